@@ -1,0 +1,20 @@
+package com.ixrinex.running.function.moredial;
+
+import com.ixrinex.running.bean.ItemMoreDial;
+import com.ixrinex.running.inteface.IPresenter;
+import com.ixrinex.running.inteface.IView;
+
+import java.util.ArrayList;
+
+public interface MoreDialContract {
+    interface View extends IView<Presenter> {
+        void showDialListView(ArrayList<ItemMoreDial> dialList);
+        void showProgressDialog(int progress, String progressText);
+        void dismissProgressDialog();
+    }
+
+    interface Presenter extends IPresenter {
+        void detachView();
+        void setDialSelected(int position);
+    }
+}

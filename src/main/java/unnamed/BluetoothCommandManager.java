@@ -1,0 +1,902 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.text.format.DateFormat;
+import android.util.Log;
+
+import com.ixrinex.library.command.ReceiveCommandParse;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+public class BluetoothCommandManager {
+
+    public static BluetoothCommandManager mInstance = null;
+
+    public BleManager bluetoothManager = null;
+    public ReceiveCommandParse command_d2a_parse = null;
+    public int index = 0;
+    public boolean firmwareUpdating = false;
+
+    private int BLE_MAX_LENGTH_ATT = 20;
+    public int protocol_version = 0x17;
+
+    public BluetoothCommandManager() {
+        bluetoothManager = BleManager.getInstance();
+    }
+
+    public static BluetoothCommandManager getInstance() {
+        if (mInstance == null) {
+            synchronized (BluetoothCommandManager.class) {
+                if (mInstance == null) {
+                    mInstance = new BluetoothCommandManager();
+                }
+            }
+        }
+        return mInstance;
+    }
+
+    public void setFirmwareUpdating(boolean firmwareUpdating) {
+        this.firmwareUpdating = firmwareUpdating;
+    }
+
+    public void parseReceivedCommand(Context context, byte[] data, ParseCallback parseCallback) {
+        if (firmwareUpdating) {
+            Log.d("[BTCommandManager]", "command_d2a_parse: Updating firmware.");
+            return;
+        }
+        if (context == null || data == null || parseCallback == null) {
+            return;
+        }
+        if (command_d2a_parse == null) {
+            command_d2a_parse = new ReceiveCommandParse(context);
+        }
+        command_d2a_parse.handleCommand(data, parseCallback);
+    }
+
+    // Packet layout: 0x9E, checksum, header byte, command, 16-bit little-endian payload length, payload.
+    public byte[] buildCommandPacket(byte command, byte[] payload, boolean needAck, boolean isResponse) {
+        boolean isMultiPacket = payload.length + 6 > BLE_MAX_LENGTH_ATT;
+        byte[] body = new byte[(payload.length + 4)];
+        body[0] = nextHeaderByte(false, isMultiPacket, needAck, isResponse);
+        body[1] = command;
+        body[2] = (byte) (payload.length & 0xff);
+        body[3] = (byte) ((payload.length >> 8) & 0xff);
+        System.arraycopy(payload, 0, body, 4, payload.length);
+        byte[] packet = new byte[(payload.length + 6)];
+        packet[0] = (byte) 158;
+        packet[1] = computeChecksum(body);
+        System.arraycopy(body, 0, packet, 2, body.length);
+        Log.d("[BTCommandManager]", "getHeadCommand: data = " + ByteUtils.toHexString(packet));
+        return packet;
+    }
+
+    public byte[] buildNavigationCommand(NavigationInfo deviceNavigation) {
+        int type;
+        byte[] value_a2d_sendNavigation;
+
+        if (deviceNavigation == null) {
+            Log.d("[BTCommandManager]", "command_a2d_sendNavigation: deviceNavigation is null");
+            return null;
+        }
+        type = deviceNavigation.getType();
+        if (type == 1) {
+            value_a2d_sendNavigation = new byte[]{(byte) type, (byte) deviceNavigation.getDirection()};
+        } else if (type == 2) {
+            value_a2d_sendNavigation = new byte[5];
+            value_a2d_sendNavigation[0] = (byte) type;
+            byte[] ret = ByteUtils.intToBytes(deviceNavigation.getDistance());
+            System.arraycopy(ret, 0, value_a2d_sendNavigation, 1, ret.length);
+        } else if (type == 3) {
+            value_a2d_sendNavigation = new byte[5];
+            value_a2d_sendNavigation[0] = (byte) type;
+            byte[] timeBytes = ByteUtils.intToBytes(deviceNavigation.getDuration());
+            System.arraycopy(timeBytes, 0, value_a2d_sendNavigation, 1, timeBytes.length);
+        } else if (type == 4) {
+            byte[] bytes = deviceNavigation.getRoadName().getBytes();
+            value_a2d_sendNavigation = new byte[(bytes.length + 1)];
+            value_a2d_sendNavigation[0] = (byte) type;
+            System.arraycopy(bytes, 0, value_a2d_sendNavigation, 1, bytes.length);
+        } else if (type == 5) {
+            value_a2d_sendNavigation = new byte[]{(byte) type, (byte) deviceNavigation.getStatus()};
+        } else if (type == 6) {
+            value_a2d_sendNavigation = new byte[]{(byte) type, (byte) deviceNavigation.getMode()};
+        } else {
+            value_a2d_sendNavigation = new byte[]{(byte) type, (byte) deviceNavigation.getValue()};
+        }
+
+        return buildCommandPacket((byte) 0xDF, value_a2d_sendNavigation, true, false);
+    }
+
+    public final byte computeChecksum(byte[] data) {
+        byte b = data[0];
+        for (int i = 1; i < data.length; i++) {
+            b += data[i];
+        }
+        return (byte) (b & 0xFF);
+    }
+
+    public void sendMonitorSettings(MonitorSettings monitorSettings) {
+        if (monitorSettings != null) {
+            sendCommand((byte) 0x0B, new byte[]{(byte) (monitorSettings.isEnabled() ? (byte) 1 : (byte) 0), (byte) (monitorSettings.getInterval() & 0xff)});
+        }
+    }
+
+    public void sendAutoCheckConfig(AutoCheckConfig mAutoCheckConfig) {
+        if (mAutoCheckConfig != null) {
+            sendCommand((byte) 0x05, new byte[]{(byte) (mAutoCheckConfig.isEnabled() ? (byte) 1 : (byte) 0), (byte) (mAutoCheckConfig.getStartHour() & 0xff), (byte) (mAutoCheckConfig.getStartMinute() & 0xff), (byte) (mAutoCheckConfig.getEndHour() & 0xff), (byte) (mAutoCheckConfig.getEndMinute() & 0xff)});
+        }
+    }
+
+    public void sendEcgSettings(EcgSettings mEcgSettings) {
+        if (mEcgSettings != null) {
+            sendCommand((byte) 0x0A, new byte[]{(byte) (mEcgSettings.isEnabled() ? (byte) 1 : (byte) 0), (byte) (mEcgSettings.getDuration() & 0xff), (byte) (mEcgSettings.getInterval() & 0xff)});
+        }
+    }
+
+    public void sendRemindRecord(RemindRecord mRemindRecord) {
+        if (mRemindRecord != null) {
+            sendCommand((byte) 0x04, new byte[]{(byte) (mRemindRecord.isEnabled() ? (byte) 1 : (byte) 0), (byte) (mRemindRecord.getStartHour() & 0xff), (byte) (mRemindRecord.getStartMinute() & 0xff), (byte) (mRemindRecord.getEndHour() & 0xff), (byte) (mRemindRecord.getEndMinute() & 0xff), (byte) (mRemindRecord.getRepeat() & 0xff), (byte) (mRemindRecord.getInterval() & 0xff), (byte) ((mRemindRecord.getInterval() >> 8) & 0xff)});
+        }
+    }
+
+    public void sendTargetConfig(TargetConfig targetConfig) {
+        sendCommand((byte) 0x1A, new byte[]{(byte) (targetConfig.getSteps() & 0xff), (byte) ((targetConfig.getSteps() >> 8) & 0xff), (byte) (targetConfig.getCalories() & 0xff), (byte) ((targetConfig.getCalories() >> 8) & 0xff), (byte) (targetConfig.getDistance() & 0xff), (byte) ((targetConfig.getDistance() >> 8) & 0xff), (byte) (targetConfig.getDuration() & 0xff), (byte) ((targetConfig.getDuration() >> 8) & 0xff)});
+    }
+
+    public void sendAlipayInfo(String firstPart, String secondPart) {
+        if (TextUtils.isEmpty(firstPart) || TextUtils.isEmpty(secondPart)) {
+            Log.d("[BTCommandManager]", "command_a2d_sendAlipayInfo: 内容为空");
+            return;
+        }
+        byte[] bytes = firstPart.getBytes();
+        byte[] bytes2 = secondPart.getBytes();
+        byte[] data = new byte[((bytes.length + 2) + bytes2.length)];
+        data[0] = (byte) (bytes.length & 0xff);
+        System.arraycopy(bytes, 0, data, 1, bytes.length);
+        data[bytes.length + 1] = (byte) (bytes2.length & 0xff);
+        System.arraycopy(bytes2, 0, data, (bytes.length + 1) + 1, bytes2.length);
+        sendCommand((byte) 0x34, data);
+
+    }
+
+    public void sendWeather(String city, List<WeatherItem> list) {
+        if (list.isEmpty()) {
+            Log.e("[BTCommandManager]", "Weather data error.");
+            return;
+        }
+        if (TextUtils.isEmpty(city)) {
+            city = " ";
+        }
+        byte[] bytes = city.getBytes();
+        int size = list.size();
+        byte[] data = new byte[((bytes.length + 1) + 1 + (size * 6))];
+        data[0] = (byte) (bytes.length & 0xff);
+        System.arraycopy(bytes, 0, data, 1, bytes.length);
+        int pos = 1 + bytes.length + 1;
+        data[bytes.length + 1] = (byte) (size & 0xff);
+        for (int i = 0; i < size; i++) {
+            WeatherItem weatherItem = list.get(i);
+            data[pos++] = (byte) (weatherItem.getCondition() & 0xff);
+            data[pos++] = (byte) (weatherItem.getTemperature() & 0xff);
+            data[pos++] = (byte) ((weatherItem.getTemperature() >> 8) & 0xff);
+            data[pos++] = (byte) weatherItem.getHumidity();
+            data[pos++] = (byte) weatherItem.getMaxTemperature();
+            data[pos++] = (byte) weatherItem.getMinTemperature();
+        }
+        sendCommand((byte) 0x2B, data);
+        LogUtil.d("[BTCommandManager]", "" + ByteUtils.toHexString(data));
+    }
+
+    public void sendContactInfo(ContactInfo command_a2d_sendContactInfo, boolean extra_phone_number) {
+        int position = command_a2d_sendContactInfo.getIndex();
+        int total = command_a2d_sendContactInfo.getTotal();
+        String name = command_a2d_sendContactInfo.getName();
+        byte[] bytes = name.getBytes(StandardCharsets.UTF_8);
+        String number = command_a2d_sendContactInfo.getNumber();
+        byte[] bytes2 = number.getBytes(StandardCharsets.UTF_8);
+        int i;
+        byte[] data;
+        if (extra_phone_number) {
+            data = new byte[(bytes.length + 6 + bytes2.length)];
+            data[0] = (byte) (position & 0xff);
+            data[1] = (byte) ((position >> 8) & 0xff);
+            data[2] = (byte) (total & 0xff);
+            data[3] = (byte) ((total >> 8) & 0xff);
+            i = 4;
+        } else {
+            data = new byte[(bytes.length + 4 + bytes2.length)];
+            data[0] = (byte) (position & 0xff);
+            data[1] = (byte) (total & 0xff);
+            i = 2;
+        }
+
+        int nameStart = i + 1;
+
+        data[i] = (byte) (bytes.length & 0xff);
+        System.arraycopy(bytes, 0, data, nameStart, bytes.length);
+        int length = nameStart + bytes.length;
+        data[length] = (byte) (bytes2.length & 0xff);
+        System.arraycopy(bytes2, 0, data, length + 1, bytes2.length);
+
+        sendCommand((byte) 0x50, data);
+
+    }
+
+    public void sendTextAlert(String text) {
+        if (!TextUtils.isEmpty(text)) {
+            byte[] bytes = text.getBytes();
+            byte[] data = new byte[bytes.length];
+            System.arraycopy(bytes, 0, data, 0, bytes.length);
+            sendPacket((byte) 0xE4, data, false, false);
+            return;
+        }
+        Log.d("[BTCommandManager]", "command_a2d_sendNotification: 消息内容为空");
+    }
+
+    public void sendTextWithCode(byte code, String text) {
+        if (TextUtils.isEmpty(text)) {
+            Log.d("[BTCommandManager]", "command_a2d_sendNotification: 消息内容为空");
+            return;
+        }
+        byte[] bytes = text.getBytes();
+        byte[] data = new byte[(bytes.length + 3)];
+        data[0] = code;
+        data[1] = (byte) (bytes.length & 0xff);
+        data[2] = (byte) ((bytes.length >> 8) & 0xff);
+        System.arraycopy(bytes, 0, data, 3, bytes.length);
+        sendPacket((byte) 0x41, data, false, false);
+    }
+
+
+    public void sendTextPrefixed4(String text) {
+        if (TextUtils.isEmpty(text)) {
+            Log.d("[BTCommandManager]", "command_a2d_sendNotification: 消息内容为空");
+            return;
+        }
+        byte[] bytes = text.getBytes();
+        byte[] data = new byte[(bytes.length + 1)];
+        data[0] = 4;
+        System.arraycopy(bytes, 0, data, 1, bytes.length);
+        sendPacket((byte) 0x88, data, false, false);
+    }
+
+
+    public void sendTextPrefixed5(String text) {
+        if (TextUtils.isEmpty(text)) {
+            Log.d("[BTCommandManager]", "command_a2d_sendNotification: 消息内容为空");
+            return;
+        }
+        byte[] bytes = text.getBytes();
+        byte[] data = new byte[(bytes.length + 1)];
+        data[0] = 5;
+        System.arraycopy(bytes, 0, data, 1, bytes.length);
+        sendPacket((byte) 0x88, data, false, false);
+    }
+
+    // Bit 7: config request, bits 3-6: sequence number (0-15), bit 2: multi-packet, bits 1 and 0: option flags.
+    public final byte nextHeaderByte(boolean isConfigRequest, boolean isMultiPacket, boolean needAck, boolean isResponse) {
+        if (this.index == 16) {
+            this.index = 0;
+        }
+        byte requestBit = (byte) ((isConfigRequest ? 1 : 0) << 7);
+        byte multiPacketBit = (byte) ((isMultiPacket ? 1 : 0) << 2);
+        byte ackBit = (byte) ((needAck ? 1 : 0) << 1);
+        byte responseBit = (byte) (isResponse ? 1 : 0);
+        int i = this.index;
+        this.index = i + 1;
+        return (byte) (requestBit | (i << 3) | multiPacketBit | ackBit | responseBit);
+    }
+
+    public final void sendCommand(byte command, byte[] payload) {
+        if (bluetoothManager == null) {
+            Log.d("[BTCommandManager]", "mBluetoothManager is null ");
+            return;
+        }
+
+        if (firmwareUpdating) {
+            Log.d("[BTCommandManager]", "sendCommandData: Updating firmware.");
+            return;
+        }
+
+        boolean isMultiPacket = payload.length + 6 > BLE_MAX_LENGTH_ATT;
+
+        byte[] body = new byte[(payload.length + 4)];
+        body[0] = nextHeaderByte(false, isMultiPacket, true, false);
+        body[1] = command;
+        body[2] = (byte) (payload.length & 0xff);
+        body[3] = (byte) ((payload.length >> 8) & 0xff);
+        System.arraycopy(payload, 0, body, 4, payload.length);
+
+
+        byte[] packet = new byte[(payload.length + 6)];
+        packet[0] = (byte) 158;
+        packet[1] = computeChecksum(body);
+        System.arraycopy(body, 0, packet, 2, body.length);
+
+
+        bluetoothManager.writeData(packet);
+        Log.d("[BTCommandManager]", "sendCommandData: sendValue = " + ByteUtils.toHexString(packet));
+
+    }
+
+
+    public final void sendConfigRequest(byte command, byte[] payload) {
+        if (bluetoothManager == null) {
+            Log.d("[BTCommandManager]", "mBluetoothManager is null ");
+            return;
+        }
+
+        if (firmwareUpdating) {
+            Log.d("[BTCommandManager]", "sendRequestConfigCommandData: Updating firmware.");
+            return;
+        }
+
+        boolean isMultiPacket = payload.length + 6 > BLE_MAX_LENGTH_ATT;
+
+        byte[] body = new byte[(payload.length + 4)];
+        body[0] = nextHeaderByte(true, isMultiPacket, true, false);
+        body[1] = command;
+        body[2] = (byte) (payload.length & 0xff);
+        body[3] = (byte) ((payload.length >> 8) & 0xff);
+        System.arraycopy(payload, 0, body, 4, payload.length);
+
+
+        byte[] packet = new byte[(payload.length + 6)];
+        packet[0] = (byte) 158;
+        packet[1] = computeChecksum(body);
+        System.arraycopy(body, 0, packet, 2, body.length);
+
+
+        bluetoothManager.writeRequestData(packet);
+        Log.d("[BTCommandManager]", "sendCommandData: sendValue = " + ByteUtils.toHexString(packet));
+    }
+
+    public void sendPacket(byte command, byte[] payload, boolean needAck, boolean isResponse) {
+        if (bluetoothManager == null) {
+            Log.d("[BTCommandManager]", "mBluetoothManager is null ");
+            return;
+        }
+
+        if (firmwareUpdating) {
+            Log.d("[BTCommandManager]", "sendCommandData: Updating firmware.");
+            return;
+        }
+
+        boolean isMultiPacket = payload.length + 6 > BLE_MAX_LENGTH_ATT;
+
+        byte[] body = new byte[(payload.length + 4)];
+        body[0] = nextHeaderByte(false, isMultiPacket, needAck, isResponse);
+        body[1] = command;
+        body[2] = (byte) (payload.length & 0xff);
+        body[3] = (byte) ((payload.length >> 8) & 0xff);
+        System.arraycopy(payload, 0, body, 4, payload.length);
+        byte[] packet = new byte[(payload.length + 6)];
+        packet[0] = (byte) 158;
+        packet[1] = computeChecksum(body);
+        System.arraycopy(body, 0, packet, 2, body.length);
+
+        bluetoothManager.writeData(packet);
+        Log.d("[BTCommandManager]", "sendCommandData: sendValue = " + ByteUtils.toHexString(packet));
+    }
+
+
+    public void sendSettingsFlags(ReminderSettings mSettings) {
+        if (mSettings != null) {
+            sendCommand((byte) 29, new byte[]{(byte) (mSettings.isEnabled() ? 1 : 0), (byte) (mSettings.getInterval() & 0xff)});
+        }
+    }
+
+    public void resetState() {
+
+        byte[] data = new byte[1];
+        sendCommand((byte) 42, data);
+
+    }
+
+    public void syncTime() {
+
+
+        Date date = DateUtils.getCurrentDate();
+        int year = DateUtils.getYear(date);
+        int month = DateUtils.getMonth(date);
+        int day = DateUtils.getDay(date);
+        DateUtils.getDayOfWeek(date);
+        int hour = DateUtils.getHour(date);
+        int minute = DateUtils.getMinute(date);
+        byte[] data = new byte[]{(byte) (year & 0xff), (byte) ((year >> 8) & 0xff), (byte) month, (byte) day, (byte) hour, (byte) minute, (byte) DateUtils.getSecond(date)};
+
+
+        sendCommand((byte) 0x02, data);
+    }
+
+    public void sendHealthDetectConfig(HealthDetectConfig healthDetectConfig) {
+        sendCommand((byte) 42, new byte[]{(byte) (healthDetectConfig.getType().getValue() & 0xff), (byte) (healthDetectConfig.isEnabled() ? 1 : 0)});
+
+    }
+
+    public void sendTimeFormat(Context context, long time) {
+
+        byte[] ble_in = new byte[13];
+        int language = !Locale.getDefault().getLanguage().equals("") ? 1 : 0;
+
+        ble_in[0] = (byte) ((language << 1 |
+                (DateFormat.is24HourFormat(context) ? 0 : 1) << 2) & 0xff);
+
+        byte[] utc_time_bytes = ByteUtils.longToBytes(time);
+        byte[] action1_bytes = ByteUtils.longToBytes(time);
+
+        System.arraycopy(utc_time_bytes, 0, ble_in, 1, utc_time_bytes.length);
+        System.arraycopy(action1_bytes, 0, ble_in, 7, action1_bytes.length);
+
+        sendCommand((byte) 0x60, ble_in);
+    }
+
+    public void sendRecordList(ArrayList<AlarmInfo> alarmInfos, boolean extended) {
+        if (alarmInfos != null) {
+            int size = alarmInfos.size();
+            int itemLength;
+            if (extended) {
+                itemLength = 7;
+            } else {
+                itemLength = 5;
+            }
+            int pos = 1;
+            byte[] data;
+            if (size == 0) {
+                // An empty list is sent as one zeroed entry.
+                data = new byte[itemLength * 1 + 1];
+                data[0] = 0;
+                data[1] = 0;
+                data[2] = 0;
+                data[3] = 0;
+                data[4] = 0;
+                data[5] = 0;
+                if (extended) {
+                    data[6] = 0;
+                    data[7] = 0;
+                }
+            } else {
+                data = new byte[itemLength * size + 1];
+                data[0] = (byte) (size & 0xff);
+                for (int i = 0; i < size; i++) {
+                    AlarmInfo mAlarmInfo = alarmInfos.get(i);
+                    data[pos++] = (byte) (mAlarmInfo.getType() & 0xff);
+                    data[pos++] = (byte) (mAlarmInfo.isEnabled() ? 1 : 0);
+                    data[pos++] = (byte) (mAlarmInfo.getHour() & 0xff);
+                    data[pos++] = (byte) (mAlarmInfo.getMinute() & 0xff);
+                    data[pos++] = (byte) (mAlarmInfo.getRepeat() & 0xff);
+                    if (extended) {
+                        data[pos++] = (byte) (mAlarmInfo.isVibrate() ? 1 : 0);
+                        data[pos++] = (byte) (mAlarmInfo.getDuration() & 0xff);
+                    }
+                }
+            }
+            sendCommand((byte) 0x03, data);
+        } else {
+            Log.e("[BTCommandManager]", "List is null");
+        }
+    }
+
+
+    public void requestStatus() {
+        sendConfigRequest((byte) 71, new byte[0]);
+    }
+
+    public void requestSyncStatus() {
+        sendConfigRequest((byte) 0x1D, new byte[0]);
+    }
+
+    public void requestSettings() {
+        sendConfigRequest((byte) 0x19, new byte[0]);
+    }
+
+    public void requestDeviceStatus() {
+        sendConfigRequest((byte) 82, new byte[0]);
+    }
+
+    public void requestDeviceId() {
+        sendConfigRequest((byte) 0, new byte[0]);
+    }
+
+    public void requestMode() {
+        sendConfigRequest((byte) (0 - 118), new byte[0]);
+    }
+
+    public void requestBind() {
+        sendConfigRequest((byte) 0x43, new byte[0]);
+    }
+
+    public void requestDeviceSettings() {
+        sendConfigRequest((byte) 3, new byte[0]);
+    }
+
+    public void requestOpcode1() {
+        sendConfigRequest((byte) 1, new byte[0]);
+    }
+
+    public void requestOpcode30() {
+        sendConfigRequest((byte) 0x1E, new byte[0]);
+    }
+
+    public void requestOpcode64() {
+        sendConfigRequest((byte) 64, new byte[0]);
+    }
+
+    public void requestOpcode17() {
+        sendConfigRequest((byte) 17, new byte[0]);
+    }
+
+    public void requestOpcode8() {
+        sendConfigRequest((byte) 8, new byte[0]);
+    }
+
+    public void requestOpcode4() {
+        sendConfigRequest((byte) 4, new byte[0]);
+    }
+
+    public void requestOpcode16() {
+        sendConfigRequest((byte) 16, new byte[0]);
+    }
+
+    public void requestOpcode19() {
+        sendConfigRequest((byte) 19, new byte[0]);
+    }
+
+    public void requestOpcode26() {
+        sendConfigRequest((byte) 26, new byte[0]);
+    }
+
+    public void requestOpcode27() {
+        sendConfigRequest((byte) 27, new byte[0]);
+    }
+
+    public void requestOpcode12() {
+        sendConfigRequest((byte) 12, new byte[0]);
+    }
+
+    public void requestOpcode28() {
+        sendConfigRequest((byte) 28, new byte[0]);
+    }
+
+    public void requestOpcode20() {
+        sendConfigRequest((byte) 20, new byte[0]);
+    }
+
+    public void requestOpcode5() {
+        sendConfigRequest((byte) 5, new byte[0]);
+    }
+
+    public void requestOpcode18() {
+        sendConfigRequest((byte) 18, new byte[0]);
+    }
+
+    public void requestOpcode10() {
+        sendConfigRequest((byte) 10, new byte[0]);
+    }
+
+    public void requestOpcode11() {
+        sendConfigRequest((byte) 11, new byte[0]);
+    }
+
+    public void requestOpcode21() {
+        sendConfigRequest((byte) 21, new byte[0]);
+    }
+
+    public void requestOpcodeMinus42() {
+        sendConfigRequest((byte) (0 - 42), new byte[0]);
+    }
+
+    public void sendEmptyWithTwoInts(int first, int second) {
+        sendCommand((byte) 0x29, new byte[]{});
+    }
+
+    public void sendOpcode21Flag(boolean enabled) {
+        sendCommand((byte) 0x15, new byte[]{(byte) (enabled ? 0 : 1)});
+    }
+
+    public void sendOpcode19Flag(boolean enabled) {
+        sendCommand((byte) 0x13, new byte[]{(byte) (enabled ? 0 : 1)});
+    }
+
+    public void sendBloodPressureDetect(BloodPressureDetectReturn detectReturn) {
+        if (detectReturn != null) {
+            sendCommand((byte) 0x12, new byte[]{(byte) (detectReturn.isEnabled() ? 1 : 0), (byte) (detectReturn.getInterval() & 0xff), (byte) ((detectReturn.getInterval() >> 8) & 0xff)});
+        }
+    }
+
+    public void sendToggle(byte id, boolean on) {
+        sendPacket((byte) -1, new byte[]{id, (byte) (on ? 0 : 1)}, false, true);
+    }
+
+    public void sendByteValue(byte value) {
+        sendCommand((byte) (0 - 36), new byte[]{value});
+    }
+
+    public void sendEmptyWithInt(int i) {
+        sendCommand((byte) 0x29, new byte[]{});
+    }
+
+    public void sendIntValue(int i) {
+        sendCommand((byte) 1, ByteUtils.intToBytes(i));
+    }
+
+    public void sendOpcode8Empty(boolean enabled) {
+        sendCommand((byte) 8, new byte[]{});
+    }
+
+    public void sendShortValue(int i) {
+        int pos = 1;
+        byte[] data = new byte[(this.protocol_version >= 28 ? (byte) 3 : (byte) 2)];
+        if (this.protocol_version >= 28) {
+            data[2] = (byte) ((i >> 8) & 0xff);
+        }
+        data[pos] = (byte) (i & 0xff);
+        sendCommand((byte) 0x20, data);
+    }
+
+    public void sendVolume(int i) {
+        sendCommand((byte) 9, new byte[]{(byte) (i & 0xff)});
+    }
+
+    public void sendOpcode22Value(int i) {
+        sendCommand((byte) 22, new byte[]{(byte) (i & 0xff)});
+    }
+
+    public void sendOpcode27Value(int i) {
+        sendCommand((byte) 27, new byte[]{(byte) (i & 0xff)});
+    }
+
+    public void sendOpcode64Value(int i) {
+        if (this.protocol_version < 23) {
+            sendCommand((byte) 64, new byte[]{});
+            return;
+        }
+        sendCommand((byte) 64, new byte[]{});
+    }
+
+    public void sendOpcode67Value(int i) {
+        if (this.protocol_version < 23) {
+            sendCommand((byte) 67, new byte[]{});
+        } else {
+            byte[] data = new byte[8];
+            data[0] = (byte) (i & 0xff);
+            data[1] = (byte) ((i >> 8) & 0xff);
+            data[2] = (byte) ((i >> 16) & 0xff);
+            data[3] = (byte) ((i >> 24) & 0xff);
+            sendCommand((byte) 67, data);
+        }
+    }
+
+    public void sendOpcode45(int i) {
+        sendCommand((byte) 45, new byte[]{(byte) (i & 0xff)});
+    }
+
+    public void sendOpcode20Empty(boolean enabled) {
+        sendCommand((byte) 20, new byte[]{});
+    }
+
+    public void sendOpcodeMinus128() {
+        sendCommand((byte) (0 - 128), new byte[1]);
+    }
+
+    public void sendOpcodeMinus120() {
+        sendCommand((byte) (0 - 120), new byte[]{});
+    }
+
+    public void sendOpcodeMinus120Param(byte value) {
+        sendCommand((byte) (0 - 120), new byte[]{3, value});
+    }
+
+    public void sendOpcodeMinus19(byte value) {
+        sendCommand((byte) (0 - 19), new byte[]{value});
+    }
+
+    public void sendOpcodeMinus23(byte value) {
+        sendCommand((byte) (0 - 23), new byte[]{value});
+    }
+
+    public void sendOpcodeMinus21(String text) {
+        if (!TextUtils.isEmpty(text)) {
+            byte[] bytes = text.getBytes();
+            byte[] data = new byte[bytes.length];
+            System.arraycopy(bytes, 0, data, 0, bytes.length);
+            sendPacket((byte) (0 - 21), data, false, false);
+            return;
+        }
+        Log.d("[BTCommandManager]", "command_a2d_sendNotification: 消息内容为空");
+    }
+
+    public void sendOpcodeMinus27(String text) {
+        if (!TextUtils.isEmpty(text)) {
+            byte[] bytes = text.getBytes();
+            byte[] data = new byte[bytes.length];
+            System.arraycopy(bytes, 0, data, 0, bytes.length);
+            sendPacket((byte) (0 - 27), data, false, false);
+            return;
+        }
+        Log.d("[BTCommandManager]", "command_a2d_sendNotification: 消息内容为空");
+    }
+
+    public void sendOpcodeMinus22(byte value) {
+        sendCommand((byte) (0 - 22), new byte[]{value});
+    }
+
+    public void sendOpcodeMinus124(int i) {
+        sendCommand((byte) (0 - 124), new byte[]{(byte) (i & 0xff)});
+    }
+
+    public void sendOpcodeMinus125(int i) {
+        sendPacket((byte) (0 - 125), new byte[]{(byte) i}, false, false);
+    }
+
+    public void sendOpcodeMinus127(int i) {
+        sendCommand((byte) (0 - 127), new byte[]{(byte) (i & 0xff)});
+    }
+
+    public void sendOpcodeMinus121(byte value) {
+        sendCommand((byte) (0 - 121), new byte[]{value});
+    }
+
+    public void sendOpcodeMinus29(byte value) {
+        sendCommand((byte) (0 - 29), new byte[]{value});
+    }
+
+    public void sendOpcodeMinus38() {
+        sendCommand((byte) (0 - 38), new byte[0]);
+    }
+
+    public void sendOpcodeMinus117() {
+        sendCommand((byte) (0 - 117), new byte[0]);
+    }
+
+    public void sendEmptyCommand() {
+        sendCommand((byte) 98, new byte[]{});
+    }
+
+    public void sendBooleanFlag(boolean flag) {
+        sendCommand((byte) 51, new byte[]{});
+    }
+
+    public void sendScheduleList(List<ScheduleItem> list) {
+        if (!list.isEmpty()) {
+            byte[] data = new byte[]{(byte) list.size()};
+            for (ScheduleItem next : list) {
+                byte[] bytes = next.getName().getBytes();
+                int length = bytes.length;
+                byte[] bytes2 = next.getDescription().getBytes();
+                int length2 = bytes2.length;
+                byte[] item = new byte[(length + 23 + length2)];
+                System.arraycopy(ByteUtils.longToBytes(next.getTime()), 0, item, 0, 4);
+                item[4] = (byte) length;
+                System.arraycopy(bytes, 0, item, 5, length);
+                item[length + 5] = (byte) length2;
+                System.arraycopy(bytes2, 0, item, length + 6, length2);
+                int offset = length + 6 + length2;
+                int minValue = (int) (next.getMinValue() * 100.0);
+                int maxValue = (int) (next.getMaxValue() * 100.0);
+                int currentValue = (int) (next.getCurrentValue() * 100.0);
+                int change = (int) (100.0 * next.getChange());
+                System.arraycopy(ByteUtils.intToBytes(minValue), 0, item, offset, 4);
+                System.arraycopy(ByteUtils.intToBytes(maxValue), 0, item, offset + 4, 4);
+                System.arraycopy(ByteUtils.intToBytes(currentValue), 0, item, offset + 8, 4);
+                // Sign flag followed by the absolute value.
+                if (next.getChange() >= 0.0d) {
+                    item[offset + 12] = 0;
+                } else {
+                    item[offset + 12] = 1;
+                }
+                System.arraycopy(ByteUtils.intToBytes(Math.abs(change)), 0, item, offset + 13, 4);
+                byte[] merged = new byte[(data.length + item.length)];
+                System.arraycopy(data, 0, merged, 0, data.length);
+                System.arraycopy(item, 0, merged, data.length, item.length);
+                data = merged;
+            }
+            sendPacket((byte) 0x45, data, false, false);
+        }
+    }
+
+    public void setProtocolVersion(int i) {
+        this.protocol_version = i;
+    }
+
+    public void sendRangeConfig(RangeConfig mSensorConfig) {
+        sendCommand((byte) 0x19, new byte[]{(byte) (mSensorConfig.getMin() & 0xff), (byte) (mSensorConfig.getMax() & 0xff)});
+    }
+
+    public void sendBodyRecord(BodyRecord mSetGoal) {
+        sendCommand((byte) 0, new byte[]{(byte) (mSetGoal.getGender() & 0xff), (byte) (mSetGoal.getAge() & 0xff), (byte) (mSetGoal.getHeight() & 0xff), (byte) (mSetGoal.getWeight() & 0xff), (byte) (mSetGoal.getStepGoal() & 0xff), (byte) ((mSetGoal.getStepGoal() >> 8) & 0xff)});
+    }
+
+    public void sendBindQrCode(int type, int action, String name, String qrCode) {
+        if (TextUtils.isEmpty(qrCode)) {
+            LogUtil.d("[BTCommandManager]", "command_a2d_bind_qr_code: qrCode is null");
+            return;
+        }
+        byte[] bytes = name.getBytes();
+        byte[] bytes2 = qrCode.getBytes();
+        byte[] data = new byte[((bytes.length + 4) + bytes2.length)];
+        data[0] = (byte) type;
+        data[1] = (byte) action;
+        data[2] = (byte) bytes.length;
+        System.arraycopy(bytes, 0, data, 2 + 1, bytes.length);
+        data[bytes.length + 3] = (byte) bytes2.length;
+        System.arraycopy(bytes2, 0, data, (bytes.length + 3) + 1, bytes2.length);
+        sendPacket((byte) 0x48, data, false, false);
+    }
+
+    public void sendRawCommand(byte[] data) {
+        if (bluetoothManager == null) {
+            Log.d("[BTCommandManager]", "mBluetoothManager is null ");
+        } else if (firmwareUpdating) {
+            Log.d("[BTCommandManager]", "sendCommandData: Updating firmware.");
+        } else {
+            bluetoothManager.writeRawData(data);
+        }
+    }
+
+    public void requestFeatures() {
+        sendCommand((byte) 66, new byte[0]);
+    }
+
+    public void sendItemList(List<ListItem> list) {
+        if (!list.isEmpty()) {
+            byte[] data = new byte[]{(byte) list.get(0).getType(), (byte) list.size()};
+            for (ListItem next : list) {
+                byte[] bytes = next.getName().getBytes();
+                int length = bytes.length;
+                byte[] item = new byte[(length + 1)];
+                item[0] = (byte) length;
+                System.arraycopy(bytes, 0, item, 1, length);
+                byte[] merged = new byte[(data.length + item.length)];
+                System.arraycopy(data, 0, merged, 0, data.length);
+                System.arraycopy(item, 0, merged, data.length, item.length);
+                data = merged;
+            }
+            sendPacket((byte) 0x46, data, false, false);
+        }
+    }
+
+    public void sendEmptyOpcode118(int first, int second) {
+        sendCommand((byte) (0 - 118), new byte[]{});
+    }
+
+    public void sendDataBreak(DataBreak mDataBreak) {
+
+        int[] integrityValues = mDataBreak.getIntegrityValues();
+        int stepValue = mDataBreak.getStepValue();
+        int dataIndexUnit = mDataBreak.getDataIndexUnit();
+        int offset;
+        byte[] result;
+        if (this.protocol_version > 24) {
+            result = new byte[(integrityValues.length + 5)];
+            result[0] = (byte) (stepValue & 0xff);
+            result[1] = (byte) ((stepValue >> 8) & 0xff);
+            result[2] = (byte) ((stepValue >> 16) & 0xff);
+            result[3] = (byte) ((stepValue >> 24) & 0xff);
+            result[4] = (byte) (dataIndexUnit & 0xff);
+            offset = 5;
+        } else {
+            result = new byte[(integrityValues.length + 3)];
+            result[0] = (byte) (stepValue & 0xff);
+            result[1] = (byte) ((stepValue >> 8) & 0xff);
+            result[2] = (byte) (dataIndexUnit & 0xff);
+            offset = 3;
+        }
+
+        for (int i = 0; i < integrityValues.length; i++) {
+            result[offset + i] = (byte) integrityValues[i];
+        }
+
+        sendCommand((byte) 0x0c, result);
+
+    }
+
+    public void sendWholeBodySetting(WholeBodySetting mWholeHumanBodySetting) {
+        sendCommand((byte) (0 - 41), new byte[]{mWholeHumanBodySetting.getMode(), mWholeHumanBodySetting.getGender(), mWholeHumanBodySetting.getAge(), (byte) (mWholeHumanBodySetting.getHeight() & 0xff), (byte) ((mWholeHumanBodySetting.getHeight() >> 8) & 0xff), mWholeHumanBodySetting.getWeight(), mWholeHumanBodySetting.getArmSpan(), mWholeHumanBodySetting.getUnit(), mWholeHumanBodySetting.getHandedness(), mWholeHumanBodySetting.getStrideLength(), mWholeHumanBodySetting.getSleepGoal(), mWholeHumanBodySetting.getActivityLevel()});
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface Initializable {
+
+    /**
+     * Returns true if the built Object has been initialized
+     */
+    boolean isInitialized();
+
+}

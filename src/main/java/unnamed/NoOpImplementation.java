@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * 什么也不做的处理
+ */
+public class NoOpImplementation implements NoOp
+{
+
+}
