@@ -1,0 +1,103 @@
+package com.ixrinex.running.main;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.ixrinex.running.bean.EventMainService;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The Application: keeps the activity stack and whether the app is in front, and starts what
+ * nothing else starts.
+ */
+public class App extends Application {
+    private static App instance;
+
+    private final List<Activity> activities = new ArrayList<>();
+    private int startedActivities;
+    private Activity resumedActivity;
+
+    public static App getInstance() {
+        return instance;
+    }
+
+    public static Context getContext() {
+        return instance.getApplicationContext();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+                startedActivities++;
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+                resumedActivity = activity;
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+                if (resumedActivity == activity) {
+                    resumedActivity = null;
+                }
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+                startedActivities--;
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
+    }
+
+    public void addActivity(Activity activity) {
+        activities.add(activity);
+    }
+
+    public void removeActivity(Activity activity) {
+        activities.remove(activity);
+    }
+
+    /**
+     * True while one of the app's activities is started (visible).
+     */
+    public boolean isAppInForeground() {
+        return startedActivities > 0;
+    }
+
+    /**
+     * True while one of the app's activities is resumed, on top of the screen.
+     */
+    public boolean isAppTop() {
+        return resumedActivity != null;
+    }
+
+    /**
+     * The user granted the Bluetooth and location permissions: the service checks them again.
+     */
+    public void onPermissionsGranted() {
+        EventBus.getDefault().post(new EventMainService(EventMainService.ACTION_LOCATION_PERMISSIONS));
+    }
+}
