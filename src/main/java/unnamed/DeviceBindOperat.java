@@ -648,7 +648,7 @@ public class DeviceBindOperat {
       EventJieLiBle event = new EventJieLiBle("ble_disconnect", subFlag, address);
       EventDispatcher.getInstance().post(event);
       this.connection.disconnect();
-      this.bindState.clear();
+      this.bindState.clearToday();
    }
 
    /**

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.ixrinex.data.bean.AnalysisModelFactory;
 import com.ixrinex.data.bean.BloodFatEntityInfo;
 import com.ixrinex.data.bean.BloodSugarEntityInfo;
 import com.ixrinex.data.bean.HeartRateEntityInfo;
@@ -426,7 +425,7 @@ public class HealthModelSchema {
         builder.entity(SportHeartRateEntityInfo.__INSTANCE);
         builder.entity(SportSpeedEntityInfo.__INSTANCE);
         builder.entity(StepsEntityInfo.__INSTANCE);
-        builder.entity(AnalysisModelFactory.__INSTANCE);
+        builder.entity(StockEntityInfo.__INSTANCE);
         builder.entity(TemperatureEntityInfo.__INSTANCE);
         builder.entity(UricAcidEntityInfo.__INSTANCE);
         return builder;

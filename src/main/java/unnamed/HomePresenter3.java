@@ -46,7 +46,7 @@ public class HomePresenter3 implements HomePresenter2 {
     public boolean showBloodFat = false;
     public boolean showBloodSugar = false;
     public boolean showUricAcid = false;
-    public HomeRepository repository;
+    public HealthDataQuery repository;
     public SparseArray<HomeItem> homeItems;
     /**
      * This one observer is resubscribed by every fetchSteps and onSteps call, so d holds only the
@@ -371,7 +371,7 @@ public class HomePresenter3 implements HomePresenter2 {
         this.view = view;
         this.view.setPresenter(this);
 
-        this.repository = new HomeRepository();
+        this.repository = new HealthDataQuery();
         this.settings = SettingsStore.getInstance();
 
     }
@@ -433,7 +433,7 @@ public class HomePresenter3 implements HomePresenter2 {
 
     private void loadTemperature(String date, ObservableEmitter<Temperature> emitter)
             throws Exception {
-        Temperature res = repository.getTemperature(date);
+        Temperature res = repository.queryTemperature(date);
         // A missing record is replaced by an empty one dated for the day. The observer then always
         // gets a value, since RxJava 2 rejects null, and the zero value shows the placeholder.
         if (res == null) {
@@ -446,7 +446,7 @@ public class HomePresenter3 implements HomePresenter2 {
 
     private void loadUricAcid(String date, ObservableEmitter<UricAcid> emitter)
             throws Exception {
-        UricAcid res = repository.getUricAcid(date);
+        UricAcid res = repository.queryUricAcid(date);
         if (res == null) {
             res = new UricAcid();
             res.setDate(date);
@@ -458,7 +458,7 @@ public class HomePresenter3 implements HomePresenter2 {
     private void loadBloodFat(String date,
             ObservableEmitter<BloodFat> emitter)
             throws Exception {
-        BloodFat res = repository.getBloodFat(date);
+        BloodFat res = repository.queryBloodFat(date);
         if (res == null) {
             res = new BloodFat();
             res.setDate(date);
@@ -470,7 +470,7 @@ public class HomePresenter3 implements HomePresenter2 {
     private void loadBloodSugar(String date,
             ObservableEmitter<BloodSugar> emitter)
             throws Exception {
-        BloodSugar res = repository.getBloodSugar(date);
+        BloodSugar res = repository.queryBloodSugar(date);
         if (res == null) {
             res = new BloodSugar();
             res.setDate(date);
@@ -482,7 +482,7 @@ public class HomePresenter3 implements HomePresenter2 {
     private void loadHeartRate(String date,
             ObservableEmitter<HeartRate> emitter)
             throws Exception {
-        HeartRate res = repository.getHeartRate(date);
+        HeartRate res = repository.queryHeartRate(date);
         if (res == null) {
             res = new HeartRate();
             res.setDate(date);
@@ -493,7 +493,7 @@ public class HomePresenter3 implements HomePresenter2 {
 
     private void loadOxygen(String date, ObservableEmitter<Oxygen> emitter)
             throws Exception {
-        Oxygen res = repository.getOxygen(date);
+        Oxygen res = repository.queryOxygen(date);
         if (res == null) {
             res = new Oxygen();
             res.setDate(date);
@@ -504,7 +504,7 @@ public class HomePresenter3 implements HomePresenter2 {
 
     private void loadPressure(String date, ObservableEmitter<Pressure> emitter)
             throws Exception {
-        Pressure res = repository.getPressure(date);
+        Pressure res = repository.queryPressure(date);
         if (res == null) {
             res = new Pressure();
             res.setDate(date);
@@ -517,7 +517,7 @@ public class HomePresenter3 implements HomePresenter2 {
             throws Exception {
         // The list is passed on unchanged. It must not be null, because RxJava 2 rejects a null
         // value and updateSleepItem calls isEmpty on it.
-        List<Sleep> res = repository.getSleepList(date);
+        List<Sleep> res = repository.querySleep(date);
         emitter.onNext(res);
         emitter.onComplete();
     }
@@ -526,14 +526,14 @@ public class HomePresenter3 implements HomePresenter2 {
             throws Exception {
         // Same rule as loadSleep: a null list would be rejected by RxJava 2 before reaching
         // updateSportItem.
-        List<Sport> res = repository.getSportList(date);
+        List<Sport> res = repository.querySport(date);
         emitter.onNext(res);
         emitter.onComplete();
     }
 
     private void loadSteps(String date, ObservableEmitter<Steps> emitter)
             throws Exception {
-        Steps res = repository.getSteps(date);
+        Steps res = repository.querySteps(date);
         if (res == null) {
             res = new Steps();
             res.setDate(date);

@@ -157,7 +157,7 @@ public class SleepIntervalPresenter implements ISleepIntervalPresenter {
 
     public final void initDefaultRemind() {
         remind = new Remind();
-        remind.setType(29);
+        remind.setRemindType(29);
         remind.setEnabled(false);
         remind.setInterval(interval);
         buildIntervalOptions();

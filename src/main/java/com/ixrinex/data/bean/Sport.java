@@ -286,4 +286,61 @@ public class Sport {
     public void setAverageHeartRate(int averageHeartRate) {
         this.averageHeartRate = averageHeartRate;
     }
+
+    // The names the device parser and the screens use for the same properties.
+    public void setUploaded(boolean uploaded) {
+        this.upload = uploaded;
+    }
+
+    public void setYear(int year) {
+        this.dateYear = year;
+    }
+
+    public void setMonth(int month) {
+        this.dateMonth = month;
+    }
+
+    public void setWeek(int week) {
+        this.dateWeek = week;
+    }
+
+    public void setDate(String date) {
+        this.dateStr = date;
+    }
+
+    public String getDate() {
+        return dateStr;
+    }
+
+    public void setSteps(int steps) {
+        this.step = steps;
+    }
+
+    public int getSteps() {
+        return step;
+    }
+
+    public void setTimestamp(long timestamp) {
+        this.startTimestamp = timestamp;
+    }
+
+    public void setSportType(int sportType) {
+        this.mode = sportType;
+    }
+
+    public void setAvgHeartRate(int avgHeartRate) {
+        this.averageHeartRate = avgHeartRate;
+    }
+
+    public void setMaxHeartRate(int maxHeartRate) {
+        this.maximumHeartRate = maxHeartRate;
+    }
+
+    public void setAvgSpeed(int avgSpeed) {
+        this.averageSpeed = avgSpeed;
+    }
+
+    public void setAvgPace(int avgPace) {
+        this.averagePace = avgPace;
+    }
 }

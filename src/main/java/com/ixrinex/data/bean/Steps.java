@@ -239,4 +239,61 @@ public class Steps {
     public void setDateMonth(int dateMonth) {
         this.dateMonth = dateMonth;
     }
+
+    // The names the device parser and the screens use for the same properties.
+    public void setUploaded(boolean uploaded) {
+        this.upload = uploaded;
+    }
+
+    public void setYear(int year) {
+        this.dateYear = year;
+    }
+
+    public void setMonth(int month) {
+        this.dateMonth = month;
+    }
+
+    public void setWeek(int week) {
+        this.dateWeek = week;
+    }
+
+    public void setDay(int day) {
+        this.dateDay = day;
+    }
+
+    public void setStep(int step) {
+        this.steps = step;
+    }
+
+    public int getStepCount() {
+        return steps;
+    }
+
+    public void setCalories(int calories) {
+        this.calorie = calories;
+    }
+
+    public int getCal() {
+        return calorie;
+    }
+
+    public int getDis() {
+        return distance;
+    }
+
+    public void setHour(int hour) {
+        this.dateHour = hour;
+    }
+
+    public void setDuration(int duration) {
+        this.time = duration;
+    }
+
+    public int getDuration() {
+        return time;
+    }
+
+    public int getActiveMinutes() {
+        return time;
+    }
 }

@@ -19,7 +19,7 @@ public final class TemperatureEntityInfo implements EntityInfo<Temperature> {
 
   public static final Class<Temperature> __ENTITY_CLASS = Temperature.class;
 
-  public static final CursorFactory<Temperature> __CURSOR_FACTORY = new TemperatureCursor.TemperatureCursorFactory();
+  public static final CursorFactory<Temperature> __CURSOR_FACTORY = new TemperatureCursor.Factory();
 
   @Internal
   public static final TemperatureIdGetter __ID_GETTER = new TemperatureIdGetter();

@@ -19,7 +19,7 @@ public final class UricAcidEntityInfo implements EntityInfo<UricAcid> {
 
   public static final Class<UricAcid> __ENTITY_CLASS = UricAcid.class;
 
-  public static final CursorFactory<UricAcid> __CURSOR_FACTORY = new UricAcidCursor.UricAcidCursorFactory();
+  public static final CursorFactory<UricAcid> __CURSOR_FACTORY = new UricAcidCursor.Factory();
 
   @Internal
   public static final UricAcidIdGetter __ID_GETTER = new UricAcidIdGetter();

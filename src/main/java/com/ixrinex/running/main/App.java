@@ -9,6 +9,9 @@ import com.ixrinex.running.bean.EventMainService;
 
 import org.greenrobot.eventbus.EventBus;
 
+import io.objectbox.BoxStore;
+import unnamed.HealthModelSchema;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,6 +21,11 @@ import java.util.List;
  */
 public class App extends Application {
     private static App instance;
+    /**
+     * One store per process, as HealthDataStore keeps the store it first gets: a later App in the
+     * same process (Robolectric makes one per test) reuses it.
+     */
+    private static BoxStore boxStore;
 
     private final List<Activity> activities = new ArrayList<>();
     private int startedActivities;
@@ -35,6 +43,9 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        if (boxStore == null) {
+            boxStore = HealthModelSchema.createBoxStoreBuilder().androidContext(this).build();
+        }
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -70,6 +81,10 @@ public class App extends Application {
             public void onActivityDestroyed(Activity activity) {
             }
         });
+    }
+
+    public BoxStore getBoxStore() {
+        return boxStore;
     }
 
     public void addActivity(Activity activity) {

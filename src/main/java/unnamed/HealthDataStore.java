@@ -34,10 +34,10 @@ import java.util.List;
 /**
  * Shared access point to the app's ObjectBox store, with one lazily opened Box per entity type.
  */
-public class BoxStore2 {
+public class HealthDataStore {
 
     public static final String TAG = "zd0";
-    public static BoxStore2 INSTANCE;
+    public static HealthDataStore INSTANCE;
     public BoxStore boxStore;
 
 
@@ -45,7 +45,7 @@ public class BoxStore2 {
      * App's instance must already hold its store before first use; every Box below comes from that
      * single store.
      */
-    public BoxStore2() {
+    public HealthDataStore() {
         boxStore = App.getInstance().getBoxStore();
     }
 
@@ -53,11 +53,11 @@ public class BoxStore2 {
      * The second null check inside the lock keeps two threads racing on the first call from each
      * building an instance.
      */
-    public static BoxStore2 getInstance() {
+    public static HealthDataStore getInstance() {
         if (INSTANCE == null) {
-            synchronized (BoxStore2.class) {
+            synchronized (HealthDataStore.class) {
                 if (INSTANCE == null) {
-                    INSTANCE = new BoxStore2();
+                    INSTANCE = new HealthDataStore();
                 }
             }
         }

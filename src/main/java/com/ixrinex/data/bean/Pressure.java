@@ -1,0 +1,209 @@
+package com.ixrinex.data.bean;
+
+import io.objectbox.annotation.Entity;
+import io.objectbox.annotation.Id;
+import io.objectbox.annotation.Index;
+
+/**
+ * ObjectBox entity for one blood-pressure reading: systolic highValue, diastolic lowValue.
+ */
+@Entity
+public class Pressure {
+    @Id
+    private long id;
+    @Index
+    private String mid;
+    @Index
+    private boolean upload;
+    @Index
+    private String bleAddress;
+    @Index
+    private String date;
+    @Index
+    private int dateYear;
+    @Index
+    private int dateMonth;
+    @Index
+    private int dateWeek;
+    @Index
+    private int dateDay;
+    private int timestamp;
+    private int lowValue;
+    private int highValue;
+    private String data;
+    private String reserve0;
+    private String reserve1;
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public String getMid() {
+        return mid;
+    }
+
+    public void setMid(String mid) {
+        this.mid = mid;
+    }
+
+    public boolean isUpload() {
+        return upload;
+    }
+
+    public void setUpload(boolean upload) {
+        this.upload = upload;
+    }
+
+    public String getBleAddress() {
+        return bleAddress;
+    }
+
+    public void setBleAddress(String bleAddress) {
+        this.bleAddress = bleAddress;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    public int getDateYear() {
+        return dateYear;
+    }
+
+    public void setDateYear(int dateYear) {
+        this.dateYear = dateYear;
+    }
+
+    public int getDateMonth() {
+        return dateMonth;
+    }
+
+    public void setDateMonth(int dateMonth) {
+        this.dateMonth = dateMonth;
+    }
+
+    public int getDateWeek() {
+        return dateWeek;
+    }
+
+    public void setDateWeek(int dateWeek) {
+        this.dateWeek = dateWeek;
+    }
+
+    public int getDateDay() {
+        return dateDay;
+    }
+
+    public void setDateDay(int dateDay) {
+        this.dateDay = dateDay;
+    }
+
+    public int getTimestamp() {
+        return timestamp;
+    }
+
+    public void setTimestamp(int timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public int getLowValue() {
+        return lowValue;
+    }
+
+    public void setLowValue(int lowValue) {
+        this.lowValue = lowValue;
+    }
+
+    public int getHighValue() {
+        return highValue;
+    }
+
+    public void setHighValue(int highValue) {
+        this.highValue = highValue;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+
+    public String getReserve0() {
+        return reserve0;
+    }
+
+    public void setReserve0(String reserve0) {
+        this.reserve0 = reserve0;
+    }
+
+    public String getReserve1() {
+        return reserve1;
+    }
+
+    public void setReserve1(String reserve1) {
+        this.reserve1 = reserve1;
+    }
+
+    // The names the device parser and the screens use for the same properties.
+    public void setUploaded(boolean uploaded) {
+        this.upload = uploaded;
+    }
+
+    public void setYear(int year) {
+        this.dateYear = year;
+    }
+
+    public void setMonth(int month) {
+        this.dateMonth = month;
+    }
+
+    public void setWeek(int week) {
+        this.dateWeek = week;
+    }
+
+    public void setDay(int day) {
+        this.dateDay = day;
+    }
+
+    public int getMinute() {
+        return timestamp;
+    }
+
+    public void setMinute(int minute) {
+        this.timestamp = minute;
+    }
+
+    public int getSystolic() {
+        return highValue;
+    }
+
+    public int getHigh() {
+        return highValue;
+    }
+
+    public void setHighPressure(int highPressure) {
+        this.highValue = highPressure;
+    }
+
+    public int getDiastolic() {
+        return lowValue;
+    }
+
+    public int getLow() {
+        return lowValue;
+    }
+
+    public void setLowPressure(int lowPressure) {
+        this.lowValue = lowPressure;
+    }
+}

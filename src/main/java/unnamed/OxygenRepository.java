@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.ixrinex.data.bean.Oxygen;
+import com.ixrinex.data.bean.OxygenEntityInfo;
+
+import java.util.List;
+
+/**
+ * Blood-oxygen readings of one day from the bound watch, earliest minute first.
+ */
+public class OxygenRepository {
+    public HealthDataStore store = HealthDataStore.getInstance();
+    public SettingsStore settings = SettingsStore.getInstance();
+
+    public List<Oxygen> queryByDate(String date) {
+        return store.getOxygenQuery()
+                .equal(OxygenEntityInfo.date, date)
+                .equal(OxygenEntityInfo.bleAddress, settings.getDeviceAddress())
+                .order(OxygenEntityInfo.timestamp)
+                .build()
+                .find();
+    }
+}
