@@ -823,7 +823,7 @@ public class AiDialFunction {
                     CropParams config = (CropParams) data;
                     // Configs with a size of 600 or more are ignored, and the previous crop
                     // settings are kept.
-                    if (config.getSize() < 600) {
+                    if (config.getCropHeight() < 600) {
                         pendingConfig = config;
                     }
                 }

@@ -466,13 +466,13 @@ public class BluetoothCommandManager {
                 for (int i = 0; i < size; i++) {
                     AlarmInfo mAlarmInfo = alarmInfos.get(i);
                     data[pos++] = (byte) (mAlarmInfo.getType() & 0xff);
-                    data[pos++] = (byte) (mAlarmInfo.isEnabled() ? 1 : 0);
+                    data[pos++] = (byte) (mAlarmInfo.isEnable() ? 1 : 0);
                     data[pos++] = (byte) (mAlarmInfo.getHour() & 0xff);
                     data[pos++] = (byte) (mAlarmInfo.getMinute() & 0xff);
                     data[pos++] = (byte) (mAlarmInfo.getRepeat() & 0xff);
                     if (extended) {
-                        data[pos++] = (byte) (mAlarmInfo.isVibrate() ? 1 : 0);
-                        data[pos++] = (byte) (mAlarmInfo.getDuration() & 0xff);
+                        data[pos++] = (byte) (mAlarmInfo.isRingEnable() ? 1 : 0);
+                        data[pos++] = (byte) (mAlarmInfo.getRingNumber() & 0xff);
                     }
                 }
             }
@@ -605,7 +605,7 @@ public class BluetoothCommandManager {
 
     public void sendBloodPressureDetect(BloodPressureDetectReturn detectReturn) {
         if (detectReturn != null) {
-            sendCommand((byte) 0x12, new byte[]{(byte) (detectReturn.isEnabled() ? 1 : 0), (byte) (detectReturn.getInterval() & 0xff), (byte) ((detectReturn.getInterval() >> 8) & 0xff)});
+            sendCommand((byte) 0x12, new byte[]{(byte) (detectReturn.isEnable() ? 1 : 0), (byte) (detectReturn.getInterval() & 0xff), (byte) ((detectReturn.getInterval() >> 8) & 0xff)});
         }
     }
 
@@ -805,11 +805,11 @@ public class BluetoothCommandManager {
     }
 
     public void sendRangeConfig(RangeConfig mSensorConfig) {
-        sendCommand((byte) 0x19, new byte[]{(byte) (mSensorConfig.getMin() & 0xff), (byte) (mSensorConfig.getMax() & 0xff)});
+        sendCommand((byte) 0x19, new byte[]{(byte) (mSensorConfig.getDialCount() & 0xff), (byte) (mSensorConfig.getDialIndex() & 0xff)});
     }
 
     public void sendBodyRecord(BodyRecord mSetGoal) {
-        sendCommand((byte) 0, new byte[]{(byte) (mSetGoal.getGender() & 0xff), (byte) (mSetGoal.getAge() & 0xff), (byte) (mSetGoal.getHeight() & 0xff), (byte) (mSetGoal.getWeight() & 0xff), (byte) (mSetGoal.getStepGoal() & 0xff), (byte) ((mSetGoal.getStepGoal() >> 8) & 0xff)});
+        sendCommand((byte) 0, new byte[]{(byte) (mSetGoal.getGender() & 0xff), (byte) (mSetGoal.getAge() & 0xff), (byte) (mSetGoal.getStepSize() & 0xff), (byte) (mSetGoal.getHeight() & 0xff), (byte) (mSetGoal.getWeight() & 0xff), (byte) ((mSetGoal.getWeight() >> 8) & 0xff)});
     }
 
     public void sendBindQrCode(int type, int action, String name, String qrCode) {

@@ -339,7 +339,7 @@ public class ContactsPresenter implements ContactsModel {
     public final CommandListener listener = new CommandListener() {
 
         @Override
-        public void onCommandResult(byte tag, Object data) {
+        public void onReceive(byte tag, Object data) {
             // Tag 82 refreshes the limit from settings.
             if (tag == 82) {
                 maxCount = model.getBleContactsTotal();
@@ -347,7 +347,7 @@ public class ContactsPresenter implements ContactsModel {
         }
 
         @Override
-        public void onCommandComplete(byte tag) {
+        public void onResponse(byte tag) {
             // Progress is posted before the next send. If the next completion does not come in
             // time, the countdown resets; the wait is 2 s once all are sent, otherwise 5 s.
             if (tag == 80) {

@@ -97,7 +97,7 @@ public class DeviceDataParser implements ParseCallback {
      * opcodes are dropped silently.
      */
     @Override
-    public void onDataReceived(byte opcode, Object payload) {
+    public void onParsed(byte opcode, Object payload) {
         deviceController.onDeviceMessage(opcode, payload);
         // Some opcodes only forward to the command registry, some only acknowledge, and the rest
         // have a handler that stores the data. A handler that calls commandQueue.onReturn also
@@ -342,7 +342,7 @@ public class DeviceDataParser implements ParseCallback {
      * cancels the bind. Failures are only logged.
      */
     public final void handleResponseStateReturn(BleStateEvent event) {
-        Log.e(TAG, "responseStateReturn: 响应 ID = " + HexUtils.bytesToHex(new byte[]{event.getType()}) + ",State = " + event.isSuccess());
+        Log.e(TAG, "responseStateReturn: 响应 ID = " + HexUtils.toHexString(new byte[]{event.getType()}) + ",State = " + event.isSuccess());
         if (event.isSuccess()) {
             commandQueue.onResponse(event.getType());
             if (event.getType() == 98) {
@@ -360,7 +360,7 @@ public class DeviceDataParser implements ParseCallback {
      */
     public final void handleAlarmClockReturn(Object payload) {
         if (payload instanceof ArrayList<?>) {
-            ArrayList<AlarmClockReturn> alarmList = (ArrayList<AlarmClockReturn>) payload;
+            ArrayList<AlarmInfo> alarmList = (ArrayList<AlarmInfo>) payload;
             Box<Remind> remindBox = dbHelper.getRemindBox();
             Query<Remind> remindQuery = dbHelper.getRemindQuery().equal(RemindEntityInfo.remindType, 3L).build();
             List<Remind> remindList = remindQuery.find();
@@ -371,7 +371,7 @@ public class DeviceDataParser implements ParseCallback {
                 int len = alarmList.size();
                 ArrayList<Remind> alarms = new ArrayList<>();
                 for (int i = 0; i < len; i++) {
-                    AlarmClockReturn alarmClock = alarmList.get(i);
+                    AlarmInfo alarmClock = alarmList.get(i);
                     Log.d(TAG, "alarmClockReturn:  alarmClock = " + alarmClock.toString());
                     Remind remind;
                     if (i < remindList.size()) {
@@ -381,12 +381,12 @@ public class DeviceDataParser implements ParseCallback {
                     }
                     remind.setRemindType(3);
                     remind.setAlarmType(alarmClock.getType());
-                    remind.setEnabled(alarmClock.isEnabled());
+                    remind.setEnabled(alarmClock.isEnable());
                     remind.setStartHour(alarmClock.getHour());
                     remind.setStartMinute(alarmClock.getMinute());
                     remind.setRepeat(alarmClock.getRepeat());
-                    remind.setSnooze(alarmClock.getSnooze());
-                    remind.setContent(alarmClock.getContent());
+                    remind.setSnooze(alarmClock.isRingEnable());
+                    remind.setContent(alarmClock.getRingNumber());
                     alarms.add(remind);
                 }
                 remindBox.put(alarms);
@@ -465,7 +465,7 @@ public class DeviceDataParser implements ParseCallback {
                 int functionConfig1 = fcAnt;
                 settingsStore.setBleFunctionConfig1(functionConfig1);
 
-                int uiVersion = bindResponse.getUiVersion();
+                String uiVersion = bindResponse.getUiVersion();
                 settingsStore.setBleUiVersion(uiVersion);
 
                 // Bit 9 of the first function word controls the unit setting. When the bit is
@@ -619,7 +619,7 @@ public class DeviceDataParser implements ParseCallback {
                         oxygen.setMinute(networkInfo.getMinute());
                     }
                     oxygen.setValue(networkInfo.getValue());
-                    oxygen.setValidCount(oxygenReturn.getValidCount());
+                    oxygen.setValidCount(oxygenReturn.getRawData());
                     savedOxygens.add(oxygen);
                 }
                 if (!savedOxygens.isEmpty()) {
@@ -696,7 +696,7 @@ public class DeviceDataParser implements ParseCallback {
                     fat.setTriglyceride(networkInfo.getTriglyceride());
                     fat.setHdl(networkInfo.getHdl());
                     fat.setLdl(networkInfo.getLdl());
-                    fat.setValidCount(bloodFatReturn.getValidCount());
+                    fat.setValidCount(bloodFatReturn.getRawData());
                     savedBloodFats.add(fat);
                 }
                 if (!savedBloodFats.isEmpty()) {
@@ -768,7 +768,7 @@ public class DeviceDataParser implements ParseCallback {
                         sugar.setMinute(networkInfo.getMinute());
                     }
                     sugar.setValue(networkInfo.getValue());
-                    sugar.setValidCount(bloodSugar.getValidCount());
+                    sugar.setValidCount(bloodSugar.getRawData());
                     savedBloodSugars.add(sugar);
                 }
                 if (!savedBloodSugars.isEmpty()) {
@@ -837,7 +837,7 @@ public class DeviceDataParser implements ParseCallback {
                         acid.setMinute(networkInfo.getMinute());
                     }
                     acid.setValue(networkInfo.getValue());
-                    acid.setValidCount(uricAcid.getValidCount());
+                    acid.setValidCount(uricAcid.getRawData());
                     savedUricAcids.add(acid);
                 }
                 if (!savedUricAcids.isEmpty()) {
@@ -919,7 +919,7 @@ public class DeviceDataParser implements ParseCallback {
                         temSavedData.setMinute(minutes);
                     }
                     temSavedData.setValue(networkInfo.getValue());
-                    temSavedData.setValidCount(temperature.getValidCount());
+                    temSavedData.setValidCount(temperature.getRawData());
                     currentTemperatures.add(temSavedData);
                 }
 
@@ -1088,7 +1088,7 @@ public class DeviceDataParser implements ParseCallback {
                     sleep.setWeek(week);
                     sleep.setTimestamp(networkInfo.getTimestamp());
                     sleep.setSleepType(networkInfo.getSleepType());
-                    sleep.setDuration(networkInfo.getDuration());
+                    sleep.setDuration(networkInfo.getRawData());
                     savedUricAcids.add(sleep);
 
                 }
@@ -1174,7 +1174,7 @@ public class DeviceDataParser implements ParseCallback {
                     }
 
                     heartRate.setValue(networkInfo.getValue());
-                    heartRate.setValidCount(heartRateReturn.getValidCount());
+                    heartRate.setValidCount(heartRateReturn.getRawData());
                     savedHeartRateList.add(heartRate);
                 }
                 if (!savedHeartRateList.isEmpty()) {
@@ -1245,7 +1245,7 @@ public class DeviceDataParser implements ParseCallback {
                     }
                     pressure.setHighPressure(networkInfo.getHighPressure());
                     pressure.setLowPressure(networkInfo.getLowPressure());
-                    pressure.setValidCount(pressureReturn.getValidCount());
+                    pressure.setValidCount(pressureReturn.getRawData());
                     savedPressureList.add(pressure);
                 }
                 if (!savedPressureList.isEmpty()) {
@@ -1294,7 +1294,7 @@ public class DeviceDataParser implements ParseCallback {
      * row is updated in place or created on first use.
      */
     public final void handleRemindReturn(Object payload) {
-        if (payload instanceof TimedRemindReturn) {
+        if (payload instanceof ReminderSettings) {
             Box<Remind> remindBox = dbHelper.getRemindBox();
             QueryBuilder<Remind> remindQueryBuilder = dbHelper.getRemindQuery();
             Query<Remind> remindQuery = remindQueryBuilder.equal(RemindEntityInfo.remindType, 29L).build();
@@ -1302,7 +1302,7 @@ public class DeviceDataParser implements ParseCallback {
             if (remind == null) {
                 remind = new Remind();
             }
-            TimedRemindReturn remindReturn = (TimedRemindReturn) payload;
+            ReminderSettings remindReturn = (ReminderSettings) payload;
             remind.setRemindType(29);
             remind.setEnabled(remindReturn.isEnabled());
             remind.setInterval(remindReturn.getInterval());
@@ -1322,7 +1322,7 @@ public class DeviceDataParser implements ParseCallback {
             }
             BloodPressureDetectReturn detectReturn = (BloodPressureDetectReturn) payload;
             remind.setRemindType(18);
-            remind.setEnabled(detectReturn.isEnabled());
+            remind.setEnabled(detectReturn.isEnable());
             remind.setInterval(detectReturn.getInterval());
             remindBox.put(remind);
         }
@@ -1351,16 +1351,16 @@ public class DeviceDataParser implements ParseCallback {
 
     //    运动目标设置
     public final void handleGoalReturn(byte opcode, Object payload) {
-        if (payload instanceof GoalReturn) {
-            GoalReturn goalReturn = (GoalReturn) payload;
+        if (payload instanceof SportModeReturn) {
+            SportModeReturn goalReturn = (SportModeReturn) payload;
             String goalJson = new Gson().toJson(goalReturn);
             settingsStore.setBleSportModes(goalJson);
         }
     }
 
     public final void handleDeviceInfoReturn(byte opcode, Object payload) {
-        if (payload instanceof DeviceInfoReturn) {
-            DeviceInfoReturn dialSizeConfig = (DeviceInfoReturn) payload;
+        if (payload instanceof DialSizeConfig) {
+            DialSizeConfig dialSizeConfig = (DialSizeConfig) payload;
             String qrCodeJson = new Gson().toJson(dialSizeConfig);
             settingsStore.setQrCodeInfo(qrCodeJson);
         }
@@ -1370,8 +1370,8 @@ public class DeviceDataParser implements ParseCallback {
      * The whole reply is stored as JSON, and no acknowledgement is sent for it.
      */
     public final void handleWatchFaceReturn(byte opcode, Object payload) {
-        if (payload instanceof WatchFaceReturn) {
-            WatchFaceReturn watchFaceReturn = (WatchFaceReturn) payload;
+        if (payload instanceof BleSportSupportBean) {
+            BleSportSupportBean watchFaceReturn = (BleSportSupportBean) payload;
             String watchFaceJson = new Gson().toJson(watchFaceReturn);
             settingsStore.setBleSportSupportSteps(watchFaceJson);
         }
@@ -1446,7 +1446,7 @@ public class DeviceDataParser implements ParseCallback {
         if (payload instanceof CustomThemeReturn) {
             Log.d(TAG, "CustomTheme: " + payload.toString());
             CustomThemeReturn customThemeReturn = (CustomThemeReturn) payload;
-            settingsStore.setDialSupportEdit(customThemeReturn.isSupportEdit());
+            settingsStore.setDialSupportEdit(customThemeReturn.getSupportEdit());
             settingsStore.setDialEditState(customThemeReturn.getEditState());
             settingsStore.setDialWidth(customThemeReturn.getWidth());
             settingsStore.setDialHeight(customThemeReturn.getHeight());
@@ -1493,8 +1493,8 @@ public class DeviceDataParser implements ParseCallback {
     }
 
     public final void handleSettingsReturn(Object payload) {
-        if (payload instanceof UserInfoReturn) {
-            UserInfoReturn personalInfoReturn = (UserInfoReturn) payload;
+        if (payload instanceof BodyRecord) {
+            BodyRecord personalInfoReturn = (BodyRecord) payload;
             settingsStore.setUserGender(personalInfoReturn.getGender());
             settingsStore.setUserAge(personalInfoReturn.getAge());
             settingsStore.setUserStepSize(personalInfoReturn.getStepSize());
@@ -1523,7 +1523,7 @@ public class DeviceDataParser implements ParseCallback {
      * left to the handler below, which writes the same row.
      */
     public final void handleWakeRemindReturn(Object payload) {
-        if (payload instanceof SedentarySwitchReturn) {
+        if (payload instanceof SwitchValueSetting) {
             Box<Remind> remindBox = dbHelper.getRemindBox();
             QueryBuilder<Remind> remindQueryBuilder = dbHelper.getRemindQuery();
             Query<Remind> remindQuery = remindQueryBuilder.equal(RemindEntityInfo.remindType, 11L).build();
@@ -1534,7 +1534,7 @@ public class DeviceDataParser implements ParseCallback {
                 // the query.
                 remind.setRemindType(11);
             }
-            SedentarySwitchReturn switchReturn = (SedentarySwitchReturn) payload;
+            SwitchValueSetting switchReturn = (SwitchValueSetting) payload;
             remind.setEnabled(switchReturn.isEnabled());
             remind.setInterval(switchReturn.getInterval());
             remindBox.put(remind);
@@ -1546,7 +1546,7 @@ public class DeviceDataParser implements ParseCallback {
      * flag and the interval are left unchanged.
      */
     public final void handleSedentaryRemindReturn(Object payload) {
-        if (payload instanceof SedentaryPeriodReturn) {
+        if (payload instanceof SwitchLevelSetting) {
             Box<Remind> remindBox = dbHelper.getRemindBox();
             QueryBuilder<Remind> remindQueryBuilder = dbHelper.getRemindQuery();
             Query<Remind> remindQuery = remindQueryBuilder.equal(RemindEntityInfo.remindType, 11L).build();
@@ -1555,9 +1555,9 @@ public class DeviceDataParser implements ParseCallback {
                 remind = new Remind();
                 remind.setRemindType(11);
             }
-            SedentaryPeriodReturn periodReturn = (SedentaryPeriodReturn) payload;
-            remind.setStartHour(periodReturn.getStartHour());
-            remind.setEndHour(periodReturn.getEndHour());
+            SwitchLevelSetting periodReturn = (SwitchLevelSetting) payload;
+            remind.setStartHour(periodReturn.getLowValue());
+            remind.setEndHour(periodReturn.getHighValue());
             remindBox.put(remind);
         }
     }
@@ -1570,7 +1570,7 @@ public class DeviceDataParser implements ParseCallback {
     public final void handleSportReturn(Object payload) {
         if (payload instanceof SportReturn) {
             SportReturn sportReturn = (SportReturn) payload;
-            long timestamp = sportReturn.getTimestamp(); //时间戳 秒
+            long timestamp = sportReturn.getStartTimestamp(); //时间戳 秒
             // The timestamp is multiplied by 1000L as a long before the Date is built. For
             // example, 86400 seconds becomes 86400000 ms.
             Date date = CalendarUtil.getDayStart(new Date(1000L * timestamp)); //计算当天0点时间
@@ -1586,20 +1586,20 @@ public class DeviceDataParser implements ParseCallback {
             sport.setYear(year);
             sport.setMonth(month);
             sport.setWeek(week);
-            sport.setTimestamp(timestamp);
-            sport.setSportType(sportReturn.getSportType());
+            sport.setStartTimestamp(timestamp);
+            sport.setMode(sportReturn.getMode());
             sport.setDuration(sportReturn.getDuration());
-            sport.setSteps(sportReturn.getSteps());
+            sport.setStep(sportReturn.getStep());
             sport.setDistance(sportReturn.getDistance());
             sport.setCalories(sportReturn.getCalories());
-            sport.setAvgHeartRate(sportReturn.getAvgHeartRate());
-            sport.setMaxHeartRate(sportReturn.getMaxHeartRate());
-            sport.setMinHeartRate(sportReturn.getMinHeartRate());
-            sport.setAvgSpeed(sportReturn.getAvgSpeed());
-            sport.setMaxSpeed(sportReturn.getMaxSpeed());
-            sport.setAvgPace(sportReturn.getAvgPace());
-            sport.setMaxPace(sportReturn.getMaxPace());
-            sport.setCadence(sportReturn.getCadence());
+            sport.setAverageHeartRate(sportReturn.getAverageHeartRate());
+            sport.setMaximumHeartRate(sportReturn.getMaximumHeartRate());
+            sport.setEndTimestamp(sportReturn.getEndTimestamp());
+            sport.setAverageSpeed(sportReturn.getAverageSpeed());
+            sport.setTime(sportReturn.getTime());
+            sport.setAveragePace(sportReturn.getAveragePace());
+            sport.setAverageEveryKMTime(sportReturn.getAverageEveryKMTime());
+            sport.setAverageStride(sportReturn.getAverageStride());
             Log.d(TAG, "sportReturn: sport = " + sport.toString());
             dbHelper.getSportBox().put(sport);
             dataNotifier.notifySport(sport);

@@ -285,10 +285,10 @@ public class DialPresenter implements DialPresenterContract {
             // Loaded JSON replaces the whole config. With no stored JSON the defaults stay.
             settings = new Gson().fromJson(json,DialSizeConfig.class);
         }
-        view.setStyle(settings.getDialStyle());
-        view.setColor(settings.getDialColor());
-        view.setIndex(settings.getDialIndex());
-        view.setType(settings.getDialType());
+        view.setStyle(settings.isDefaultEnabled());
+        view.setColor(settings.isMode1Enabled());
+        view.setIndex(settings.isMode2Enabled());
+        view.setType(settings.isMode3Enabled());
         // Each call registers bleCallback with the manager again.
         bleManager.addCallback(bleCallback);
     }

@@ -91,7 +91,7 @@ public class HeartRatePresenter2 implements HeartRatePresenter {
      */
     public final CommandListener collectListener = new CommandListener() {
         @Override
-        public void onAck(byte command) {
+        public void onResponse(byte command) {
         }
 
         @Override

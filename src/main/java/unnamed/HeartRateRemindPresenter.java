@@ -309,7 +309,7 @@ public class HeartRateRemindPresenter implements BasePresenter {
 
     public CommandListener eventListener = new CommandListener() {
         @Override
-        public void onCommandResult(byte b) {
+        public void onResponse(byte b) {
             // Result 11 sends the heart-rate limits. Result 10 reports completion to the view
             // through the main-thread handler.
             if (b == 11) {
@@ -320,7 +320,7 @@ public class HeartRateRemindPresenter implements BasePresenter {
         }
 
         @Override
-        public void onCommandData(byte b, Object o) {
+        public void onReceive(byte b, Object o) {
 
         }
     };

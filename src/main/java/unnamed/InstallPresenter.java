@@ -378,7 +378,7 @@ public class InstallPresenter implements Presenter {
 
     public CommandListener dataListener = new CommandListener() {
         @Override
-        public void onDataReceived(byte command, Object data) {
+        public void onReceive(byte command, Object data) {
             // Only commands 39 (battery) and 71 (QR support) are handled; all others are ignored.
             if(command == 39){
                 // 电量
@@ -390,7 +390,7 @@ public class InstallPresenter implements Presenter {
         }
 
         @Override
-        public void onCommandSent(byte command) {
+        public void onResponse(byte command) {
 
         }
     };

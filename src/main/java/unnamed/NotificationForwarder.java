@@ -96,7 +96,7 @@ public class NotificationForwarder implements PhoneEventListener {
      * at least that far apart.
      */
     public final void doPushMessage(MessagePush push) {
-        LogUtil.log("doPushMessage: >>>>>>>>>>> messagePush = " + push);
+        LogUtil.debug("doPushMessage: >>>>>>>>>>> messagePush = " + push);
         sending = true;
         if (push != null && !push.getMeesage().isEmpty()) {
             sender.sendTextWithCode(push.getType(), push.getMeesage());

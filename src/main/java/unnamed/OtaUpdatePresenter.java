@@ -500,7 +500,7 @@ public class OtaUpdatePresenter implements OtaPresenter {
 
     public final CommandListener commandListener = new CommandListener() {
         @Override
-        public void onCommand(byte opcode) {
+        public void onResponse(byte opcode) {
             if (opcode == -0x7C) {
                 Logger.debug(TAG, "杰里OTA指令已响应");
                 stopEnterTimer();
@@ -509,7 +509,7 @@ public class OtaUpdatePresenter implements OtaPresenter {
         }
 
         @Override
-        public void onCommandData(byte opcode, Object data) {
+        public void onReceive(byte opcode, Object data) {
 
         }
     };

@@ -283,7 +283,7 @@ public class OxygenPresenter implements BOPresenterContract {
 
 
         @Override
-        public void onFailure(byte cmdId) {
+        public void onResponse(byte cmdId) {
 
         }
 

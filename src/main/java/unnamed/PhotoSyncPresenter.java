@@ -292,13 +292,13 @@ public class PhotoSyncPresenter implements FileBrowsePresenter {
         @Override
         public void onReceive(byte type, Object value) {
             Logger.log(TAG, "onReceive: type = " + HexUtils.toHexString(new byte[]{type}) + ",obj = " + value);
-            // 0xDB carries the watch's crop size. It is kept only when Y1 is below 600; otherwise
-            // the last accepted values stay.
+            // 0xDB carries the watch's crop size. It is kept only when the crop height is below
+            // 600; otherwise the last accepted values stay.
             if (type == (byte) 0xDB) {
                 if (value instanceof CropParams) {
                     CropParams cropParams = (CropParams) value;
 
-                    if (cropParams.getY1() < 600) {
+                    if (cropParams.getCropHeight() < 600) {
                         PhotoSyncPresenter.this.cropParams = cropParams;
                     }
 
@@ -450,12 +450,12 @@ public class PhotoSyncPresenter implements FileBrowsePresenter {
         fileManager.addCallback(readListener);
         fileManager.selectFirstDevice();
 
-        // Defaults until the watch sends 0xDB: X1=128, Y1=160, X2=400, Y2=496 (160 + 336).
+        // Defaults until the watch sends 0xDB: crop 128 x 160, full 400 x 496 (160 + 336).
         cropParams = new CropParams();
-        cropParams.setX1(128);
-        cropParams.setY1(160);
-        cropParams.setX2(400);
-        cropParams.setY2(160 + 336);
+        cropParams.setCropWidth(128);
+        cropParams.setCropHeight(160);
+        cropParams.setWidth(400);
+        cropParams.setHeight(160 + 336);
         // Paired with sendOpcodeMinus121((byte) 0x00) in onDetach.
         BluetoothCommandManager.getInstance().sendOpcodeMinus121((byte) 0x01);
 
@@ -558,8 +558,8 @@ public class PhotoSyncPresenter implements FileBrowsePresenter {
             Logger.log(TAG, "cutPhotoResult: uriPath = " + outFilePath);
             Logger.log(TAG, "cutPhotoResult: filePathRes = " + filePathRes + ",filePathShrink = " + filePathShrink);
             //切图
-            ImageUtils.cropImage(cropParams.getX1(), cropParams.getY1(), outFilePath, filePathRes);
-            ImageUtils.cropImage(cropParams.getX2(), cropParams.getY2(), outFilePath, filePathShrink);
+            ImageUtils.cropImage(cropParams.getCropWidth(), cropParams.getCropHeight(), outFilePath, filePathRes);
+            ImageUtils.cropImage(cropParams.getWidth(), cropParams.getHeight(), outFilePath, filePathShrink);
             //启动发送画面文件
             sendFileIndex = 0;
             startSendFile();

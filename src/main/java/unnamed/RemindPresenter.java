@@ -40,7 +40,7 @@ public class RemindPresenter implements RemindItem {
         }
 
         @Override
-        public void onSent(final byte type) {
+        public void onResponse(final byte type) {
         }
     };
 
@@ -70,10 +70,10 @@ public class RemindPresenter implements RemindItem {
         List<Remind> remindsList = boxStore.getRemindQuery().equal(RemindEntityInfo.remindType, 3L).equal(RemindEntityInfo.alarmType, 3L).build().find();
         remindsList.addAll(list);
         int nReminds = remindsList.size();
-        ArrayList<AlarmClockReturn> alarmList = new ArrayList<>();
+        ArrayList<AlarmInfo> alarmList = new ArrayList<>();
         for (int i = 0; i < nReminds; i++) {
             Remind remind = remindsList.get(i);
-            AlarmClockReturn alarm = new AlarmClockReturn();
+            AlarmInfo alarm = new AlarmInfo();
             alarm.setType(remind.getType());
             alarm.setEnable(remind.getEnable());
             alarm.setHour(remind.getHour());

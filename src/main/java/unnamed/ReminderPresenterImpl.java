@@ -66,7 +66,7 @@ public class ReminderPresenterImpl implements DrinkPresenter {
      */
     public CommandListener commandListener = new CommandListener() {
         @Override
-        public void onCommand(byte it) {
+        public void onResponse(byte it) {
             // 20: the device asks for the drink reminders, 3: settings were applied
             if (it == 20) {
                 sendCommandAsync();
@@ -184,15 +184,15 @@ public class ReminderPresenterImpl implements DrinkPresenter {
         }
         boolean isOpenAlexa = (settings.getBleFunctionConfig1() & 0x40) != 0;
         int dataSize = reminds.size();
-        ArrayList<AlarmClockReturn> alarmData = new ArrayList<>();
+        ArrayList<AlarmInfo> alarmData = new ArrayList<>();
         for (int i = 0; i < dataSize; i++) {
             Remind remind = reminds.get(i);
-            AlarmClockReturn entity = new AlarmClockReturn();
-            entity.setId(remind.getId());
-            entity.setEnabled(remind.isEnabled());
+            AlarmInfo entity = new AlarmInfo();
+            entity.setType(remind.getId());
+            entity.setEnable(remind.isEnabled());
             entity.setHour(remind.getHour());
             entity.setMinute(remind.getMinute());
-            entity.setFnConfig(remind.getFnConfig());
+            entity.setRepeat(remind.getFnConfig());
             alarmData.add(entity);
         }
         if (alarmData.isEmpty()) {

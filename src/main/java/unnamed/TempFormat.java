@@ -126,7 +126,7 @@ public class TempFormat {
         byte[] buffer = ByteUtils.hexToBytes(address.replace(":", ""));
         // The address bytes, read as a number, pick a key by remainder, so one device always maps
         // to the same app id.
-        long index = ByteUtils.toLong(buffer);
+        long index = ByteUtils.bytesToLong(buffer);
         String[] appIds = AppUtils.getResources().getStringArray(R.array.open_weather_appid);
         appId = appIds[(int) (index % appIds.length)];
 

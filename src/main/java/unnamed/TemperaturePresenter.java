@@ -340,7 +340,7 @@ public class TemperaturePresenter implements TemperatureContract {
         }
 
         @Override
-        public void onError(byte key) {
+        public void onResponse(byte key) {
         }
     };
 

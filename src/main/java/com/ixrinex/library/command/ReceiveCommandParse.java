@@ -11,47 +11,47 @@ import com.android.mltcode.paycertificationapi.PayCertificationApi;
 import java.util.ArrayList;
 
 import unnamed.ByteUtils;
-import unnamed.TwentyEightConfig;
+import unnamed.VersionReturn;
 import unnamed.TwentyOneConfig;
 import unnamed.CommandDispatcher;
 import unnamed.SwitchLevelSetting;
-import unnamed.WordPairRecord;
-import unnamed.TimedEntryRecord;
-import unnamed.EqConfig;
+import unnamed.UricAcidReturn;
+import unnamed.OxygenReturn;
+import unnamed.DrinkRemindReturn;
 import unnamed.DialSizeConfig;
 import unnamed.ReminderSettings;
 import unnamed.BodyRecord;
 import unnamed.BleManager;
-import unnamed.TimedIntValue;
+import unnamed.SportHeartRateReturn;
 import unnamed.BluetoothCommandManager;
 import unnamed.SportModeReturn;
-import unnamed.TextItemRecord;
-import unnamed.WordByteRecord;
-import unnamed.FiveWordItemRecord;
+import unnamed.SleepReturn;
+import unnamed.BootAnimationSize;
+import unnamed.BloodFatReturn;
 import unnamed.ParseCallback;
 import unnamed.SwitchWordSetting;
-import unnamed.FourByteInfo;
+import unnamed.MoreDialReturn;
 import unnamed.BindResponse;
 import unnamed.BloodPressureDetectReturn;
 import unnamed.CropParams;
 import unnamed.LogUtil;
 import unnamed.BleStateEvent;
-import unnamed.CompositeRecord;
-import unnamed.WordPairListRecord;
-import unnamed.EightByteItemRecord;
-import unnamed.TimedWordValue;
-import unnamed.RangeItemRecord;
+import unnamed.SportReturn;
+import unnamed.BloodSugarReturn;
+import unnamed.TemperatureReturn;
+import unnamed.SportSpeedReturn;
+import unnamed.PressureReturn;
 import unnamed.SwitchValueSetting;
-import unnamed.NamedItemRecord;
+import unnamed.HeartRateReturn;
 import unnamed.RemindRecord;
-import unnamed.ThreeWordRecord;
+import unnamed.BleSportSupportBean;
 import unnamed.DataCollectState;
 import unnamed.RangeConfig;
-import unnamed.FourWordRecord;
-import unnamed.BytePairInfo;
-import unnamed.AlarmClockReturn;
-import unnamed.ByteValueList;
-import unnamed.DetailItemRecord;
+import unnamed.CustomThemeReturn;
+import unnamed.BatteryReturn;
+import unnamed.AlarmInfo;
+import unnamed.FunctionReturn;
+import unnamed.StepsReturn;
 
 /**
  * 接收数据指令解析
@@ -135,7 +135,7 @@ public class ReceiveCommandParse {
                                 // 将支付数据写入设备
                                 @Override
                                 public boolean onWrite(byte[] payData) {
-                                    LogUtil.info("[ReceiveParse]", "支付 -》 onWrite " + ByteUtils.toHexString(payData));
+                                    LogUtil.i("[ReceiveParse]", "支付 -》 onWrite " + ByteUtils.toHexString(payData));
                                     // Payment data goes out unframed through sendRawCommand. The
                                     // write always reports success to the payment library,
                                     // whatever happens on the link.
@@ -515,7 +515,7 @@ public class ReceiveCommandParse {
     public final BloodPressureDetectReturn parseFlagWord(byte[] data) {
         BloodPressureDetectReturn bloodPressureDetectSettings = new BloodPressureDetectReturn();
         if (data.length == 3) {
-            bloodPressureDetectSettings.setEnabled(data[0] == 1);
+            bloodPressureDetectSettings.setEnable(data[0] == 1);
             int interval = (data[1] & 255) | ((data[2] & 255) << 8);
             bloodPressureDetectSettings.setInterval(interval);
         }
@@ -532,7 +532,7 @@ public class ReceiveCommandParse {
             boolean enabled = data[0] == 1;
             int value = data[1] & 255;
             setting.setEnabled(enabled);
-            setting.setValue(value);
+            setting.setInterval(value);
         }
         return setting;
     }
@@ -543,26 +543,26 @@ public class ReceiveCommandParse {
      */
     public final BindResponse parseOpRecord(byte[] data) {
         BindResponse provider = new BindResponse();
-        provider.setStatus(data[0]);
+        provider.setState(data[0]);
         if (data.length >= 23) {
             byte[] versionBytes = new byte[3];
             byte[] deviceNameBytes = new byte[10];
             byte[] modelBytes = new byte[5];
-            // Fixed part of the layout: status at 0, version text at 1-3, device name at 4-13,
-            // platform at 14, and the low byte of the screen width at 15.
+            // Fixed part of the layout: status at 0, protocol version text at 1-3, firmware version
+            // text at 4-13, platform at 14, and the low byte of the serial number at 15.
             System.arraycopy(data, 1, versionBytes, 0, 3);
             String version = parseTrimmedString(versionBytes);
             System.arraycopy(data, 4, deviceNameBytes, 0, 10);
             int platformNumber = data[14] & 255;
             int screenWidth = data[15] & 255;
             // The version string chooses the rest of the layout. For example, "2.6" becomes 26,
-            // which reads the width as two bytes and the function flags as four bytes.
+            // which reads the serial number as two bytes and the function flags as four bytes.
             protocolVersion = parseVersionString(version);
             dataManager.setProtocolVersion(protocolVersion);
             int screenIndex = 16;
             int functionLength;
             // The function flags start at byte 16 when the version is below 26, and at byte 17
-            // from 26 onward, after the high width byte at 16.
+            // from 26 onward, after the high serial byte at 16.
             if (protocolVersion < 24) {
                 functionLength = 2;
                 screenIndex = 15;
@@ -616,13 +616,13 @@ public class ReceiveCommandParse {
             if ((extendedFunctionFlags & 64) != 0) {
                 itemSize = 7;
             }
-            provider.setVersion(version);
-            provider.setDeviceName(deviceName);
-            provider.setScreenWidth(screenWidth);
-            provider.setPlatformNumber(platformNumber);
-            provider.setFunctionFlags(functionFlags);
-            provider.setExtendedFunctionFlags(extendedFunctionFlags);
-            provider.setModel(model);
+            provider.setPactVersion(version);
+            provider.setFirmwareVersion(deviceName);
+            provider.setSerialNumber(screenWidth);
+            provider.setPlatform(platformNumber);
+            provider.setFunctionConfig(functionFlags);
+            provider.setFunctionConfigExtra(extendedFunctionFlags);
+            provider.setUiVersion(model);
         }
         return provider;
     }
@@ -641,7 +641,7 @@ public class ReceiveCommandParse {
         return ByteUtils.bytesToString(bytes);
     }
 
-    public final WordByteRecord parseWordAndByte(byte[] data) { // Byte5
+    public final BootAnimationSize parseWordAndByte(byte[] data) { // Byte5
         // 小端序
         int firstWord = (data[0] & 255) | ((data[1] & 255) << 8);// short1
         // 小端序
@@ -649,15 +649,15 @@ public class ReceiveCommandParse {
         byte flag = data[4];
 
         // 实体类
-        WordByteRecord b2 = new WordByteRecord();
-        b2.setFirstWord(firstWord);
-        b2.setSecondWord(secondWord);
+        BootAnimationSize b2 = new BootAnimationSize();
+        b2.setWidth(firstWord);
+        b2.setHeight(secondWord);
         b2.setFlag(flag);
         return b2;
     }
 
-    public final ThreeWordRecord parseSixByteRecord(byte[] data) { // Byte6
-        ThreeWordRecord b6 = new ThreeWordRecord();
+    public final BleSportSupportBean parseSixByteRecord(byte[] data) { // Byte6
+        BleSportSupportBean b6 = new BleSportSupportBean();
         // 小端序
         int firstWord = (data[0] & 255) | ((data[1] & 255) << 8);
         // 小端序
@@ -665,9 +665,9 @@ public class ReceiveCommandParse {
         int thirdWord = (data[4] & 255) | ((data[5] & 255) << 8);
 
         // 实体类
-        b6.setFirstWord(firstWord);
-        b6.setSecondWord(secondWord);
-        b6.setThirdWord(thirdWord);
+        b6.setLowBits(firstWord);
+        b6.setMiddleBits(secondWord);
+        b6.setHighBits(thirdWord);
         return b6;
     }
 
@@ -679,8 +679,8 @@ public class ReceiveCommandParse {
             RangeConfig range = new RangeConfig();
             int min = data[0] & 255;
             int max = data[1] & 255;
-            range.setMin(min);
-            range.setMax(max);
+            range.setDialCount(min);
+            range.setDialIndex(max);
             return range;
         }
         return null;
@@ -689,9 +689,9 @@ public class ReceiveCommandParse {
     /**
      * The four words are little-endian. Any length other than 8 returns null.
      */
-    public final FourWordRecord parseEightByteRecord(byte[] data) { // Byte8
+    public final CustomThemeReturn parseEightByteRecord(byte[] data) { // Byte8
         if (data.length == 8) {
-            FourWordRecord b8 = new FourWordRecord();
+            CustomThemeReturn b8 = new CustomThemeReturn();
             // 小端序
             int firstWord = (data[0] & 255) | ((data[1] & 255) << 8);// short1
             // 小端序
@@ -700,17 +700,17 @@ public class ReceiveCommandParse {
             int fourthWord = (data[6] & 255) | ((data[7] & 255) << 8);
 
             // 实体类
-            b8.setSecondWord(secondWord);
-            b8.setFirstWord(firstWord);
-            b8.setThirdWord(thirdWord);
-            b8.setFourthWord(fourthWord);
+            b8.setHeight(secondWord);
+            b8.setWidth(firstWord);
+            b8.setSupportEdit(thirdWord);
+            b8.setEditState(fourthWord);
             return b8;
         }
         return null;
     }
 
     /**
-     * Payloads that are not exactly 8 bytes return null. The threshold is little-endian in bytes
+     * Payloads that are not exactly 8 bytes return null. The interval is little-endian in bytes
      * 6-7, so 0x2C, 0x01 gives 300.
      */
     public final RemindRecord parseEightByteInfo(byte[] data) { // Byte8
@@ -721,16 +721,16 @@ public class ReceiveCommandParse {
             int startMinute = data[2] & 255;
             int endHour = data[3] & 255;
             int endMinute = data[4] & 255;
-            int interval = data[5] & 255;
-            int thresholdLow = data[6] & 255;
-            int threshold = (data[7] & 255) << 8 | thresholdLow;
+            int repeat = data[5] & 255;
+            int intervalLow = data[6] & 255;
+            int interval = (data[7] & 255) << 8 | intervalLow;
             settings.setEnabled(enabled);
             settings.setStartHour(startHour);
             settings.setStartMinute(startMinute);
             settings.setEndHour(endHour);
             settings.setEndMinute(endMinute);
+            settings.setRepeat(repeat);
             settings.setInterval(interval);
-            settings.setThreshold(threshold);
             return settings;
         } else {
             return null;
@@ -740,20 +740,20 @@ public class ReceiveCommandParse {
     /**
      * Five single bytes. The enabled flag is true only for 1, and any other length returns null.
      */
-    public final EqConfig parseFiveByteSettings(byte[] data) { // Byte5
+    public final DrinkRemindReturn parseFiveByteSettings(byte[] data) { // Byte5
         if (data.length == 5) {
-            EqConfig eqMode = new EqConfig();
+            DrinkRemindReturn remind = new DrinkRemindReturn();
             boolean hasSettings = data[0] == 1;
-            int mode = data[1] & 255;
-            int hvm = data[2] & 255;
-            int lvm = data[3] & 255;
-            int trigger = data[4] & 255;
-            eqMode.setEnabled(hasSettings);
-            eqMode.setMode(mode);
-            eqMode.setHighValue(hvm);
-            eqMode.setLowValue(lvm);
-            eqMode.setTrigger(trigger);
-            return eqMode;
+            int startHour = data[1] & 255;
+            int startMinute = data[2] & 255;
+            int endHour = data[3] & 255;
+            int endMinute = data[4] & 255;
+            remind.setEnabled(hasSettings);
+            remind.setStartHour(startHour);
+            remind.setStartMinute(startMinute);
+            remind.setEndHour(endHour);
+            remind.setEndMinute(endMinute);
+            return remind;
         } else {
             return null;
         }
@@ -769,8 +769,8 @@ public class ReceiveCommandParse {
             int firstValue = data[1] & 255;
             int secondValue = data[2] & 255;
             settings.setEnabled(enabled);
-            settings.setFirstValue(firstValue);
-            settings.setSecondValue(secondValue);
+            settings.setLowValue(firstValue);
+            settings.setHighValue(secondValue);
         }
 
         return settings;
@@ -794,10 +794,10 @@ public class ReceiveCommandParse {
         int val8 = (data[14] & 255) << 8 | data[15] & 255;
         int val9 = (data[16] & 255) << 8 | data[17] & 255;
         int val10 = (data[18] & 255) << 8 | data[19] & 255;
-        settings.setFirstWord(val1);
-        settings.setSecondWord(val2);
-        settings.setThirdWord(val3);
-        settings.setFourthWord(val4);
+        settings.setWidth(val1);
+        settings.setHeight(val2);
+        settings.setCropWidth(val3);
+        settings.setCropHeight(val4);
         settings.setFifthWord(val5);
         settings.setSixthWord(val6);
         settings.setSeventhWord(val7);
@@ -817,9 +817,9 @@ public class ReceiveCommandParse {
      * The payload is four fixed text fields of 3, 10, 5 and 10 bytes, 28 in total. Each has its
      * zero padding trimmed.
      */
-    public final TwentyEightConfig parseTwentyEightRecord(byte[] data) { // Byte28
+    public final VersionReturn parseTwentyEightRecord(byte[] data) { // Byte28
         if (data.length == 28) {
-            TwentyEightConfig packageData = new TwentyEightConfig();
+            VersionReturn packageData = new VersionReturn();
             byte[] dataBytes1 = new byte[3];
             byte[] dataBytes2 = new byte[10];
             byte[] dataBytes3 = new byte[5];
@@ -832,9 +832,9 @@ public class ReceiveCommandParse {
             String manufacturerName = parseTrimmedString(dataBytes2);
             String displayNo = parseTrimmedString(dataBytes3);
             String manufacturerNo = parseTrimmedString(dataBytes4);
-            packageData.setShortNo(shortNo);
-            packageData.setManufacturerName(manufacturerName);
-            packageData.setDisplayNo(displayNo);
+            packageData.setPactVersion(shortNo);
+            packageData.setFirmwareVersion(manufacturerName);
+            packageData.setUiVersion(displayNo);
             packageData.setManufacturerNo(manufacturerNo);
             return packageData;
         } else {
@@ -859,24 +859,24 @@ public class ReceiveCommandParse {
                 int end = (data[index++] & 255) | ((data[index++] & 255) << 8);
                 switch (i) {
                     case 0:
-                        data20.setFirstEnabled(enabled);
-                        data20.setFirstStart(start);
-                        data20.setFirstEnd(end);
+                        data20.setDefaultEnabled(enabled);
+                        data20.setDefaultWidth(start);
+                        data20.setDefaultHeight(end);
                         break;
                     case 1:
-                        data20.setSecondEnabled(enabled);
-                        data20.setSecondStart(start);
-                        data20.setSecondEnd(end);
+                        data20.setMode1Enabled(enabled);
+                        data20.setMode1Width(start);
+                        data20.setMode1Height(end);
                         break;
                     case 2:
-                        data20.setThirdEnabled(enabled);
-                        data20.setThirdStart(start);
-                        data20.setThirdEnd(end);
+                        data20.setMode2Enabled(enabled);
+                        data20.setMode2Width(start);
+                        data20.setMode2Height(end);
                         break;
                     case 3:
-                        data20.setFourthEnabled(enabled);
-                        data20.setFourthStart(start);
-                        data20.setFourthEnd(end);
+                        data20.setMode3Enabled(enabled);
+                        data20.setMode3Width(start);
+                        data20.setMode3Height(end);
                 }
             }
             return data20;
@@ -895,7 +895,7 @@ public class ReceiveCommandParse {
             boolean enabled = data[0] == 1;
             value = data[1] & 255;
             settings.setEnabled(enabled);
-            settings.setValue(value);
+            settings.setInterval(value);
         }
         return settings;
     }
@@ -933,23 +933,23 @@ public class ReceiveCommandParse {
     }
 
     /**
-     * The order is start hour, end hour, start minute, end minute, not hour-minute pairs. The
-     * value is little-endian in bytes 4-5.
+     * The order is gender, age, step size and height, one byte each, then the weight,
+     * little-endian in bytes 4-5.
      */
     public final BodyRecord parseSixByteSettings(byte[] data) { // Byte6
         if (data.length == 6) {
             BodyRecord record = new BodyRecord();
-            int startHour = data[0] & 255;
-            int endHour = data[1] & 255;
-            int startMinute = data[2] & 255;
-            int endMinute = data[3] & 255;
-            int valueLow = data[4] & 255;
-            int value = (data[5] & 255) << 8 | valueLow;
-            record.setStartHour(startHour);
-            record.setEndHour(endHour);
-            record.setStartMinute(startMinute);
-            record.setEndMinute(endMinute);
-            record.setValue(value);
+            int gender = data[0] & 255;
+            int age = data[1] & 255;
+            int stepSize = data[2] & 255;
+            int height = data[3] & 255;
+            int weightLow = data[4] & 255;
+            int weight = (data[5] & 255) << 8 | weightLow;
+            record.setGender(gender);
+            record.setAge(age);
+            record.setStepSize(stepSize);
+            record.setHeight(height);
+            record.setWeight(weight);
             return record;
         }
         return null;
@@ -968,7 +968,7 @@ public class ReceiveCommandParse {
      * The header layout depends on protocolVersion, so an op record must be parsed first. A
      * payload whose length is not exactly header plus count returns null.
      */
-    public final ByteValueList parseVariableFlags(byte[] data) {
+    public final FunctionReturn parseVariableFlags(byte[] data) {
         if (data.length > 3) {
             int capacity;
             int count;
@@ -988,7 +988,7 @@ public class ReceiveCommandParse {
                 headerLength = 3;
             }
 
-            ByteValueList info = new ByteValueList();
+            FunctionReturn info = new FunctionReturn();
             if (count + headerLength == data.length) {
                 int[] statusByte = new int[count];
                 int dataIndex = headerLength;
@@ -998,9 +998,9 @@ public class ReceiveCommandParse {
                     ++i;
                 }
 
-                info.setTotal(capacity);
+                info.setSerial(capacity);
                 info.setCount(count);
-                info.setValues(statusByte);
+                info.setIds(statusByte);
                 info.setRawData(ByteUtils.toHexString(data));
                 return info;
             }
@@ -1047,17 +1047,17 @@ public class ReceiveCommandParse {
     /**
      * Four unsigned bytes. Any length other than 4 returns null.
      */
-    public final FourByteInfo parseFourByteInfo(byte[] data) { // Byte4
+    public final MoreDialReturn parseFourByteInfo(byte[] data) { // Byte4
         if (data.length == 4) {
-            FourByteInfo info = new FourByteInfo();
+            MoreDialReturn info = new MoreDialReturn();
             int first = data[0] & 255;
             int second = data[1] & 255;
             int third = data[2] & 255;
             int fourth = data[3] & 255;
-            info.setFirstByte(first);
-            info.setSecondByte(second);
-            info.setThirdByte(third);
-            info.setFourthByte(fourth);
+            info.setType(first);
+            info.setCommand(second);
+            info.setTotal(third);
+            info.setCount(fourth);
             return info;
         }
         return null;
@@ -1066,12 +1066,12 @@ public class ReceiveCommandParse {
     /**
      * Two unsigned bytes. Any length other than 2 returns null.
      */
-    public final BytePairInfo parseBytePairInfo(byte[] data) { // Byte2
+    public final BatteryReturn parseBytePairInfo(byte[] data) { // Byte2
         if (data.length == 2) {
-            BytePairInfo info = new BytePairInfo();
+            BatteryReturn info = new BatteryReturn();
             int first = data[0] & 255;
             int second = data[1] & 255;
-            info.setFirstValue(first);
+            info.setBattery(first);
             info.setSecondValue(second);
             return info;
         }
@@ -1086,18 +1086,18 @@ public class ReceiveCommandParse {
         SportModeReturn result = new SportModeReturn();
         if (data.length == 2) {
             int value = (data[0] & 255) | ((data[1] & 255) << 8);
-            result.setDetailed(false);
-            result.setFirstValue(value);
+            result.setMoreSports(false);
+            result.setSportGroup1(value);
             return result;
         }
         if (data.length > 2) {
             int first = (data[0] & 255) | ((data[1] & 255) << 8);
             int second = (data[2] & 255) | ((data[3] & 255) << 8);
             int third = (data[4] & 255) | ((data[5] & 255) << 8);
-            result.setDetailed(true);
-            result.setFirstValue(first);
-            result.setSecondValue(second);
-            result.setThirdValue(third);
+            result.setMoreSports(true);
+            result.setSportGroup1(first);
+            result.setSportGroup2(second);
+            result.setSportGroup3(third);
         }
         return result;
     }
@@ -1107,11 +1107,11 @@ public class ReceiveCommandParse {
      * 11 bytes at size 5 or 15 bytes at size 7. A lone count byte of 0 yields an empty list, not
      * null.
      */
-    public final ArrayList<AlarmClockReturn> parseAlarmClockList(byte[] data) { // ByteCustom
+    public final ArrayList<AlarmInfo> parseAlarmClockList(byte[] data) { // ByteCustom
         if (data.length >= 1) {
             int itemNum = data[0] & 255;
             if (data.length == itemSize * itemNum + 1) {
-                ArrayList<AlarmClockReturn> list = new ArrayList<>();
+                ArrayList<AlarmInfo> list = new ArrayList<>();
                 int dataByteOfUnit = 1;
 
                 for (int start = 0; start < itemNum; ++start) {
@@ -1133,14 +1133,14 @@ public class ReceiveCommandParse {
                         ringEnable = false;
                     }
 
-                    AlarmClockReturn alarmClock = new AlarmClockReturn();
-                    alarmClock.setIndex(index);
-                    alarmClock.setEnabled(enable);
+                    AlarmInfo alarmClock = new AlarmInfo();
+                    alarmClock.setType(index);
+                    alarmClock.setEnable(enable);
                     alarmClock.setHour(hour);
                     alarmClock.setMinute(minute);
                     alarmClock.setRepeat(repeat);
-                    alarmClock.setRingEnabled(ringEnable);
-                    alarmClock.setRingId(ringId);
+                    alarmClock.setRingEnable(ringEnable);
+                    alarmClock.setRingNumber(ringId);
                     list.add(alarmClock);
                 }
 
@@ -1154,29 +1154,29 @@ public class ReceiveCommandParse {
      * The date prefix and a count at byte 3 are followed by 4-byte items of two little-endian
      * words. The raw hex covers the whole payload.
      */
-    public final WordPairRecord parseFourItemListAlt(byte[] data) { // ByteCustom
+    public final UricAcidReturn parseFourItemListAlt(byte[] data) { // ByteCustom
         if (data.length > 4) {
             int count = data[3] & 255;
             if (data.length == count * 4 + 4) {
                 String md5 = ByteUtils.toHexString(data);
-                WordPairRecord topAppData = new WordPairRecord();
+                UricAcidReturn topAppData = new UricAcidReturn();
                 topAppData.setYear(data[0] & 255);
                 topAppData.setMonth(data[1] & 255);
                 topAppData.setDay(data[2] & 255);
                 topAppData.setRawData(md5);
-                ArrayList<WordPairRecord.Item> list = new ArrayList<>();
+                ArrayList<UricAcidReturn.Item> list = new ArrayList<>();
                 int dataIndex = 4;
 
                 for (int i = 0; i < count; ++i) {
-                    WordPairRecord.Item infos = topAppData.new Item();
+                    UricAcidReturn.Item infos = topAppData.new Item();
                     int first = (data[dataIndex++] & 255) | ((data[dataIndex++] & 255) << 8);
                     int second = (data[dataIndex++] & 255) | ((data[dataIndex++] & 255) << 8);
-                    infos.setFirstWord(first);
-                    infos.setSecondWord(second);
+                    infos.setMinute(first);
+                    infos.setValue(second);
                     list.add(infos);
                 }
 
-                topAppData.setItems(list);
+                topAppData.setValues(list);
                 return topAppData;
             }
         }
@@ -1188,19 +1188,19 @@ public class ReceiveCommandParse {
      * 1-byte type, 2-byte code and three 4-byte ints. Two items need 38 bytes. A payload of
      * exactly 4 bytes (zero items) returns null because of the > 4 check.
      */
-    public final DetailItemRecord parseSeventeenItemList(byte[] data) { // ByteCustom
+    public final StepsReturn parseSeventeenItemList(byte[] data) { // ByteCustom
         if (data.length > 4) {
             int byteCount = data[3] & 255;
             if (data.length == byteCount * 17 + 4) {
-                DetailItemRecord mApp = new DetailItemRecord();
+                StepsReturn mApp = new StepsReturn();
 
                 mApp.setYear(data[0] & 255);
                 mApp.setMonth(data[1] & 255);
                 mApp.setDay(data[2] & 255);
-                ArrayList<DetailItemRecord.Item> list = new ArrayList<>();
+                ArrayList<StepsReturn.Item> list = new ArrayList<>();
                 int dataIndex = 4;
                 for (int i = 0; i < byteCount; ++i) {
-                    DetailItemRecord.Item topAppInfo = mApp.new Item();
+                    StepsReturn.Item topAppInfo = mApp.new Item();
                     int id = (data[dataIndex++] & 255) | ((data[dataIndex++] & 255) << 8);
                     int type = data[dataIndex++] & 255;
                     int code = (data[dataIndex++] & 255) | ((data[dataIndex++] & 255) << 8);
@@ -1216,19 +1216,19 @@ public class ReceiveCommandParse {
                     int second = ByteUtils.bytesToInt(secondByte);
                     int third = ByteUtils.bytesToInt(thirdByte);
 
-                    topAppInfo.setFirstWord(id);
-                    topAppInfo.setType(type);
-                    topAppInfo.setSecondWord(code);
-                    topAppInfo.setFirstInt(first);
-                    topAppInfo.setSecondInt(second);
-                    topAppInfo.setThirdInt(third);
+                    topAppInfo.setTimestamp(id);
+                    topAppInfo.setEnergy(type);
+                    topAppInfo.setDuration(code);
+                    topAppInfo.setStep(first);
+                    topAppInfo.setDistance(second);
+                    topAppInfo.setCalories(third);
 
                     list.add(topAppInfo);
                     // The three ints are read by offset without moving dataIndex, so this skip
                     // covers them.
                     dataIndex += 12;
                 }
-                mApp.setItems(list);
+                mApp.setValues(list);
                 return mApp;
             }
         }
@@ -1239,8 +1239,8 @@ public class ReceiveCommandParse {
      * A mismatched length or a too-short payload yields an empty list, never null. Callers cannot
      * tell that apart from a real zero count.
      */
-    public final ArrayList<TimedIntValue> parseTimedList(byte[] data) { // ByteCustom
-        ArrayList<TimedIntValue> valueList = new ArrayList<>();
+    public final ArrayList<SportHeartRateReturn> parseTimedList(byte[] data) { // ByteCustom
+        ArrayList<SportHeartRateReturn> valueList = new ArrayList<>();
         if (data.length >= 5) {
             byte[] buf = new byte[4];
             System.arraycopy(data, 0, buf, 0, 4);
@@ -1252,16 +1252,16 @@ public class ReceiveCommandParse {
             if (data.length == byteCount * 5 + 5) {
                 int pos = 5;
                 for (int i = 0; i < byteCount; ++i) {
-                    TimedIntValue value = new TimedIntValue();
+                    SportHeartRateReturn value = new SportHeartRateReturn();
                     byte[] valueBuf = new byte[4];
                     System.arraycopy(data, pos, valueBuf, 0, 4);
                     pos += 4;
 
                     int number = ByteUtils.bytesToInt(valueBuf);
                     int type = data[pos++] & 255;
-                    value.setTime(time);
-                    value.setValue(number);
-                    value.setType(type);
+                    value.setSportId(time);
+                    value.setTimestamp(number);
+                    value.setHeartRate(type);
                     valueList.add(value);
                 }
             }
@@ -1274,7 +1274,7 @@ public class ReceiveCommandParse {
      * Byte 4 is skipped. The layout is start time 0-3, mode 5, end time 6-9, five ints 10-29, four
      * little-endian words 30-37, and single bytes at 38 and 39, for 40 in total.
      */
-    public final CompositeRecord parseFortyByteRecord(byte[] data) { // Byte40
+    public final SportReturn parseFortyByteRecord(byte[] data) { // Byte40
         if (data.length == 40) {
             byte[] buf1 = new byte[4];
             byte[] buf2 = new byte[4];
@@ -1304,22 +1304,22 @@ public class ReceiveCommandParse {
             int fourthWord = (data[36] & 255) | ((data[37] & 255) << 8);
             int firstByte = data[38] & 255;
             int secondByte = data[39] & 255;
-            CompositeRecord record = new CompositeRecord();
+            SportReturn record = new SportReturn();
 
-            record.setStartTime(startTime);
-            record.setEndTime(endTime);
+            record.setStartTimestamp(startTime);
+            record.setEndTimestamp(endTime);
             record.setMode(mode);
-            record.setFirstInt(firstInt);
-            record.setSecondInt(secondInt);
-            record.setThirdInt(thirdInt);
-            record.setFourthInt(fourthInt);
-            record.setFifthInt(fifthInt);
-            record.setFirstWord(firstWord);
-            record.setSecondWord(secondWord);
-            record.setThirdWord(thirdWord);
-            record.setFourthWord(fourthWord);
-            record.setSecondByte(secondByte);
-            record.setFirstByte(firstByte);
+            record.setDuration(firstInt);
+            record.setStep(secondInt);
+            record.setDistance(thirdInt);
+            record.setCalories(fourthInt);
+            record.setTime(fifthInt);
+            record.setAverageSpeed(firstWord);
+            record.setAverageEveryKMTime(secondWord);
+            record.setAveragePace(thirdWord);
+            record.setAverageStride(fourthWord);
+            record.setMaximumHeartRate(secondByte);
+            record.setAverageHeartRate(firstByte);
 
             return record;
         } else {
@@ -1331,8 +1331,8 @@ public class ReceiveCommandParse {
      * This uses the same header as parseTimedList, but with 2-byte little-endian values. Commands
      * 48 and 49 both use it. A mismatch also gives an empty list.
      */
-    public final ArrayList<TimedWordValue> parseTimedWordList(byte[] data) { // ByteCustom(length)
-        ArrayList<TimedWordValue> valueList = new ArrayList<>();
+    public final ArrayList<SportSpeedReturn> parseTimedWordList(byte[] data) { // ByteCustom(length)
+        ArrayList<SportSpeedReturn> valueList = new ArrayList<>();
         if (data.length >= 5) {
             byte[] buf = new byte[4];
             System.arraycopy(data, 0, buf, 0, 4);
@@ -1342,10 +1342,10 @@ public class ReceiveCommandParse {
             if (data.length == byteCount * 2 + 5) {
                 int pos = 5;
                 for (int i = 0; i < byteCount; ++i) {
-                    TimedWordValue value = new TimedWordValue();
+                    SportSpeedReturn value = new SportSpeedReturn();
                     int val = (data[pos++] & 255) | ((data[pos++] & 255) << 8);
-                    value.setTime(time);
-                    value.setValue(val);
+                    value.setTimestamp(time);
+                    value.setSpeed(val);
                     valueList.add(value);
                 }
             }
@@ -1357,19 +1357,19 @@ public class ReceiveCommandParse {
     /**
      * The items are 3 bytes each: a little-endian value and a state byte.
      */
-    public final TextItemRecord parseItemListWithText(byte[] data) { // ByteCustom
+    public final SleepReturn parseItemListWithText(byte[] data) { // ByteCustom
         if (data.length > 4) {
             int count = data[3] & 255; // 数量
             if (data.length == count * 3 + 4) {
-                TextItemRecord record = new TextItemRecord();
+                SleepReturn record = new SleepReturn();
                 record.setYear(data[0] & 255);
                 record.setMonth(data[1] & 255);
                 record.setDay(data[2] & 255);
-                ArrayList<TextItemRecord.Item> itemList = new ArrayList<>();
+                ArrayList<SleepReturn.Item> itemList = new ArrayList<>();
                 int pos = 4;
 
                 for (int i = 0; i < count; ++i) {
-                    TextItemRecord.Item item = record.new Item();
+                    SleepReturn.Item item = record.new Item();
 
                     int value = (data[pos++] & 255) | ((data[pos++] & 255) << 8);
                     int state = data[pos++] & 255;
@@ -1379,12 +1379,12 @@ public class ReceiveCommandParse {
                         item.setRawData(md5);
                     }
 
-                    item.setValue(value);
-                    item.setState(state);
+                    item.setTimestamp(value);
+                    item.setSleepType(state);
 
                     itemList.add(item);
                 }
-                record.setItems(itemList);
+                record.setValues(itemList);
                 return record;
             }
         }
@@ -1395,29 +1395,29 @@ public class ReceiveCommandParse {
      * Same date-plus-count header, with 3-byte items (a 2-byte little-endian value and a state
      * byte). The length must be exactly count * 3 + 4, and zero items returns null.
      */
-    public final TimedEntryRecord parseTimedEntryList(byte[] data) { // ByteCustom
+    public final OxygenReturn parseTimedEntryList(byte[] data) { // ByteCustom
         if (data.length > 4) {
             int byteCount = data[3] & 255;
             if (data.length == byteCount * 3 + 4) {
                 String data0 = ByteUtils.toHexString(data);
-                TimedEntryRecord sportData = new TimedEntryRecord();
+                OxygenReturn sportData = new OxygenReturn();
                 sportData.setYear(data[0] & 255);
                 sportData.setMonth(data[1] & 255);
                 sportData.setDay(data[2] & 255);
                 sportData.setRawData(data0);
-                ArrayList<TimedEntryRecord.Item> list = new ArrayList<>();
+                ArrayList<OxygenReturn.Item> list = new ArrayList<>();
                 int dataIndex = 4;
 
                 for (int i = 0; i < byteCount; ++i) {
-                    TimedEntryRecord.Item settings = sportData.new Item();
+                    OxygenReturn.Item settings = sportData.new Item();
                     int value = (data[dataIndex++] & 255) | ((data[dataIndex++] & 255) << 8);
                     int state = data[dataIndex++] & 255;
-                    settings.setValue(value);
-                    settings.setState(state);
+                    settings.setMinute(value);
+                    settings.setValue(state);
                     list.add(settings);
                 }
 
-                sportData.setItems(list);
+                sportData.setValues(list);
                 return sportData;
             }
         }
@@ -1428,29 +1428,29 @@ public class ReceiveCommandParse {
      * The raw hex is taken from the whole frame, header included, unlike the sibling list parsers,
      * which record only the payload.
      */
-    public final NamedItemRecord parseNamedItemList(byte[] data, byte[] fullCommand) { // ByteCustom
+    public final HeartRateReturn parseNamedItemList(byte[] data, byte[] fullCommand) { // ByteCustom
         if (data.length > 4) {
             int byteCount = data[3] & 255;
             if (data.length == byteCount * 3 + 4) {
                 String rawData = ByteUtils.toHexString(fullCommand);
-                NamedItemRecord record = new NamedItemRecord();
+                HeartRateReturn record = new HeartRateReturn();
                 record.setYear(data[0] & 255);
                 record.setMonth(data[1] & 255);
                 record.setDay(data[2] & 255);
                 record.setRawData(rawData);
-                ArrayList<NamedItemRecord.Item> list = new ArrayList<>();
+                ArrayList<HeartRateReturn.Item> list = new ArrayList<>();
                 int dataIndex = 4;
 
                 for (int i = 0; i < byteCount; ++i) {
-                    NamedItemRecord.Item item = record.new Item();
+                    HeartRateReturn.Item item = record.new Item();
                     int value = (data[dataIndex++] & 255) | ((data[dataIndex++] & 255) << 8);
                     int state = data[dataIndex++] & 255;
-                    item.setValue(value);
-                    item.setState(state);
+                    item.setMinute(value);
+                    item.setValue(state);
                     list.add(item);
                 }
 
-                record.setItems(list);
+                record.setValues(list);
                 return record;
             }
         }
@@ -1462,21 +1462,21 @@ public class ReceiveCommandParse {
      * The items are 8 bytes each: a 4-byte number, then a 2-byte code and a 2-byte key, both
      * little-endian.
      */
-    public final EightByteItemRecord parseEightItemList(byte[] data) { // ByteCustom
+    public final TemperatureReturn parseEightItemList(byte[] data) { // ByteCustom
         if (data.length > 4) {
             int count = data[3] & 255;
             if (data.length == count * 8 + 4) {
                 String data0 = ByteUtils.toHexString(data);
-                EightByteItemRecord record = new EightByteItemRecord();
+                TemperatureReturn record = new TemperatureReturn();
                 record.setYear(data[0] & 255);
                 record.setMonth(data[1] & 255);
                 record.setDay(data[2] & 255);
                 record.setRawData(data0);
-                ArrayList<EightByteItemRecord.Item> list = new ArrayList<>();
+                ArrayList<TemperatureReturn.Item> list = new ArrayList<>();
                 int byteOfInt = 4;
 
                 for (int id = 0; id < count; ++id) {
-                    EightByteItemRecord.Item info = record.new Item();
+                    TemperatureReturn.Item info = record.new Item();
                     byte[] numBuf = new byte[4];
 
                     System.arraycopy(data, byteOfInt, numBuf, 0, 4);
@@ -1487,12 +1487,12 @@ public class ReceiveCommandParse {
                     short code = (short) ((data[byteOfInt++] & 255) | ((data[byteOfInt++] & 255) << 8));
                     short key = (short) ((data[byteOfInt++] & 255) | ((data[byteOfInt++] & 255) << 8));
 
-                    info.setNumber(number);
-                    info.setCode(code);
-                    info.setKey(key);
+                    info.setSeconds(number);
+                    info.setValue(code);
+                    info.setSurfaceValue(key);
                     list.add(info);
                 }
-                record.setItems(list);
+                record.setValues(list);
                 return record;
             }
         }
@@ -1502,21 +1502,21 @@ public class ReceiveCommandParse {
     /**
      * The items are 4 bytes each: a 2-byte little-endian value and two single-byte bounds.
      */
-    public final RangeItemRecord parseFourItemList(byte[] data) { // ByteCustom
+    public final PressureReturn parseFourItemList(byte[] data) { // ByteCustom
         if (data.length > 4) {
             int count = data[3] & 255;
             if (data.length == count * 4 + 4) {
                 String md5 = ByteUtils.toHexString(data);
-                RangeItemRecord record = new RangeItemRecord();
+                PressureReturn record = new PressureReturn();
                 record.setYear(data[0] & 255);
                 record.setMonth(data[1] & 255);
                 record.setDay(data[2] & 255);
                 record.setRawData(md5);
-                ArrayList<RangeItemRecord.Item> itemList = new ArrayList<>();
+                ArrayList<PressureReturn.Item> itemList = new ArrayList<>();
                 int pos = 4;
 
                 for (int index = 0; index < count; ++index) {
-                    RangeItemRecord.Item item = record.new Item();
+                    PressureReturn.Item item = record.new Item();
                     int version = (data[pos++] & 255) | ((data[pos++] & 255) << 8);
                     int i = data[pos++] & 255;
                     int v = data[pos++] & 255;
@@ -1527,13 +1527,13 @@ public class ReceiveCommandParse {
                         v = temp;
                     }
 
-                    item.setValue(version);
-                    item.setMin(i);
-                    item.setMax(v);
+                    item.setMinute(version);
+                    item.setLowPressure(i);
+                    item.setHighPressure(v);
                     itemList.add(item);
                 }
 
-                record.setItems(itemList);
+                record.setValues(itemList);
                 return record;
             }
         }
@@ -1544,29 +1544,29 @@ public class ReceiveCommandParse {
      * The items are 4 bytes each, as two little-endian words. The length must be exactly count * 4
      * + 4.
      */
-    public final WordPairListRecord parseWordPairList(byte[] data) { // ByteCustom
+    public final BloodSugarReturn parseWordPairList(byte[] data) { // ByteCustom
         if (data.length > 4) {
             int count = data[3] & 255;
             if (data.length == count * 4 + 4) {
                 String md5 = ByteUtils.toHexString(data);
-                WordPairListRecord record = new WordPairListRecord();
+                BloodSugarReturn record = new BloodSugarReturn();
                 record.setYear(data[0] & 255);
                 record.setMonth(data[1] & 255);
                 record.setDay(data[2] & 255);
                 record.setRawData(md5);
-                ArrayList<WordPairListRecord.Item> list = new ArrayList<>();
+                ArrayList<BloodSugarReturn.Item> list = new ArrayList<>();
                 int dataIndex = 4;
 
                 for (int i = 0; i < count; ++i) {
-                    WordPairListRecord.Item item = record.new Item();
+                    BloodSugarReturn.Item item = record.new Item();
                     int first = (data[dataIndex++] & 255) | ((data[dataIndex++] & 255) << 8);
                     int second = (data[dataIndex++] & 255) | ((data[dataIndex++] & 255) << 8);
-                    item.setFirstWord(first);
-                    item.setSecondWord(second);
+                    item.setMinute(first);
+                    item.setValue(second);
                     list.add(item);
                 }
 
-                record.setItems(list);
+                record.setValues(list);
                 return record;
             }
         }
@@ -1577,35 +1577,35 @@ public class ReceiveCommandParse {
     /**
      * The items are 10 bytes each: five little-endian words. Three items need 34 bytes.
      */
-    public final FiveWordItemRecord parseTenItemList(byte[] data) { // ByteCustom(length)
+    public final BloodFatReturn parseTenItemList(byte[] data) { // ByteCustom(length)
         if (data.length > 4) {
             int count = data[3] & 255;
             if (data.length == count * 10 + 4) {
                 String md5 = ByteUtils.toHexString(data);
-                FiveWordItemRecord hrvChartApp = new FiveWordItemRecord();
+                BloodFatReturn hrvChartApp = new BloodFatReturn();
                 hrvChartApp.setYear(data[0] & 255);
                 hrvChartApp.setMonth(data[1] & 255);
                 hrvChartApp.setDay(data[2] & 255);
                 hrvChartApp.setRawData(md5);
-                ArrayList<FiveWordItemRecord.Item> itemList = new ArrayList<>();
+                ArrayList<BloodFatReturn.Item> itemList = new ArrayList<>();
                 int pos = 4;
 
                 for (int i = 0; i < count; ++i) {
-                    FiveWordItemRecord.Item hrvChartAppData = hrvChartApp.new Item();
+                    BloodFatReturn.Item hrvChartAppData = hrvChartApp.new Item();
                     int first = (data[pos++] & 255) | ((data[pos++] & 255) << 8);
                     int second = (data[pos++] & 255) | ((data[pos++] & 255) << 8);
                     int third = (data[pos++] & 255) | ((data[pos++] & 255) << 8);
                     int fourth = (data[pos++] & 255) | ((data[pos++] & 255) << 8);
                     int fifth = (data[pos++] & 255) | ((data[pos++] & 255) << 8);
-                    hrvChartAppData.setFirstWord(first);
-                    hrvChartAppData.setSecondWord(second);
-                    hrvChartAppData.setThirdWord(third);
-                    hrvChartAppData.setFourthWord(fourth);
-                    hrvChartAppData.setFifthWord(fifth);
+                    hrvChartAppData.setMinute(first);
+                    hrvChartAppData.setTotalCholesterol(second);
+                    hrvChartAppData.setTriglyceride(third);
+                    hrvChartAppData.setHdl(fourth);
+                    hrvChartAppData.setLdl(fifth);
                     itemList.add(hrvChartAppData);
                 }
 
-                hrvChartApp.setItems(itemList);
+                hrvChartApp.setValues(itemList);
                 return hrvChartApp;
             }
         }

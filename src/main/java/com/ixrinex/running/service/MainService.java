@@ -344,7 +344,7 @@ public class MainService extends BaseService {
 
     public final CommandListener commandListener = new CommandListener() {
         @Override
-        public void onCommand(byte cmd) {
+        public void onResponse(byte cmd) {
             if (cmd == (byte) 0x41) {
                 syncManager.releaseSendLock();
             } else if (cmd == (byte) 0x8B) {
@@ -353,7 +353,7 @@ public class MainService extends BaseService {
         }
 
         @Override
-        public void onCommandData(byte cmd, Object data) {
+        public void onReceive(byte cmd, Object data) {
             if (cmd == (byte) 0x61) {
                 checkUpdate(0);
                 syncManager.clearPending();

@@ -156,7 +156,7 @@ public class BNaviGuideActivity extends ComponentActivity {
                             // A reading of 600 or more is dropped entirely: lastPacket keeps its
                             // old value and state does not advance. Negative values pass this
                             // check.
-                            if (params.getValue() < 600) { // 合理区间
+                            if (params.getCropHeight() < 600) { // 合理区间
                                 lastPacket = params;
                                 // Only the first valid reading moves 0→1. Later ones just replace
                                 // lastPacket.

@@ -247,7 +247,7 @@ public class CameraActivity1 extends AppCompatActivity implements SurfaceHolder.
     private final CommandListener bleEventListener = new CommandListener() {
 
         @Override
-        public void onCommand(byte type) {
+        public void onResponse(byte type) {
             if (type == -127) {
 
                 if (sendState == STATE_IDLE && cropParams == null) {
@@ -272,11 +272,11 @@ public class CameraActivity1 extends AppCompatActivity implements SurfaceHolder.
         @Override
         public void onReceive(byte type, Object obj) {
             Logger.info("CameraActivity1", "onReceive: type = " + HexUtils.toHexString(new byte[]{type}) + ",obj = " + obj);
-            // Only CropParams with a data size under 600 are stored. The first accepted one turns
+            // Only CropParams with a crop height under 600 are stored. The first accepted one turns
             // sending on by moving IDLE to BUSY. Later ones only replace the stored size.
             if (type == -37 && obj instanceof CropParams) { //获取到手表 预览图片参数
                 CropParams params = (CropParams) obj;
-                if (params.getDataSize() < 600) {
+                if (params.getCropHeight() < 600) {
                     cropParams = params;
                     if (sendState == STATE_IDLE) {
                         sendState = STATE_BUSY;             //拍照发送使能

@@ -80,7 +80,7 @@ public class Activity1_Menstsetting extends AppCompatActivity {
         }
 
         @Override
-        public void onDataResponse(byte code, Object data) {
+        public void onReceive(byte code, Object data) {
 
         }
 

@@ -87,12 +87,12 @@ public class StockFragment extends BaseFragment {
      */
     public final CommandListener messageListener = new CommandListener() {
         @Override
-        public void onEvent(byte type) {
+        public void onResponse(byte type) {
 
         }
 
         @Override
-        public void onEventWithData(byte type, Object object) {
+        public void onReceive(byte type, Object object) {
             switch (type) {
                 // 68: stock data requested
                 case 68:

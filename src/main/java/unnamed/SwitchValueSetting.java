@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Heart rate detection (command 11): switch and interval.
+ */
+public class SwitchValueSetting {
+    public boolean enabled;
+    public int interval;
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public int getInterval() {
+        return interval;
+    }
+
+    public void setInterval(int interval) {
+        this.interval = interval;
+    }
+}
