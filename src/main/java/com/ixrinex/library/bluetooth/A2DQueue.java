@@ -23,7 +23,7 @@ public class A2DQueue {
      */
     public A2DQueue(BLEBluetooth bleBluetooth) {
         this.bleBluetooth = bleBluetooth;
-        bleBluetooth.setQueue(this);
+        bleBluetooth.setCallback(this);
     }
 
     //================ 第一步：添加到数据队列 ===========================================================
@@ -62,7 +62,7 @@ public class A2DQueue {
     /**
      * 添加启用通知
      */
-    void enableTXNotification(boolean notify, UUID service, UUID uuid) {
+    public void setNotification(boolean notify, UUID service, UUID uuid) {
         // Notification changes share the queue with writes, so they wait behind any pending
         // command.
         addCommand(new A2DOperation(notify, service, uuid));
@@ -91,7 +91,7 @@ public class A2DQueue {
     /**
      * 执行下一条命令
      */
-    synchronized void nextCommand() {
+    public synchronized void onComplete() {
         // Clears the busy flag before polling so the next send can set it again. At most one
         // queued command is sent per call.
         this.isWriteing = false;
@@ -104,7 +104,7 @@ public class A2DQueue {
      * Drops every pending command and marks nothing as in flight. An operation already handed to
      * bleBluetooth is not recalled here.
      */
-    void clear() {
+    public void reset() {
         this.writeQueue.clear();
         this.isWriteing = false;
     }
@@ -124,16 +124,16 @@ public class A2DQueue {
                 UUID uuid = a2DOperation.getNotifyUUID();
                 // isWriteing takes whatever the BLE call returns. A call that returns false leaves
                 // the queue marked not busy.
-                this.isWriteing = this.bleBluetooth.enableTXNotification(flag, serviceUUID, uuid);
+                this.isWriteing = this.bleBluetooth.enableNotification(flag, serviceUUID, uuid);
                 break;
             case A2DOperation.BLE_ACTION_DATA:
-                this.isWriteing = this.bleBluetooth.writeRXCharacteristic(a2DOperation.getBuffer());
+                this.isWriteing = this.bleBluetooth.writeRxCharacteristic(a2DOperation.getBuffer());
                 break;
             case A2DOperation.BLE_ACTION_DATA_CONTROL:
-                this.isWriteing = this.bleBluetooth.writeRXCharacteristicRequest(a2DOperation.getBuffer());
+                this.isWriteing = this.bleBluetooth.writeTxCharacteristic(a2DOperation.getBuffer());
                 break;
             case A2DOperation.BLE_ACTION_DATA_OTA:
-                this.isWriteing = this.bleBluetooth.writeRXCharacteristicOTA(a2DOperation.getBuffer());
+                this.isWriteing = this.bleBluetooth.writeRxCharacteristic(a2DOperation.getBuffer());
                 break;
 
             // Unknown operation types send nothing and leave isWriteing unchanged.

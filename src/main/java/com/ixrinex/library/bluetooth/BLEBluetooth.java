@@ -31,12 +31,10 @@ import unnamed.BleCallback;
 import unnamed.BleUuids;
 import unnamed.ByteUtils;
 import unnamed.ConnectTimeoutRunnable;
-import unnamed.ConnectionCallback;
-import unnamed.FrameReader;
 import unnamed.LogUtil;
 import unnamed.ReceiveCommandChecker;
 import unnamed.ScanResultCallback;
-import unnamed.TaskExecutor;
+import unnamed.BackgroundExecutor;
 import unnamed.UuidPair;
 
 /**
@@ -50,7 +48,7 @@ public class BLEBluetooth {
     public boolean upgradeMode = false;
 
 
-    public FrameReader frameReader = null;
+    public ReceiveCommandChecker frameReader = null;
     public ScanResultCallback scanCallback = null;
 
     public BluetoothManager bluetoothManager = null;
@@ -61,7 +59,7 @@ public class BLEBluetooth {
     public BluetoothCleanReceiver stateReceiver = null;
 
     public BluetoothDevice device = null;
-    public ConnectionCallback callback = null;
+    public A2DQueue callback = null;
 
     public ArrayList<UuidPair> characteristicList = new ArrayList<>();
     public BluetoothLeScanner scanner = null;
@@ -615,7 +613,7 @@ public class BLEBluetooth {
             if (enable) {
                 // startScan runs on the executor thread, while stopScan runs on the calling
                 // thread. A null filter list reports every advertising device.
-                TaskExecutor.getInstance().execute(new Runnable() {
+                BackgroundExecutor.getInstance().execute(new Runnable() {
                     @Override
                     public void run() {
                         ScanSettings scanSettings = createScanSettings(bluetoothAdapter);
@@ -714,7 +712,7 @@ public class BLEBluetooth {
         this.listeners = listeners;
     }
 
-    public void setCallback(ConnectionCallback callback) {
+    public void setCallback(A2DQueue callback) {
         this.callback = callback;
     }
 
