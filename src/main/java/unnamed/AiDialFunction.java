@@ -237,7 +237,7 @@ public class AiDialFunction {
     public final void init() {
         pendingConfig = new CropParams();
         taskManager = FileBrowser.getInstance();
-        if (TempFormat.isDefaultUnitMode()) {
+        if (WeatherUtils.isDefaultUnitMode()) {
             deviceManager = BleManager.getInstance();
             watchController = ConfigManager.getInstance();
 
@@ -245,7 +245,7 @@ public class AiDialFunction {
             // Tells the watch the feature is on; reset sends 0 with the same opcode.
             watchController.sendOpcodeMinus121((byte) 1);
 
-            int style = AppSettings.getInstance().getAiDialStyle();
+            int style = SettingsStore.getInstance().getAiDialStyle();
             watchController.sendOpcodeMinus23((byte) style);
 
             openRecord();
@@ -317,7 +317,7 @@ public class AiDialFunction {
 
 
     public void refreshStyle() {
-        int style = AppSettings.getInstance().getAiDialStyle();
+        int style = SettingsStore.getInstance().getAiDialStyle();
         //发送样式
         watchController.sendOpcodeMinus23((byte) style);
     }
@@ -501,7 +501,7 @@ public class AiDialFunction {
      * instead.
      */
     public String[] getRecentImages() {
-        String str = AppSettings.getInstance().getAiDialImagePaths();
+        String str = SettingsStore.getInstance().getAiDialImagePaths();
         if (str.isEmpty()) {
             return new String[]{};
         } else {
@@ -525,7 +525,7 @@ public class AiDialFunction {
         String outPath = FileUtils3.getPictureDir(AppUtils.getContext()).getPath();
         String imgPath = FileUtils3.saveBitmap(bitmap, outPath, String.valueOf(System.currentTimeMillis()), 100);
 
-        String urls = AppSettings.getInstance().getAiDialImagePaths();
+        String urls = SettingsStore.getInstance().getAiDialImagePaths();
         String[] newList = urls.split(",");
         int len = newList.length;
         // An empty setting splits to one empty element, which is why a length of 1 is checked
@@ -545,7 +545,7 @@ public class AiDialFunction {
             }
         }
 
-        AppSettings.getInstance().setAiDialImagePaths(urls);
+        SettingsStore.getInstance().setAiDialImagePaths(urls);
 
         if (listener != null) {
             listener.onState((byte) 1);
@@ -558,7 +558,7 @@ public class AiDialFunction {
      */
     public final String getStyleCode() {
         String style = "";
-        int styleIndex = AppSettings.getInstance().getAiDialStyle();
+        int styleIndex = SettingsStore.getInstance().getAiDialStyle();
         if (styleIndex == 0) style = "205";
         else if (styleIndex == 1) style = "106";
         else if (styleIndex == 2) style = "105";

@@ -23,7 +23,7 @@ public class BloodSugarPresenter implements BloodSugarPresenterContract {
     public BloodSugarRepository repository;
 
     public String currentDate;
-    public AppSettings today;
+    public SettingsStore today;
 
     public SparseArray<BloodSugarEntry> chartEntries;
     public BloodSugarPresenter(BloodSugarView mView) {
@@ -75,7 +75,7 @@ public class BloodSugarPresenter implements BloodSugarPresenterContract {
     @Override
     public void start() {
         currentDate = TimeUtil.getToday();
-        today = AppSettings.getInstance();
+        today = SettingsStore.getInstance();
 
         showDate(currentDate);
         loadDataAsync(currentDate);
@@ -97,7 +97,7 @@ public class BloodSugarPresenter implements BloodSugarPresenterContract {
             view.showMessage(AppUtils.getString(R.string.date_switch_day_prompt));
             return;
         }
-        String date = TempFormat.nextDay(currentDate);
+        String date = WeatherUtils.lunarToSolarDate(currentDate);
         currentDate = date;
         showDate(date);
         loadDataAsync(date);
@@ -105,7 +105,7 @@ public class BloodSugarPresenter implements BloodSugarPresenterContract {
 
     @Override
     public void showPreviousDay() {
-        String date = TempFormat.previousDay(currentDate);
+        String date = WeatherUtils.solarToLunarDate(currentDate);
         currentDate = date;
         showDate(date);
         loadDataAsync(date);
@@ -156,12 +156,12 @@ public class BloodSugarPresenter implements BloodSugarPresenterContract {
         // "23:30-24:00".
         int hour = (int)Math.floor(MathUtil.divide(position, 2.0));
         int minute = (position % 2 == 1) ? 30 : 0;
-        String mStartTime = TempFormat.twoDigits(hour);
-        String mStartTime2 = TempFormat.twoDigits(minute);
+        String mStartTime = WeatherUtils.formatTwoDigits(hour);
+        String mStartTime2 = WeatherUtils.formatTwoDigits(minute);
         int endHour = (int)Math.floor(MathUtil.divide(position + 1, 2.0));
         int endMinute = ((position + 1) % 2 == 1) ? 30 : 0;
-        String mEndTime = TempFormat.twoDigits(endHour);
-        String mEndTime2 = TempFormat.twoDigits(endMinute);
+        String mEndTime = WeatherUtils.formatTwoDigits(endHour);
+        String mEndTime2 = WeatherUtils.formatTwoDigits(endMinute);
         String interval = mStartTime + ":" + mStartTime2 + "-" + mEndTime + ":" + mEndTime2;
 
         BloodSugarEntry entry = chartEntries.get(position);
@@ -170,8 +170,8 @@ public class BloodSugarPresenter implements BloodSugarPresenterContract {
 
             // Entry minutes become HH:MM, so 135 shows as "02:15".
             int entryMinutes = (int)Math.floor((float) entry.getMinutes());
-            String entryHour = TempFormat.twoDigits((int) Math.floor(entryMinutes / 60.0f));
-            String entryMinute = TempFormat.twoDigits(entryMinutes % 60);
+            String entryHour = WeatherUtils.formatTwoDigits((int) Math.floor(entryMinutes / 60.0f));
+            String entryMinute = WeatherUtils.formatTwoDigits(entryMinutes % 60);
 
             String time = entryHour + ":" + entryMinute;
             String bloodSugarStr = String.valueOf(bloodSugar);
@@ -264,7 +264,7 @@ public class BloodSugarPresenter implements BloodSugarPresenterContract {
         int month = CalendarUtil.getMonth(da);
         int day = CalendarUtil.getDay(da);
         // The date is shown as year/MM/dd with two-digit month and day.
-        String mValue = highest + "/" + TempFormat.twoDigits(month) + "/" + TempFormat.twoDigits(day);
+        String mValue = highest + "/" + WeatherUtils.formatTwoDigits(month) + "/" + WeatherUtils.formatTwoDigits(day);
         view.showDate(mValue);
     }
 

@@ -401,7 +401,7 @@ public class BluetoothCommandManager {
     public void syncTime() {
 
 
-        Date date = DateUtils.getCurrentDate();
+        Date date = DateUtils.now();
         int year = DateUtils.getYear(date);
         int month = DateUtils.getMonth(date);
         int day = DateUtils.getDay(date);

@@ -123,7 +123,7 @@ public class DeviceBindOperat {
    }
 
    private void sendDeviceMode() {
-      int mode = this.settings.getDeviceMode();
+      int mode = this.settings.getNotifyTypeConfig();
       this.commander.sendDeviceMode((byte) mode);
    }
 
@@ -600,7 +600,7 @@ public class DeviceBindOperat {
    public void cancelBind() {
       Log.d("DeviceBindOperat", "deviceCancelBind: 设备取消绑定");
       this.handler.removeCallbacks(this.timeoutRunnable);
-      boolean bindState = this.settings.isBtPaired();
+      boolean bindState = this.settings.isDeviceSupportHid();
       String address = this.settings.getDeviceAddress();
       int mainFlag = this.settings.getBleFunctionConfig();
       int subFlag = this.settings.getBleFunctionConfig1();
@@ -652,12 +652,12 @@ public class DeviceBindOperat {
    }
 
    /**
-    * Stored bind data is reset before the new bind is marked, and the pending 30 s disconnect is
-    * cancelled. Without a device the bind is not recorded, and the link is dropped.
+    * The pending 30 s disconnect is cancelled. Without a device the bind is not recorded, and the
+    * link is dropped.
     */
    public void confirmBind() {
       Log.d("DeviceBindOperat", "deviceConfirmBind: 设备确认绑定");
-      this.settings.resetBindData();
+      this.settings.isDeviceBind();
       this.handler.removeCallbacks(this.timeoutRunnable);
       ConnectionManager manager = ConnectionManager.getInstance();
       manager.stop();

@@ -220,9 +220,9 @@ public class HeartRatePresenter2 implements HeartRatePresenter {
         int month = CalendarUtil.getMonth(dateTime);
         int day = CalendarUtil.getDay(dateTime);
         String formatDate = year + "/"
-            + DateTextUtil.formatTwoDigits(month)
+            + WeatherUtils.formatTwoDigits(month)
             + "/"
-            + DateTextUtil.formatTwoDigits(day);
+            + WeatherUtils.formatTwoDigits(day);
         view.showSubtitle(formatDate);
     }
 
@@ -256,14 +256,14 @@ public class HeartRatePresenter2 implements HeartRatePresenter {
             view.showTitle(ResourceUtils.getString2(R.string.date_switch_day_prompt));
             return;
         }
-        currentDate = DateTextUtil.lunarToSolarDate(currentDate);
+        currentDate = WeatherUtils.lunarToSolarDate(currentDate);
         showDate(currentDate);
         loadRatesFor(currentDate);
     }
 
     @Override
     public void showPreviousDay() {
-        currentDate = DateTextUtil.solarToLunarDate(currentDate);
+        currentDate = WeatherUtils.solarToLunarDate(currentDate);
         showDate(currentDate);
         loadRatesFor(currentDate);
     }
@@ -283,13 +283,13 @@ public class HeartRatePresenter2 implements HeartRatePresenter {
         // "01:30-02:00". Slot 47 gives "23:30-24:00".
         int hour = (int) Math.floor(MathUtil.divide(slot, 2));
         int minutes = slot % 2 == 1 ? 30 : 0;
-        String h = DateTextUtil.formatTwoDigits(hour);
-        String m = DateTextUtil.formatTwoDigits(minutes);
+        String h = WeatherUtils.formatTwoDigits(hour);
+        String m = WeatherUtils.formatTwoDigits(minutes);
         int nextSlot = slot + 1;
         // 下一个半小时的起点
         int nextHour = (int) Math.floor(MathUtil.divide(nextSlot, 2));
         int nextMinutes = nextSlot % 2 == 1 ? 30 : 0;
-        String next = h + ":" + m + "-" + DateTextUtil.formatTwoDigits(nextHour) + ":" + DateTextUtil.formatTwoDigits(nextMinutes);
+        String next = h + ":" + m + "-" + WeatherUtils.formatTwoDigits(nextHour) + ":" + WeatherUtils.formatTwoDigits(nextMinutes);
         // 该时间段的心率数据
         HeartRateItem item = hourlyEntries.get(slot);
         // A slot with no stored item shows the default placeholder text.

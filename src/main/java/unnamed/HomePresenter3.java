@@ -694,11 +694,11 @@ public class HomePresenter3 implements HomePresenter2 {
      * refresh, so a unit change shows up on the next refreshAll.
      */
     public final void refreshGoals() {
-        int steps = settings.getTargetSteps();
+        int steps = settings.getBleGoalStep();
         view.setStepGoal(steps);
         String paceUnit;
 
-        if (settings.isMetric()) {
+        if (settings.isBleMetricSystem()) {
             paceUnit = ResourceUtils.getString2(R.string.unit_km);
         } else {
             paceUnit = ResourceUtils.getString2(R.string.unit_mile);
@@ -896,12 +896,12 @@ public class HomePresenter3 implements HomePresenter2 {
 
         String valText;
         String unit;
-        if (settings.isMetric()) {
+        if (settings.isBleMetricSystem()) {
             // Same conversion as the steps distance: 2340 gives 2.34 with the kilometre unit.
             valText = "" + (MathUtil.divide(distance, 1000.0, 2));
             unit = ResourceUtils.getString2(R.string.unit_km);
         } else {
-            valText = "" + (TempFormat.toMiles(distance));
+            valText = "" + (WeatherUtils.metersToMiles(distance));
             unit = ResourceUtils.getString2(R.string.unit_mile);
         }
 
@@ -926,28 +926,28 @@ public class HomePresenter3 implements HomePresenter2 {
         view.updateStepsProgress(stepNum, distance, min, calorie);
 
         String steStr = "";
-        if (settings.isMetric()) {
+        if (settings.isBleMetricSystem()) {
             // Metric distance is divided by 1000 to two decimals, e.g. 2340 gives 2.34.
             steStr = "" + (MathUtil.divide(distance, 1000.0, 2));
         } else {
-            steStr = "" + (TempFormat.toMiles(distance));
+            steStr = "" + (WeatherUtils.metersToMiles(distance));
         }
 
         // Calories are divided by 1000 and truncated to a whole number, e.g. 125400 gives 125.
         String calStr = "" + (int) (MathUtil.divide(calorie, 1000.0, 0));
 
         // For example, 135 active minutes split into 2 hours and 15 minutes before each part goes
-        // through twoDigits.
+        // through formatTwoDigits.
         int runH = (int) Math.floor(min / 60.0F);
         int runM = min % 60;
-        String timeStr = (TempFormat.twoDigits(runH) + ":" + TempFormat.twoDigits(runM));
+        String timeStr = (WeatherUtils.formatTwoDigits(runH) + ":" + WeatherUtils.formatTwoDigits(runM));
 
         view.updateStepsText(stepNum, steStr, timeStr, calStr);
     }
 
     public final void updateTemperatureItem(Temperature temperature) {
         int o = temperature.getValue();
-        boolean metic = settings.isMetric();
+        boolean metic = settings.isBleMetricSystem();
         String valText;
         // 0 means no reading. Otherwise the value is formatted in the unit that matches the metric
         // setting and followed by a space.
@@ -955,9 +955,9 @@ public class HomePresenter3 implements HomePresenter2 {
             valText = ResourceUtils.getString2(R.string.home_default_value);
         } else {
             if (metic) {
-                valText = TempFormat.formatCelsius(o);
+                valText = WeatherUtils.centimetersToMeters(o) + "";
             } else {
-                valText = TempFormat.formatFahrenheit(o);
+                valText = WeatherUtils.celsiusToFahrenheit(o) + "";
             }
             valText = valText + " ";
         }
@@ -1094,7 +1094,7 @@ public class HomePresenter3 implements HomePresenter2 {
     }
 
     public final void buildHomeItems() {
-        boolean metric = settings.isMetric();
+        boolean metric = settings.isBleMetricSystem();
 
         ArrayList<HomeItem> items = new ArrayList<>();
         // Keys 0 to 9 match each item's type, and the update methods look up these same keys.
@@ -1102,7 +1102,7 @@ public class HomePresenter3 implements HomePresenter2 {
         // has in the list given to the view.
         homeItems = new SparseArray<>();
         // each bit enables one home item
-        int showConfig = settings.getHomeItemFlags();
+        int showConfig = settings.getHomeModule();
         // Bit values: 1 heart rate, 2 pressure, 4 oxygen, 8 sleep, 16 sport, 32 temperature, 64
         // blood sugar, 128 uric acid, 256 blood fat, 512 menstrual. For example, flags of 9 show
         // heart rate and sleep only.
@@ -1207,7 +1207,7 @@ public class HomePresenter3 implements HomePresenter2 {
             }
             // Unsupported device models get the alternate name home_temp1. The icon follows the
             // unit setting, not device support.
-            boolean isSupport = TemperatureUtils.isSupported(settings.getDeviceModel());
+            boolean isSupport = TemperatureUtils.isSupported(settings.getBleFunctionConfig1());
             String name = ResourceUtils.getString2(R.string.home_temp);
             if (!isSupport) {
                 name = ResourceUtils.getString2(R.string.home_temp1);

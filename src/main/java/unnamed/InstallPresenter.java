@@ -96,7 +96,7 @@ public class InstallPresenter implements Presenter {
         }else{
             // These values are read before the reset because the calls below overwrite them, and
             // the bond removal and event still need the old ones.
-            boolean isDeviceBind = settings.isPaired();
+            boolean isDeviceBind = settings.isDeviceSupportHid();
             String mac = settings.getDeviceAddress();
             int functionConfig = settings.getBleFunctionConfig();
             int functionConfig1 = settings.getBleFunctionConfig1();

@@ -100,7 +100,7 @@ public class NotificationForwarder implements PhoneEventListener {
         sending = true;
         if (push != null && !push.getMeesage().isEmpty()) {
             sender.sendTextWithCode(push.getType(), push.getMeesage());
-            timer.schedule(500L, this::releaseSendLock);
+            timer.start(500L, this::releaseSendLock);
         }
     }
 

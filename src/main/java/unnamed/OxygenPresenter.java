@@ -237,7 +237,7 @@ public class OxygenPresenter implements BOPresenterContract {
     @Override
     public void setOxygenDetect(boolean enable) {
         // 0x10000000: device supports blood oxygen detection
-        boolean oxygenEnable = (deviceConfig.getFunctionFlags() & 0x10000000) != 0;
+        boolean oxygenEnable = (deviceConfig.getBleFunctionConfig() & 0x10000000) != 0;
         if (oxygenEnable) {
             HealthDetectConfig healthDetectConfig = new HealthDetectConfig();
             healthDetectConfig.setType(HealthDetectConfig.DetectType.BLOOD_OXYGEN);

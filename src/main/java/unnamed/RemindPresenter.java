@@ -65,8 +65,8 @@ public class RemindPresenter implements RemindItem {
      * what is sent. An empty combined list sends nothing.
      */
     private void scheduleAlarms(List list) {
-        // Bit 0x40 of the settings flags is passed on as the nightMode argument.
-        boolean nightMode = (settings.getSettingsFlags() & 0x40) != 0;
+        // Bit 0x40 of the second function config is passed on as the nightMode argument.
+        boolean nightMode = (settings.getBleFunctionConfig1() & 0x40) != 0;
         List<Remind> remindsList = boxStore.getRemindQuery().equal(RemindEntityInfo.remindType, 3L).equal(RemindEntityInfo.alarmType, 3L).build().find();
         remindsList.addAll(list);
         int nReminds = remindsList.size();

@@ -250,7 +250,7 @@ public class ReminderPresenterImpl implements DrinkPresenter {
             remind.setEnabled( false);
             remind.setFnConfig(0);
             // Splits minutes of the day into hour and minute, so 690 becomes 11 and 30.
-            int hour = (int) MathUtils.divide(minutes[i], 60.0d);
+            int hour = (int) MathUtil.divide(minutes[i], 60.0d);
             int minute = minutes[i] % 60;
             remind.setHour( hour);
             remind.setMinute(minute);

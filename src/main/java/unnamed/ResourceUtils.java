@@ -42,12 +42,28 @@ public class ResourceUtils {
         return getResources().getString(resId);
     }
 
+    public static String getString(int resId) {
+        return getString2(resId);
+    }
+
+    public static String getStringById(int resId) {
+        return getString2(resId);
+    }
+
     public static String[] getStringArray2(int resId) {
         return getResources().getStringArray(resId);
     }
 
+    public static String[] getStringArray(int resId) {
+        return getStringArray2(resId);
+    }
+
     public static View inflateView(int layoutId) {
         return View.inflate(getContext(), layoutId, null);
+    }
+
+    public static View inflate(int layoutId) {
+        return inflateView(layoutId);
     }
 
     /**

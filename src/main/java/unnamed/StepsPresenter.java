@@ -97,7 +97,7 @@ public class StepsPresenter implements PresenterContract {
                 return;
             }
 
-            currentDate = WeatherUtils.getNextDay(currentDate);
+            currentDate = WeatherUtils.lunarToSolarDate(currentDate);
             showDateTitle(currentDate);
             subscribeDay(currentDate);
 
@@ -143,7 +143,7 @@ public class StepsPresenter implements PresenterContract {
     public void onPreviousPeriod() {
         // Going back has no lower bound in any mode.
         if (viewMode == 24) {
-            currentDate = WeatherUtils.getPreviousDay(currentDate);
+            currentDate = WeatherUtils.solarToLunarDate(currentDate);
             showDateTitle(currentDate);
             subscribeDay(currentDate);
 
@@ -475,7 +475,7 @@ public class StepsPresenter implements PresenterContract {
             }
 
             stepPools.put(dayIndex, stepPool);
-            monthItemDate = WeatherUtils.getNextDay(monthItemDate);
+            monthItemDate = WeatherUtils.lunarToSolarDate(monthItemDate);
             ++dayIndex;
         }
 
@@ -513,7 +513,7 @@ public class StepsPresenter implements PresenterContract {
                 String date = data.getDate();
 
                 // Matching is by exact string, so record dates must use the same format that
-                // getNextDay produces.
+                // lunarToSolarDate produces.
                 if (weekItemDate.equals(date)) {
                     // The loop variable is reused to hold the step count. The break right after
                     // keeps this from affecting the loop.
@@ -537,7 +537,7 @@ public class StepsPresenter implements PresenterContract {
 
             stepPools.put(index, stepPool);
 
-            weekItemDate = WeatherUtils.getNextDay(weekItemDate);
+            weekItemDate = WeatherUtils.lunarToSolarDate(weekItemDate);
         }
 
         view.showChart(viewMode, stepsArray);
@@ -557,7 +557,7 @@ public class StepsPresenter implements PresenterContract {
         float distance;
 
         if (!isMetric) {
-            distance = (float) WeatherUtils.toMiles(data.getDis());
+            distance = (float) WeatherUtils.metersToMiles(data.getDis());
         } else {
             // Metric distance is divided by 1000 and kept to 2 decimals, for example kilometres
             // from metres.
@@ -584,7 +584,7 @@ public class StepsPresenter implements PresenterContract {
         float distance;
 
         if (!isMetric) {
-            distance = (float) WeatherUtils.toMiles(data.getDis());
+            distance = (float) WeatherUtils.metersToMiles(data.getDis());
         } else {
             distance = (float) MathUtil.divide(data.getDis(), 1000.0, 2);
         }

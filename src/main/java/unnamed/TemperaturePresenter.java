@@ -130,7 +130,7 @@ public class TemperaturePresenter implements TemperatureContract {
             int value = t.getValue();
             int minutes = (int) Math.floor(t.getTimestamp() / 60f);
             double duration = 30;
-            int halfHours = (int) Math.floor(ArithUtils.divide(minutes, duration));
+            int halfHours = (int) Math.floor(MathUtil.divide(minutes, duration));
             // The first reading seeds both extremes, so their initial 0 values never reach the
             // range text.
             if (i == 0) {
@@ -258,12 +258,12 @@ public class TemperaturePresenter implements TemperatureContract {
     public void showHalfHour(int index) {
         // Slot 3 gives 01:30-02:00 and slot 47 gives 23:30-24:00, because the end time is taken
         // from index + 1.
-        int startHour = (int) Math.floor(ArithUtils.divide(index, 2.0));
+        int startHour = (int) Math.floor(MathUtil.divide(index, 2.0));
         int startMinute = index % 2 == 1 ? 30 : 0;
         String startHourText = WeatherUtils.formatTwoDigits(startHour);
         String startMinuteText = WeatherUtils.formatTwoDigits(startMinute);
         int endIndex = index + 1;
-        int endHour = (int) Math.floor(ArithUtils.divide(endIndex, 2.0));
+        int endHour = (int) Math.floor(MathUtil.divide(endIndex, 2.0));
         int endMinute = endIndex % 2 != 1 ? 0 : 30;
         String endHourText = WeatherUtils.formatTwoDigits(endHour);
         String endMinuteText = WeatherUtils.formatTwoDigits(endMinute);

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import com.control.mndialoglibrary.R;
+import com.ixrinex.bmwear.R;
 
 /**
  * 描述：自定义Toast工具类。
@@ -93,6 +93,10 @@ public class ToastUtils2 {
 
     public static void showToast(@NonNull Context context, @NonNull CharSequence text) {
         ToastUtils2.makeToast(null, context, text, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void show(@NonNull Context context, @NonNull CharSequence text) {
+        showToast(context, text);
     }
 
 

@@ -456,7 +456,7 @@ public class WeatherManager {
     }
 
     public final void scheduleLocationCheck() {
-        weatherCache.postDelayed(5000, this::checkWeather);
+        weatherCache.start(5000, this::checkWeather);
     }
 
     public final void cancelScheduledCheck() {

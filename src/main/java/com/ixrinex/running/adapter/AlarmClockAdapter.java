@@ -55,7 +55,7 @@ public class AlarmClockAdapter extends BaseTurboAdapter<Remind, BaseViewHolder> 
             String time = WeatherUtils.formatTwoDigits(hour) + ":" + WeatherUtils.formatTwoDigits(minute);
             int repeat = remind.getRepeat();
             // Device supports distinct reminder types
-            boolean hasRemindTypes = (settings.getDeviceFeatures() & 0x2000000) != 0;
+            boolean hasRemindTypes = (settings.getBleFunctionConfig() & 0x2000000) != 0;
             StringBuilder typeBuilder = new StringBuilder();
             if (hasRemindTypes) {
                 // Type values other than 2 and 0 add no label, so the summary then begins with the

@@ -20,7 +20,7 @@ import unnamed.BleManager;
 import unnamed.BluetoothCommandManager;
 import unnamed.CommandSender;
 import unnamed.HexUtils;
-import unnamed.TempFormat;
+import unnamed.WeatherUtils;
 import unnamed.ToastUtils2;
 
 /**
@@ -37,7 +37,7 @@ public class TestActivity1 extends BaseActivity {
             , R.id.compress, R.id.confirm_button, R.id.confirm_tv, R.id.constraint, R.id.container, R.id.clear_text})
     public void onViewClick(View view) {
         // Only warns; the command is still sent while disconnected
-        if (!TempFormat.isDefaultUnitMode()) {
+        if (!WeatherUtils.isDefaultUnitMode()) {
             ToastUtils2.showToast(context, "蓝牙未连接");
         }
         switch (view.getId()) {

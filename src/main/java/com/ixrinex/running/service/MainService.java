@@ -519,7 +519,7 @@ public class MainService extends BaseService {
     public final boolean canSendData() {
         // A pending reconnect takes precedence. It starts a connect with delay 20 and reports
         // false even when connectState is 2.
-        if (WeatherUtils.needReconnect()) {
+        if (WeatherUtils.isAlternateUnitMode()) {
             Logger.info(TAG, "Reconnect: 发送数据发起重连");
             connectWithDelay(20);
             return false;

@@ -42,7 +42,7 @@ import unnamed.Logger;
 import unnamed.OnItemClickListener;
 import unnamed.PhotoPicker;
 import unnamed.ResourceUtils;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils2;
 
 /**
  * Lists the device's album files and opens the photo picker. All device work goes through the
@@ -188,7 +188,7 @@ public class AlbumFragment extends BaseFragment implements FileBrowserView {
     @Override
     public void showPath(String path) {
         if (activity.isFinishing()) return;
-        ToastUtil.showToast(ResourceUtils.getContext(),path);
+        ToastUtils2.showToast(ResourceUtils.getContext(),path);
     }
 
     @Override

@@ -118,7 +118,7 @@ public class ContactsActivity extends BaseActivity {
             View v = getCurrentFocus();
             // This is checked only on ACTION_DOWN. The fragment then hides the keyboard and makes
             // the search box unfocusable again.
-            if (KeyboardUtils.shouldHideKeyboard(v, event)) {
+            if (KeyboardUtils.shouldHideInput(v, event)) {
                 contactsFragment.hideKeyboard();
             }
         }

@@ -92,7 +92,7 @@ public class ContactsFragment extends BaseFragment implements ContactsView {
     @Override
     public void initView(View view) {
         loadingDialog = new LoadingDialog();
-        loadingDialog.init(activity, ResourceUtils.getString2(R.string.loading));
+        loadingDialog.show(activity, ResourceUtils.getString2(R.string.loading));
         // The search box starts out unfocusable so it cannot take focus by itself. Tapping it in
         // onViewClick enables focus and opens the keyboard, and hideKeyboard reverses that.
         edFind.setFocusable(false);
@@ -158,7 +158,7 @@ public class ContactsFragment extends BaseFragment implements ContactsView {
                 edFind.setFocusable(true);
                 edFind.setFocusableInTouchMode(true);
                 edFind.requestFocus();
-                KeyboardUtils.showKeyboard(edFind);
+                KeyboardUtils.showSoftInput(edFind);
                 break;
             case R.id.ll_contacts_select: //全选
                 // The button toggles: if all are selected it clears the selection, otherwise it
@@ -232,7 +232,7 @@ public class ContactsFragment extends BaseFragment implements ContactsView {
     }
 
     public void hideKeyboard() {
-        KeyboardUtils.hideKeyboard(edFind);
+        KeyboardUtils.hideSoftInput(edFind);
         edFind.setFocusable(false);
         edFind.setFocusableInTouchMode(false);
     }

@@ -320,7 +320,7 @@ public class HRDetailFragment extends BaseFragment implements HeartRateView {
             case R.id.tv_detail_hr_measure:
                 // A measurement starts only while a device is connected. Otherwise only a toast is
                 // shown and no loading dialog opens.
-                if (WeatherUtils.isDeviceConnected()) {
+                if (WeatherUtils.isDefaultUnitMode()) {
                     presenter.setMeasuring(true);
                     showLoading(ResourceUtils.getString(R.string.detail_detection_point));
                 } else {

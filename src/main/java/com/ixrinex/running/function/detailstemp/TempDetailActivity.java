@@ -35,9 +35,8 @@ public class TempDetailActivity extends BaseActivity {
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.mipmap.back);
-        // The title is picked once from the stored unit, so changing the unit while this screen is
-        // open does not update it.
-        boolean cOrF = TemperatureUtils.isCelsius(SettingsStore.getInstance().getTemperatureUnit());
+        // The title is picked once from the stored function config, when the toolbar is built.
+        boolean cOrF = TemperatureUtils.isCelsius(SettingsStore.getInstance().getBleFunctionConfig1());
         String title = ResourceUtils.getString(R.string.detail_temp_title);
         if (!cOrF) {
             title = ResourceUtils.getString(R.string.detail_temp_title1);

@@ -233,8 +233,8 @@ public class TempDetailFragment extends BaseFragment implements TemperatureView 
         rvTemperature.addItemDecoration(new ItemDecoration(1, 25, ResourceUtils.getColor(R.color.colorDivider), 1));
         View headView = ResourceUtils.inflate(R.layout.item_list_data_head);
         TextView headTime = headView.findViewById(R.id.tv_detail_item_text);
-        // The header text is chosen from the stored unit when the view is created.
-        boolean cOrF = TemperatureUtils.isCelsius(SettingsStore.getInstance().getTemperatureUnit());
+        // The header text is chosen from the stored function config when the view is created.
+        boolean cOrF = TemperatureUtils.isCelsius(SettingsStore.getInstance().getBleFunctionConfig1());
         String tempString = ResourceUtils.getString(R.string.detail_head_temp);
         if (!cOrF) {
             tempString = ResourceUtils.getString(R.string.detail_head_temp1);

@@ -216,7 +216,7 @@ public class InstallFragment extends BaseLazyFragment implements InstallView {
         String placementId = AdConfig.getInstance().getPlacementId(requireContext());
         // The template is sized in dp: the width comes from the frame's measured pixel width, and
         // the height is fixed at 140. The int casts drop any fraction, so 392.7 becomes 392.
-        float screenWidth = DensityUtils.px2dp(installAdFl.getWidth(), requireContext());
+        float screenWidth = DensityUtils.pxToDp(installAdFl.getWidth(), requireContext());
         float screenHeight = (float) 140;
         LanmeLorSDK.getInstance().onTemplate(requireContext(), placementId, installAdFl, (int) screenWidth, (int) screenHeight, new OnNativeExpressAdListener() {
             @Override

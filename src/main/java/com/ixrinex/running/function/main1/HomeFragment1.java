@@ -346,7 +346,7 @@ public class HomeFragment1 extends BaseLazyFragment implements HomeView2 {
 			String appId = AdConfig.getInstance().getTemplateAdId(requireContext());
 			// The SDK takes the width in dp, so the measured pixel width is converted. The height
 			// is fixed at 80.
-			float unitWidth = DensityUtils.px2dp(adFl.getWidth(), requireContext());
+			float unitWidth = DensityUtils.pxToDp(adFl.getWidth(), requireContext());
 			LanmeLorSDK.getInstance().onTemplate(requireContext(), appId, adFl, (int) unitWidth, 80, new OnNativeExpressAdListener() {
 
 				@Override

@@ -13,11 +13,11 @@ import butterknife.OnClick;
 import com.ixrinex.bmwear.R;
 import com.ixrinex.running.base.BaseActivity;
 
-import unnamed.ActivityUtils;
+import unnamed.FragmentUtils;
 import unnamed.PagePresenter;
 import unnamed.ResourceUtils;
 import unnamed.ToastUtils2;
-import unnamed.TempFormat;
+import unnamed.WeatherUtils;
 
 /**
  * 独立页面Activity
@@ -56,7 +56,7 @@ public class PageActivity extends BaseActivity{
     public void initView() {
         if (fragment == null){
             fragment = PageFragment.newInstance("");
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), fragment, R.id.fragment_activity_stencil);
+            FragmentUtils.addFragmentToActivity(getSupportFragmentManager(), fragment, R.id.fragment_activity_stencil);
         }
         presenter = new PagePresenter(fragment);
     }
@@ -93,7 +93,7 @@ public class PageActivity extends BaseActivity{
      */
     @OnClick(R.id.toolbar_theme_menu)
     public void onViewClick(View view) {
-        if (TempFormat.isDefaultUnitMode()){
+        if (WeatherUtils.isDefaultUnitMode()){
             presenter.saveSettings();
         }else {
             ToastUtils2.showToast(PageActivity.this,

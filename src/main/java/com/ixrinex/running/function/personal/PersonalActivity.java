@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.ixrinex.bmwear.R;
 import com.ixrinex.running.base.BaseActivity;
 
-import unnamed.ActivityUtils;
+import unnamed.FragmentUtils;
 import unnamed.BodyMeasurePresenter;
 import unnamed.KeyboardUtils;
 
@@ -51,7 +51,7 @@ public class PersonalActivity extends BaseActivity{
         // first.
         if (fragment == null){
             fragment = PersonalFragment.newInstance("");
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), fragment, R.id.fragment_activity_stencil);
+            FragmentUtils.addFragmentToActivity(getSupportFragmentManager(), fragment, R.id.fragment_activity_stencil);
         }
         presenter = new BodyMeasurePresenter(fragment);
     }

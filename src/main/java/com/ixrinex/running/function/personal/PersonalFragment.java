@@ -31,7 +31,7 @@ import unnamed.BodyMeasurePresenterBase;
 import unnamed.FileUtils3;
 import unnamed.KeyboardUtils;
 import unnamed.ResourceUtils;
-import unnamed.TempFormat;
+import unnamed.WeatherUtils;
 
 /**
  * 个人中心 Fragment
@@ -270,7 +270,7 @@ public class PersonalFragment extends BaseFragment implements BodyMeasureView, R
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // For request 0 the source is built from cameraFile, and the uri argument is not used.
         if (requestCode == 0) {
-            intent.setDataAndType(TempFormat.getImageUri(ResourceUtils.getContext(), cameraFile), "image/*");
+            intent.setDataAndType(WeatherUtils.getImageUri(ResourceUtils.getContext(), cameraFile), "image/*");
         } else {
             intent.setDataAndType(uri, "image/*");
         }

@@ -52,7 +52,7 @@ public class WeChatFragment extends BaseFragment implements QrCodeView {
     @Override
     public void initView(View view) {
         // Only warns; the screen still loads without a connection.
-        if (!NetworkUtil.isConnected(context)) {
+        if (!NetworkUtil.isNetworkAvailable(context)) {
             ToastUtils2.showToast(context, ResourceUtils.getString2(R.string.network_not));
         }
     }

@@ -25,7 +25,7 @@ import java.util.Random;
 /**
  * Unit, date, locale and weather-code conversions used with the band.
  */
-public class TempFormat {
+public class WeatherUtils {
 
     /**
      * Temperature unit conversion, hundredths of a degree Celsius to Fahrenheit
@@ -274,7 +274,7 @@ public class TempFormat {
      * Check if the band supports the movement parameters in the App
      */
     public static boolean isSportSupported(int index) {
-        String supportSteps = AppSettings.getInstance().getBleSportSupportSteps();
+        String supportSteps = SettingsStore.getInstance().getBleSportSupportSteps();
         LogUtil.debug("获取到多运动支持数据：" + supportSteps);
         // No stored support data means every sport counts as supported.
         if (TextUtils.isEmpty(supportSteps)) {
@@ -310,7 +310,7 @@ public class TempFormat {
      * Determine if the area is domestically available
      */
     public static boolean isDomesticRegion(Context context) {
-        return !AppSettings.getInstance().isPrivacyPolicy();
+        return !SettingsStore.getInstance().isPrivacyPolicy();
     }
 
     /**

@@ -1,0 +1,6 @@
+package com.ixrinex.running.utils;
+
+import unnamed.Logger;
+
+public class ALog extends Logger {
+}

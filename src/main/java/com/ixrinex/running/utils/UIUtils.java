@@ -1,0 +1,6 @@
+package com.ixrinex.running.utils;
+
+import unnamed.ResourceUtils;
+
+public class UIUtils extends ResourceUtils {
+}
