@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.ixrinex.bmwear.R;
 import com.ixrinex.running.base.BaseActivity;
 
-import unnamed.FragmentLoader;
+import unnamed.FragmentUtils;
 import unnamed.NotifyPresenter;
 
 /**
@@ -55,7 +55,7 @@ public class NotifyActivity extends BaseActivity {
     public void initView() {
         if (fragment == null) {
             fragment = NotifyFragment.newInstance("");
-            FragmentLoader.load(getSupportFragmentManager(), fragment,
+            FragmentUtils.addFragment(getSupportFragmentManager(), fragment,
                     R.id.fragment_notify);
         }
 
