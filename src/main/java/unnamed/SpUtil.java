@@ -1,58 +1,27 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.SharedPreferences;
+
+import com.tool.library.PreferencesUtils;
 
 /**
- * SettingsStore's storage: one SharedPreferences file of the app.
+ * SettingsStore's storage: the library's preference reads, with writes named set*.
  */
-public class SpUtil {
-
-    private static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences("settings", Context.MODE_PRIVATE);
-    }
-
-    public static boolean getBoolean(Context context, String key) {
-        return getBoolean(context, key, false);
-    }
-
-    public static int getInt(Context context, String key) {
-        return getInt(context, key, -1);
-    }
-
-    public static String getString(Context context, String key) {
-        return getString(context, key, null);
-    }
-
-    public static boolean getBoolean(Context context, String key, boolean defValue) {
-        return prefs(context).getBoolean(key, defValue);
-    }
-
-    public static int getInt(Context context, String key, int defValue) {
-        return prefs(context).getInt(key, defValue);
-    }
-
-    public static long getLong(Context context, String key, long defValue) {
-        return prefs(context).getLong(key, defValue);
-    }
-
-    public static String getString(Context context, String key, String defValue) {
-        return prefs(context).getString(key, defValue);
-    }
+public class SpUtil extends PreferencesUtils {
 
     public static void setBoolean(Context context, String key, boolean value) {
-        prefs(context).edit().putBoolean(key, value).apply();
+        putBoolean(context, key, value);
     }
 
     public static void setInt(Context context, String key, int value) {
-        prefs(context).edit().putInt(key, value).apply();
+        putInt(context, key, value);
     }
 
     public static void setLong(Context context, String key, long value) {
-        prefs(context).edit().putLong(key, value).apply();
+        putLong(context, key, value);
     }
 
     public static void setString(Context context, String key, String value) {
-        prefs(context).edit().putString(key, value).apply();
+        putString(context, key, value);
     }
 }
