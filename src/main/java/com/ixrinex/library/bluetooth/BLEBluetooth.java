@@ -30,7 +30,6 @@ import java.util.UUID;
 import unnamed.BleCallback;
 import unnamed.BleUuids;
 import unnamed.ByteUtils;
-import unnamed.ConnectTimeoutRunnable;
 import unnamed.LogUtil;
 import unnamed.ReceiveCommandChecker;
 import unnamed.ScanResultCallback;
@@ -409,7 +408,7 @@ public class BLEBluetooth {
                 this.device = device;
                 setConnectionState(STATE_CONNECTING);
                 if (connectTimeoutRunnable == null) {
-                    connectTimeoutRunnable = new ConnectTimeoutRunnable(this);
+                    connectTimeoutRunnable = new ConnectOvertime(this);
                 }
                 // Fires after 30 s unless finishConnection or releaseConnection removes it first.
                 handler.postDelayed(connectTimeoutRunnable, 30 * 1000);
@@ -418,7 +417,7 @@ public class BLEBluetooth {
         }
     }
 
-    public ConnectTimeoutRunnable connectTimeoutRunnable = null;
+    public ConnectOvertime connectTimeoutRunnable = null;
 
     /**
      * Only requests the disconnect. Closing the client and setting the state happen in
