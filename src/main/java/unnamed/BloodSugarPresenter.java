@@ -197,12 +197,12 @@ public class BloodSugarPresenter implements BloodSugarPresenterContract {
             for (int i = 0; i < 48; i++) {
                 BloodSugar bloodOxygen = sparseArray.get(i);
                 if (bloodOxygen != null) {
-                    int value = bloodOxygen.getSugarValue();
+                    int value = bloodOxygen.getValue();
                     // Stored values are in tenths, so 56 is shown as 5.6.
                     double bloodSugar = MathUtil.divideRound(value, 10.0, 1);
                     BloodSugarEntry entry = new BloodSugarEntry();
                     entry.setSlot(i);
-                    entry.setMinutes(bloodOxygen.getMinutes());
+                    entry.setMinutes(bloodOxygen.getTimestamp());
                     entry.setValue(bloodSugar);
                     entry.setRecord(bloodOxygen);
                     entries.add(entry);
@@ -225,9 +225,9 @@ public class BloodSugarPresenter implements BloodSugarPresenterContract {
         int last = -1;
         int sum = 0;
         for (BloodSugar bloodSugar : data) {
-            int value = bloodSugar.getSugarValue();
+            int value = bloodSugar.getValue();
             // Slot is minutes divided by 30, floored, so 75 minutes falls in slot 2.
-            int key = (int)Math.floor(MathUtil.divide(bloodSugar.getMinutes(), 30.0));
+            int key = (int)Math.floor(MathUtil.divide(bloodSugar.getTimestamp(), 30.0));
             // The first record seeds min and max and always fills its slot.
             if (index == 0) {
                 sparseArray.put(key, bloodSugar);

@@ -326,7 +326,7 @@ public class DeviceDataParser implements ParseCallback {
             }
             RemindRecord remindRecord = (RemindRecord) payload;
             remind.setRemindType(4);
-            remind.setEnabled(remindRecord.isEnabled());
+            remind.setEnable(remindRecord.isEnabled());
             remind.setStartHour(remindRecord.getStartHour());
             remind.setStartMinute(remindRecord.getStartMinute());
             remind.setEndHour(remindRecord.getEndHour());
@@ -381,7 +381,7 @@ public class DeviceDataParser implements ParseCallback {
                     }
                     remind.setRemindType(3);
                     remind.setAlarmType(alarmClock.getType());
-                    remind.setEnabled(alarmClock.isEnable());
+                    remind.setEnable(alarmClock.isEnable());
                     remind.setStartHour(alarmClock.getHour());
                     remind.setStartMinute(alarmClock.getMinute());
                     remind.setRepeat(alarmClock.getRepeat());
@@ -596,7 +596,7 @@ public class DeviceDataParser implements ParseCallback {
                 // already stored updates that row instead of adding a new one.
                 SparseArray<Oxygen> updateArray = new SparseArray<>();
                 for (Oxygen oxygen : oxygens) {
-                    updateArray.put(oxygen.getMinute(), oxygen);
+                    updateArray.put(oxygen.getTimestamp(), oxygen);
                 }
                 List<Oxygen> savedOxygens = new ArrayList<>(); //待存入的集合
                 int networkSize = currentArray.size();
@@ -609,14 +609,14 @@ public class DeviceDataParser implements ParseCallback {
                         oxygen = new Oxygen();
                         // New rows start as not uploaded. Rows that already exist keep their
                         // uploaded flag even when the value changes.
-                        oxygen.setUploaded(false);
+                        oxygen.setUpload(false);
                         oxygen.setBleAddress(address);
                         oxygen.setDate(dateString);
-                        oxygen.setYear(year);
-                        oxygen.setMonth(month);
-                        oxygen.setDay(day);
-                        oxygen.setWeek(week);
-                        oxygen.setMinute(networkInfo.getMinute());
+                        oxygen.setDateYear(year);
+                        oxygen.setDateMonth(month);
+                        oxygen.setDateDay(day);
+                        oxygen.setDateWeek(week);
+                        oxygen.setTimestamp(networkInfo.getMinute());
                     }
                     oxygen.setValue(networkInfo.getValue());
                     oxygen.setValidCount(oxygenReturn.getRawData());
@@ -673,7 +673,7 @@ public class DeviceDataParser implements ParseCallback {
                         .build().find();
                 SparseArray<BloodFat> updateArray = new SparseArray<>();
                 for (BloodFat fat : bloodFats) {
-                    updateArray.put(fat.getMinute(), fat);
+                    updateArray.put(fat.getTimestamp(), fat);
                 }
 
                 List<BloodFat> savedBloodFats = new ArrayList<>(); //待存入的集合
@@ -683,19 +683,19 @@ public class DeviceDataParser implements ParseCallback {
                     BloodFat fat = updateArray.get(networkInfo.getMinute());
                     if (fat == null) {
                         fat = new BloodFat();
-                        fat.setUploaded(false);
+                        fat.setUpload(false);
                         fat.setBleAddress(address);
                         fat.setDate(dateString);
-                        fat.setYear(year);
-                        fat.setMonth(month);
-                        fat.setDay(day);
-                        fat.setWeek(week);
-                        fat.setMinute(networkInfo.getMinute());
+                        fat.setDateYear(year);
+                        fat.setDateMonth(month);
+                        fat.setDateDay(day);
+                        fat.setDateWeek(week);
+                        fat.setTimestamp(networkInfo.getMinute());
                     }
-                    fat.setTotalCholesterol(networkInfo.getTotalCholesterol());
+                    fat.setCholesterol(networkInfo.getTotalCholesterol());
                     fat.setTriglyceride(networkInfo.getTriglyceride());
-                    fat.setHdl(networkInfo.getHdl());
-                    fat.setLdl(networkInfo.getLdl());
+                    fat.setHighCholesterol(networkInfo.getHdl());
+                    fat.setLowCholesterol(networkInfo.getLdl());
                     fat.setValidCount(bloodFatReturn.getRawData());
                     savedBloodFats.add(fat);
                 }
@@ -749,7 +749,7 @@ public class DeviceDataParser implements ParseCallback {
                         .build().find();
                 SparseArray<BloodSugar> updateArray = new SparseArray<>();
                 for (BloodSugar sugar : bloodSugars) {
-                    updateArray.put(sugar.getMinute(), sugar);
+                    updateArray.put(sugar.getTimestamp(), sugar);
                 }
                 List<BloodSugar> savedBloodSugars = new ArrayList<>(); //待存入的集合
                 int networkSize = currentArray.size();
@@ -758,14 +758,14 @@ public class DeviceDataParser implements ParseCallback {
                     BloodSugar sugar = updateArray.get(networkInfo.getMinute());
                     if (sugar == null) {
                         sugar = new BloodSugar();
-                        sugar.setUploaded(false);
+                        sugar.setUpload(false);
                         sugar.setBleAddress(address);
                         sugar.setDate(dateString);
-                        sugar.setYear(year);
-                        sugar.setMonth(month);
-                        sugar.setDay(day);
-                        sugar.setWeek(week);
-                        sugar.setMinute(networkInfo.getMinute());
+                        sugar.setDateYear(year);
+                        sugar.setDateMonth(month);
+                        sugar.setDateDay(day);
+                        sugar.setDateWeek(week);
+                        sugar.setTimestamp(networkInfo.getMinute());
                     }
                     sugar.setValue(networkInfo.getValue());
                     sugar.setValidCount(bloodSugar.getRawData());
@@ -817,7 +817,7 @@ public class DeviceDataParser implements ParseCallback {
                         .build().find();
                 SparseArray<UricAcid> updateArray = new SparseArray<>();
                 for (UricAcid acid : uricAcids) {
-                    updateArray.put(acid.getMinute(), acid);
+                    updateArray.put(acid.getTimestamp(), acid);
                 }
 
                 List<UricAcid> savedUricAcids = new ArrayList<>(); //待存入的集合
@@ -827,14 +827,14 @@ public class DeviceDataParser implements ParseCallback {
                     UricAcid acid = updateArray.get(networkInfo.getMinute());
                     if (acid == null) {
                         acid = new UricAcid();
-                        acid.setUploaded(false);
+                        acid.setUpload(false);
                         acid.setBleAddress(address);
                         acid.setDate(dateString);
-                        acid.setYear(year);
-                        acid.setMonth(month);
-                        acid.setDay(day);
-                        acid.setWeek(week);
-                        acid.setMinute(networkInfo.getMinute());
+                        acid.setDateYear(year);
+                        acid.setDateMonth(month);
+                        acid.setDateDay(day);
+                        acid.setDateWeek(week);
+                        acid.setTimestamp(networkInfo.getMinute());
                     }
                     acid.setValue(networkInfo.getValue());
                     acid.setValidCount(uricAcid.getRawData());
@@ -907,15 +907,15 @@ public class DeviceDataParser implements ParseCallback {
 
                     if (temSavedData == null) {
                         temSavedData = new Temperature();
-                        temSavedData.setUploaded(false);
+                        temSavedData.setUpload(false);
                         temSavedData.setBleAddress(address);
                         temSavedData.setDate(dateString);
-                        temSavedData.setYear(year);
-                        temSavedData.setMonth(month);
-                        temSavedData.setDay(day);
-                        temSavedData.setWeek(week);
+                        temSavedData.setDateYear(year);
+                        temSavedData.setDateMonth(month);
+                        temSavedData.setDateDay(day);
+                        temSavedData.setDateWeek(week);
                         // The original seconds value is stored next to the derived minute.
-                        temSavedData.setSeconds(kev);
+                        temSavedData.setTimestamp(kev);
                         temSavedData.setMinute(minutes);
                     }
                     temSavedData.setValue(networkInfo.getValue());
@@ -982,23 +982,23 @@ public class DeviceDataParser implements ParseCallback {
                         // The hour is derived from the entry's own timestamp, not from the date of
                         // the batch.
                         int hourOfDay = DateUtils2.getHourOfDay(timestamp);
-                        newStepsItem.setUploaded(false);
+                        newStepsItem.setUpload(false);
                         newStepsItem.setDayData(false);
                         newStepsItem.setBleAddress(address);
                         newStepsItem.setDate(dateString);
-                        newStepsItem.setYear(year);
-                        newStepsItem.setMonth(month);
-                        newStepsItem.setDay(day);
-                        newStepsItem.setWeek(week);
-                        newStepsItem.setHour(hourOfDay);
+                        newStepsItem.setDateYear(year);
+                        newStepsItem.setDateMonth(month);
+                        newStepsItem.setDateDay(day);
+                        newStepsItem.setDateWeek(week);
+                        newStepsItem.setDateHour(hourOfDay);
                         newStepsItem.setTimestamp(timestamp);
                     }
 
-                    newStepsItem.setStep(networkInfo.getStep());
+                    newStepsItem.setSteps(networkInfo.getStep());
                     newStepsItem.setEnergy(energy);
-                    newStepsItem.setCalories(networkInfo.getCalories());
+                    newStepsItem.setCalorie(networkInfo.getCalories());
                     newStepsItem.setDistance(networkInfo.getDistance());
-                    newStepsItem.setDuration(networkInfo.getDuration());
+                    newStepsItem.setTime(networkInfo.getDuration());
                     //把新的数据加入带到待存入的集合
                     newStepsList.add(newStepsItem);
                 }
@@ -1018,20 +1018,20 @@ public class DeviceDataParser implements ParseCallback {
 
                 if (stepsItem == null) {
                     stepsItem = new Steps();
-                    stepsItem.setUploaded(false);
+                    stepsItem.setUpload(false);
                     stepsItem.setDayData(true);
                     stepsItem.setBleAddress(address);
                     stepsItem.setDate(dateString);
-                    stepsItem.setYear(year);
-                    stepsItem.setMonth(month);
-                    stepsItem.setDay(day);
-                    stepsItem.setWeek(week);
+                    stepsItem.setDateYear(year);
+                    stepsItem.setDateMonth(month);
+                    stepsItem.setDateDay(day);
+                    stepsItem.setDateWeek(week);
                 }
-                stepsItem.setStep(totalInfo.getStep());
+                stepsItem.setSteps(totalInfo.getStep());
                 stepsItem.setEnergy(totalInfo.getEnergy());
-                stepsItem.setCalories(totalInfo.getCalories());
+                stepsItem.setCalorie(totalInfo.getCalories());
                 stepsItem.setDistance(totalInfo.getDistance());
-                stepsItem.setDuration(totalInfo.getDuration());
+                stepsItem.setTime(totalInfo.getDuration());
                 newStepsList.add(stepsItem);
                 // The interval rows and the total are written in one put call.
                 stepsBox.put(newStepsList);
@@ -1079,15 +1079,15 @@ public class DeviceDataParser implements ParseCallback {
                         continue;
                     }
                     sleep = new Sleep();
-                    sleep.setUploaded(false);
+                    sleep.setUpload(false);
                     sleep.setBleAddress(address);
                     sleep.setDate(dateString);
-                    sleep.setYear(year);
-                    sleep.setMonth(month);
-                    sleep.setDay(day);
-                    sleep.setWeek(week);
+                    sleep.setDateYear(year);
+                    sleep.setDateMonth(month);
+                    sleep.setDateDay(day);
+                    sleep.setDateWeek(week);
                     sleep.setTimestamp(networkInfo.getTimestamp());
-                    sleep.setSleepType(networkInfo.getSleepType());
+                    sleep.setMode(networkInfo.getSleepType());
                     sleep.setDuration(networkInfo.getRawData());
                     savedUricAcids.add(sleep);
 
@@ -1152,7 +1152,7 @@ public class DeviceDataParser implements ParseCallback {
 
                 SparseArray<HeartRate> updateArray = new SparseArray<>();
                 for (HeartRate rate : heartRates) {
-                    updateArray.put(rate.getMinute(), rate);
+                    updateArray.put(rate.getTimestamp(), rate);
                 }
 
                 List<HeartRate> savedHeartRateList = new ArrayList<>(); //待加入库
@@ -1163,14 +1163,14 @@ public class DeviceDataParser implements ParseCallback {
                     HeartRate heartRate = updateArray.get(minutes);
                     if (heartRate == null) {
                         heartRate = new HeartRate();
-                        heartRate.setUploaded(false);
+                        heartRate.setUpload(false);
                         heartRate.setBleAddress(address);
                         heartRate.setDate(dateString);
-                        heartRate.setYear(year);
-                        heartRate.setMonth(month);
-                        heartRate.setDay(day);
-                        heartRate.setWeek(week);
-                        heartRate.setMinute(minutes);
+                        heartRate.setDateYear(year);
+                        heartRate.setDateMonth(month);
+                        heartRate.setDateDay(day);
+                        heartRate.setDateWeek(week);
+                        heartRate.setTimestamp(minutes);
                     }
 
                     heartRate.setValue(networkInfo.getValue());
@@ -1225,7 +1225,7 @@ public class DeviceDataParser implements ParseCallback {
                         .build().find();
                 SparseArray<Pressure> updateArray = new SparseArray<>();
                 for (Pressure pressure : pressureArrayList) {
-                    updateArray.put(pressure.getMinute(), pressure);
+                    updateArray.put(pressure.getTimestamp(), pressure);
                 }
                 List<Pressure> savedPressureList = new ArrayList<>(); //待存入的集合
                 int networkSize = currentArray.size();
@@ -1234,17 +1234,17 @@ public class DeviceDataParser implements ParseCallback {
                     Pressure pressure = updateArray.get(networkInfo.getMinute());
                     if (pressure == null) {
                         pressure = new Pressure();
-                        pressure.setUploaded(false);
+                        pressure.setUpload(false);
                         pressure.setBleAddress(address);
                         pressure.setDate(dateString);
-                        pressure.setYear(year);
-                        pressure.setMonth(month);
-                        pressure.setDay(day);
-                        pressure.setWeek(week);
-                        pressure.setMinute(networkInfo.getMinute());
+                        pressure.setDateYear(year);
+                        pressure.setDateMonth(month);
+                        pressure.setDateDay(day);
+                        pressure.setDateWeek(week);
+                        pressure.setTimestamp(networkInfo.getMinute());
                     }
-                    pressure.setHighPressure(networkInfo.getHighPressure());
-                    pressure.setLowPressure(networkInfo.getLowPressure());
+                    pressure.setHighValue(networkInfo.getHighPressure());
+                    pressure.setLowValue(networkInfo.getLowPressure());
                     pressure.setValidCount(pressureReturn.getRawData());
                     savedPressureList.add(pressure);
                 }
@@ -1304,7 +1304,7 @@ public class DeviceDataParser implements ParseCallback {
             }
             ReminderSettings remindReturn = (ReminderSettings) payload;
             remind.setRemindType(29);
-            remind.setEnabled(remindReturn.isEnabled());
+            remind.setEnable(remindReturn.isEnabled());
             remind.setInterval(remindReturn.getInterval());
             remindBox.put(remind);
         }
@@ -1322,7 +1322,7 @@ public class DeviceDataParser implements ParseCallback {
             }
             BloodPressureDetectReturn detectReturn = (BloodPressureDetectReturn) payload;
             remind.setRemindType(18);
-            remind.setEnabled(detectReturn.isEnable());
+            remind.setEnable(detectReturn.isEnable());
             remind.setInterval(detectReturn.getInterval());
             remindBox.put(remind);
         }
@@ -1340,7 +1340,7 @@ public class DeviceDataParser implements ParseCallback {
             }
             DrinkRemindReturn drinkRemind = (DrinkRemindReturn) payload;
             remind.setRemindType(5);
-            remind.setEnabled(drinkRemind.isEnabled());
+            remind.setEnable(drinkRemind.isEnabled());
             remind.setStartHour(drinkRemind.getStartHour());
             remind.setStartMinute(drinkRemind.getStartMinute());
             remind.setEndHour(drinkRemind.getEndHour());
@@ -1535,7 +1535,7 @@ public class DeviceDataParser implements ParseCallback {
                 remind.setRemindType(11);
             }
             SwitchValueSetting switchReturn = (SwitchValueSetting) payload;
-            remind.setEnabled(switchReturn.isEnabled());
+            remind.setEnable(switchReturn.isEnabled());
             remind.setInterval(switchReturn.getInterval());
             remindBox.put(remind);
         }
@@ -1580,12 +1580,12 @@ public class DeviceDataParser implements ParseCallback {
             int week = DateUtils2.getWeek(dateString);
             String address = settingsStore.getDeviceAddress();
             Sport sport = new Sport();
-            sport.setUploaded(false);
+            sport.setUpload(false);
             sport.setBleAddress(address);
-            sport.setDate(dateString);
-            sport.setYear(year);
-            sport.setMonth(month);
-            sport.setWeek(week);
+            sport.setDateStr(dateString);
+            sport.setDateYear(year);
+            sport.setDateMonth(month);
+            sport.setDateWeek(week);
             sport.setStartTimestamp(timestamp);
             sport.setMode(sportReturn.getMode());
             sport.setDuration(sportReturn.getDuration());
@@ -1618,10 +1618,10 @@ public class DeviceDataParser implements ParseCallback {
                 for (int i = 0; i < sportHeartRateList.size(); i++) {
                     SportHeartRate sportHeartRate = new SportHeartRate();
                     SportHeartRateReturn originData = sportHeartRateList.get(i);
-                    sportHeartRate.setUploaded(false);
+                    sportHeartRate.setUpload(false);
                     sportHeartRate.setTimestamp(originData.getTimestamp());
-                    sportHeartRate.setHeartRate(originData.getHeartRate());
-                    sportHeartRate.setSportId(originData.getSportId());
+                    sportHeartRate.setValue(originData.getHeartRate());
+                    sportHeartRate.setStartTimestamp(originData.getSportId());
                     sportHeartRateArrayList.add(sportHeartRate);
                 }
                 dbHelper.getSportHeartRateBox().put(sportHeartRateArrayList);
@@ -1641,10 +1641,10 @@ public class DeviceDataParser implements ParseCallback {
                 for (int i = 0; i < sportSpeedList.size(); i++) {
                     SportSpeed sportSpeed = new SportSpeed();
                     SportSpeedReturn speedReturn = sportSpeedList.get(i);
-                    sportSpeed.setUploaded(false);
-                    sportSpeed.setTimestamp(speedReturn.getTimestamp());
+                    sportSpeed.setUpload(false);
+                    sportSpeed.setStartTimestamp(speedReturn.getTimestamp());
                     sportSpeed.setType(type);
-                    sportSpeed.setSpeed(speedReturn.getSpeed());
+                    sportSpeed.setValue(speedReturn.getSpeed());
                     sportSpeedArrayList.add(sportSpeed);
                 }
                 dbHelper.getSportSpeedBox().put(sportSpeedArrayList);

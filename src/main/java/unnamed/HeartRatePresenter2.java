@@ -147,7 +147,7 @@ public class HeartRatePresenter2 implements HeartRatePresenter {
         for (int i = 0, size = rates.size(); i < size; i++) {
             HeartRate item = rates.get(i);
             int value = item.getValue();
-            double minuteOfDay = item.getMinuteOfDay();
+            double minuteOfDay = item.getTimestamp();
             // Example: minuteOfDay 95 gives 95 / 30 = 3.17, floored to slot 3 (01:30-02:00).
             int halfHourIndex = (int) Math.floor(MathUtil.divide(minuteOfDay, 30));
             if (i == 0) {

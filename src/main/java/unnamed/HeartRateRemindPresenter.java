@@ -70,7 +70,7 @@ public class HeartRateRemindPresenter implements BasePresenter {
     public final void initRemind() {
         remind = new Remind();
         remind.setRemindType(11);
-        remind.setEnabled(false);
+        remind.setEnable(false);
         remind.setSleepMinutes(sleepMinutes);
         remind.setLowHeartRate(lowHeartRate);
         remind.setHighHeartRate(highHeartRate);
@@ -184,7 +184,7 @@ public class HeartRateRemindPresenter implements BasePresenter {
 
     @Override
     public void onEnabledChanged(boolean b) {
-        remind.setEnabled(b);
+        remind.setEnable(b);
     }
 
     /**
@@ -205,7 +205,7 @@ public class HeartRateRemindPresenter implements BasePresenter {
      */
     public final void sendSleepRemind() {
         HeartRateAlarmSetting setting = new HeartRateAlarmSetting();
-        setting.setEnabled(remind.isEnabled());
+        setting.setEnabled(remind.isEnable());
         setting.setLowHeartRate(remind.getLowHeartRate());
         setting.setHighHeartRate(remind.getHighHeartRate());
         BluetoothCommandManager.getInstance().sendHeartRateAlarmSetting(setting);
@@ -216,7 +216,7 @@ public class HeartRateRemindPresenter implements BasePresenter {
      */
     public final void sendHeartRemind() {
         IntervalRemindSetting setting = new IntervalRemindSetting();
-        setting.setEnabled(remind.isEnabled());
+        setting.setEnabled(remind.isEnable());
         setting.setSleepMinutes(remind.getSleepMinutes());
         BluetoothCommandManager.getInstance().sendIntervalRemindSetting(setting);
     }
@@ -234,7 +234,7 @@ public class HeartRateRemindPresenter implements BasePresenter {
         String highRateText = highHeartRate + " " + ResourceUtils.getString2(R.string.home_hr_unit);
         view.showLowHeartRate(lowRateText);
         view.showHighHeartRate(highRateText);
-        view.showEnabled(remind.isEnabled());
+        view.showEnabled(remind.isEnable());
     }
 
     @Override

@@ -708,7 +708,7 @@ public class HomePresenter3 implements HomePresenter2 {
     }
 
     public final void updateBloodFatItem(BloodFat bloodFat) {
-        int val = bloodFat.getValue();
+        int val = bloodFat.getCholesterol();
         // The value is stored in hundredths, so 523 shows as 5.23. A value of 0 means no reading
         // and shows the placeholder.
         String valText = val == 0 ? ResourceUtils
@@ -808,8 +808,8 @@ public class HomePresenter3 implements HomePresenter2 {
     }
 
     public final void updatePressureItem(Pressure pressure) {
-        int l = pressure.getDiastolic();
-        int h = pressure.getSystolic();
+        int l = pressure.getLowValue();
+        int h = pressure.getHighValue();
 
         // Shown as systolic-diastolic, e.g. 120-80. If either part is 0, the placeholder is shown
         // instead.
@@ -840,10 +840,10 @@ public class HomePresenter3 implements HomePresenter2 {
             for (int i = 0; i < size - 1; i++) {
                 Sleep entity = sleeps.get(i);
                 Sleep next = sleeps.get(i + 1);
-                int sleepType = entity.getType();
+                int sleepType = entity.getMode();
 
-                int b = entity.getStartMinute();
-                int e = next.getStartMinute();
+                int b = entity.getTimestamp();
+                int e = next.getTimestamp();
                 // a segment that crosses midnight continues on the next day
                 if (e < b) {
                     e += minutesPerDay;
@@ -917,10 +917,10 @@ public class HomePresenter3 implements HomePresenter2 {
     }
 
     public final void updateStepsItem(Steps steps) {
-        int stepNum = steps.getStepCount();
+        int stepNum = steps.getSteps();
         int distance = steps.getDistance();
         int calorie = steps.getCalorie();
-        int min = steps.getActiveMinutes();
+        int min = steps.getTime();
 
         // The progress view gets the raw values. Only updateStepsText receives formatted strings.
         view.updateStepsProgress(stepNum, distance, min, calorie);

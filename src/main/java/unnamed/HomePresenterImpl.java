@@ -466,7 +466,7 @@ public class HomePresenterImpl implements HomePresenter {
         int progress = steps.getProgress();
         int distance = steps.getDistance();
         int calorie = steps.getCalorie();
-        int duration = steps.getDuration();
+        int duration = steps.getTime();
 
         boolean isSi = settings.isBleMetricSystem();
         String distanceStr;
@@ -532,9 +532,9 @@ public class HomePresenterImpl implements HomePresenter {
             for (int i = 0, size = sleepList.size() - 1; i < size; i++) {
                 Sleep sleep = sleepList.get(i);
                 Sleep nextSleep = sleepList.get(i + 1);
-                int type = sleep.getType();
-                int time = sleep.getMinute();
-                int nextTime = nextSleep.getMinute();
+                int type = sleep.getMode();
+                int time = sleep.getTimestamp();
+                int nextTime = nextSleep.getTimestamp();
                 // segment crosses midnight
                 nextTime = nextTime < time ? nextTime + minutesPerDay : nextTime;
                 int duration = nextTime - time;
@@ -595,8 +595,8 @@ public class HomePresenterImpl implements HomePresenter {
     }
 
     private void updatePressureItem(Pressure pressure) {
-        int high = pressure.getHigh();
-        int low = pressure.getLow();
+        int high = pressure.getHighValue();
+        int low = pressure.getLowValue();
 
         String str;
         // If either value is zero, the placeholder is shown. Otherwise low comes first, e.g. low
@@ -709,7 +709,7 @@ public class HomePresenterImpl implements HomePresenter {
     }
 
     private void updateBloodFatItem(BloodFat bloodFat) {
-        int cha = bloodFat.getValue();
+        int cha = bloodFat.getCholesterol();
         String str;
         if (cha == 0) {
             str = ResourceUtils.getString2(R.string.home_default_value);

@@ -170,7 +170,7 @@ public class OxygenPresenter implements BOPresenterContract {
             String oxyStr = oxy + "%";
             // Time counts minutes of the day. For example, 545 gives hour 9 and minute 5; for
             // non-negative values, floor of the float division equals integer division.
-            int tt = oxygen.getTime();
+            int tt = oxygen.getTimestamp();
             double hour = Math.floor((float) tt / 60);
             int minute = tt % 60;
             String timeStr = WeatherUtils.formatTwoDigits((int) hour) + ":" + WeatherUtils.formatTwoDigits(minute);

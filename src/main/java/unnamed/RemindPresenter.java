@@ -74,10 +74,10 @@ public class RemindPresenter implements RemindItem {
         for (int i = 0; i < nReminds; i++) {
             Remind remind = remindsList.get(i);
             AlarmInfo alarm = new AlarmInfo();
-            alarm.setType(remind.getType());
-            alarm.setEnable(remind.getEnable());
-            alarm.setHour(remind.getHour());
-            alarm.setMinute(remind.getMinute());
+            alarm.setType(remind.getAlarmType());
+            alarm.setEnable(remind.isEnable());
+            alarm.setHour(remind.getStartHour());
+            alarm.setMinute(remind.getStartMinute());
             alarm.setRepeat(remind.getRepeat());
             alarmList.add(alarm);
         }

@@ -163,7 +163,7 @@ public class RemindSettingPresenter implements RemindPresenter2 {
     @Override
     public void onEnableChanged(boolean isEnable) {
         // remind is non-null only after loadData, which creates a default first.
-        remind.setEnabled(isEnable);
+        remind.setEnable(isEnable);
     }
 
     @Override
@@ -186,7 +186,7 @@ public class RemindSettingPresenter implements RemindPresenter2 {
 
     public final void showRemind(Remind resultRemind) {
         this.remind = resultRemind;
-        int days = resultRemind.getWeekDays();
+        int days = resultRemind.getRepeat();
         // Bit layout: bit 0 is Monday through bit 6 is Sunday. For example, 0x1F is Monday to
         // Friday. This must stay in step with buildWeekDays.
         monday = (days & 0x01) != 0;
@@ -213,7 +213,7 @@ public class RemindSettingPresenter implements RemindPresenter2 {
         sleepMinutes = resultRemind.getInterval();
         String sleepDuration = sleepMinutes + " " + ResourceUtils.getString2(R.string.detail_sleep_minute);
 
-        view.showEnabled(resultRemind.isEnabled());
+        view.showEnabled(resultRemind.isEnable());
         view.showInterval(sleepDuration);
         view.showStartTime(startTimeString);
         view.showEndTime(endTimeString);
@@ -263,7 +263,7 @@ public class RemindSettingPresenter implements RemindPresenter2 {
     public final void createDefaultRemind() {
         remind = new Remind();
         remind.setRemindType(4);
-        remind.setEnabled(false);
+        remind.setEnable(false);
         remind.setStartHour(startHour);
         remind.setStartMinute(startMinute);
         remind.setEndHour(endHour);
@@ -297,7 +297,7 @@ public class RemindSettingPresenter implements RemindPresenter2 {
         remind.setStartMinute(startMinute);
         remind.setEndHour(endHour);
         remind.setEndMinute(endMinute);
-        remind.setWeekDays(days);
+        remind.setRepeat(days);
 
         dataStore.getRemindBox().put(remind);
 
@@ -308,13 +308,13 @@ public class RemindSettingPresenter implements RemindPresenter2 {
         // Built from remind after saveRemind has updated it, so the device gets the values just
         // stored.
         RemindRecord data = new RemindRecord();
-        data.setEnabled(remind.isEnabled());
+        data.setEnabled(remind.isEnable());
         data.setStartHour(remind.getStartHour());
         data.setStartMinute(remind.getStartMinute());
         data.setEndHour(remind.getEndHour());
         data.setEndMinute(remind.getEndMinute());
         data.setInterval(remind.getInterval());
-        data.setWeekDays(remind.getWeekDays());
+        data.setWeekDays(remind.getRepeat());
         BluetoothCommandManager.getInstance().sendRemindConfig(data);
     }
 

@@ -102,11 +102,11 @@ public class ReminderPresenterImpl implements DrinkPresenter {
                 hours[i] = WeatherUtils.formatTwoDigits(i);
             }
         }
-        int hourPos = this.reminds.get(itemPosition).getHour();
+        int hourPos = this.reminds.get(itemPosition).getStartHour();
         if (hourPos < 0 || hourPos >= this.hours.length) {
             hourPos = 0;
         }
-        int minutePos = this.reminds.get(itemPosition).getMinute();
+        int minutePos = this.reminds.get(itemPosition).getStartMinute();
         if (minutePos < 0 || minutePos >= this.minutes.length) {
             minutePos = 0;
         }
@@ -132,8 +132,8 @@ public class ReminderPresenterImpl implements DrinkPresenter {
 
         List<Remind> reminds = this.reminds;
         Remind remind = reminds.get(itemPosition);
-        remind.setHour(hour2);
-        remind.setMinute(minute2);
+        remind.setStartHour(hour2);
+        remind.setStartMinute(minute2);
         view.updateRemindItem(itemPosition, reminds.get(itemPosition), 0);
     }
 
@@ -189,9 +189,9 @@ public class ReminderPresenterImpl implements DrinkPresenter {
             Remind remind = reminds.get(i);
             AlarmInfo entity = new AlarmInfo();
             entity.setType(remind.getId());
-            entity.setEnable(remind.isEnabled());
-            entity.setHour(remind.getHour());
-            entity.setMinute(remind.getMinute());
+            entity.setEnable(remind.isEnable());
+            entity.setHour(remind.getStartHour());
+            entity.setMinute(remind.getStartMinute());
             entity.setRepeat(remind.getFnConfig());
             alarmData.add(entity);
         }
@@ -247,13 +247,13 @@ public class ReminderPresenterImpl implements DrinkPresenter {
             Remind remind = new Remind();
             remind.setRemindType( 3);
             remind.setAlarmType(3);
-            remind.setEnabled( false);
+            remind.setEnable( false);
             remind.setFnConfig(0);
             // Splits minutes of the day into hour and minute, so 690 becomes 11 and 30.
             int hour = (int) MathUtils.divide(minutes[i], 60.0d);
             int minute = minutes[i] % 60;
-            remind.setHour( hour);
-            remind.setMinute(minute);
+            remind.setStartHour( hour);
+            remind.setStartMinute(minute);
             reminds.add(remind);
         }
     }

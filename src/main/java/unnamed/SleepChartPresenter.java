@@ -382,9 +382,9 @@ public class SleepChartPresenter implements BasePresenter {
                     Sleep sleep = sleeps.get(j);
                     //睡眠片段为j的下一条纪录
                     Sleep nextSleep = sleeps.get(j + 1);
-                    int state = sleep.getState();
-                    int startMinute = sleep.getMinute();
-                    int endMinute = nextSleep.getMinute();
+                    int state = sleep.getMode();
+                    int startMinute = sleep.getTimestamp();
+                    int endMinute = nextSleep.getTimestamp();
                     // e.g. start 1380 and end 60: the end becomes 1500, giving 120 minutes.
                     if (endMinute < startMinute) {
                         endMinute += MINUTES_PER_DAY;
@@ -509,9 +509,9 @@ public class SleepChartPresenter implements BasePresenter {
                     Sleep sleep = sleeps.get(j);
                     //睡眠片段为j的下一条纪录
                     Sleep nextSleep = sleeps.get(j + 1);
-                    int state = sleep.getState();
-                    int startMinute = sleep.getMinute();
-                    int endMinute = nextSleep.getMinute();
+                    int state = sleep.getMode();
+                    int startMinute = sleep.getTimestamp();
+                    int endMinute = nextSleep.getTimestamp();
                     if (endMinute < startMinute) {
                         endMinute += MINUTES_PER_DAY;
                     }

@@ -54,7 +54,7 @@ public class SleepIntervalPresenter implements ISleepIntervalPresenter {
             interval = 60;
         }
         view.showIntervalText(interval + " " + ResourceUtils.getString2(R.string.detail_sleep_minute));
-        view.setRemindEnabled(remind.isEnabled());
+        view.setRemindEnabled(remind.isEnable());
     }
 
     @Override
@@ -131,7 +131,7 @@ public class SleepIntervalPresenter implements ISleepIntervalPresenter {
 
     @Override
     public void setEnabled(boolean enabled) {
-        this.remind.setEnabled(enabled);
+        this.remind.setEnable(enabled);
     }
 
     public void saveRemind() {
@@ -145,7 +145,7 @@ public class SleepIntervalPresenter implements ISleepIntervalPresenter {
 
     public final void postRemindUpdate() {
         ReminderSettings setting = new ReminderSettings();
-        setting.setEnabled(this.remind.isEnabled());
+        setting.setEnabled(this.remind.isEnable());
         setting.setInterval(this.remind.getInterval());
         BluetoothCommandManager.getInstance().sendSettingsFlags(setting);
     }
@@ -158,7 +158,7 @@ public class SleepIntervalPresenter implements ISleepIntervalPresenter {
     public final void initDefaultRemind() {
         remind = new Remind();
         remind.setRemindType(29);
-        remind.setEnabled(false);
+        remind.setEnable(false);
         remind.setInterval(interval);
         buildIntervalOptions();
     }

@@ -167,8 +167,8 @@ public class SportDetailPresenter implements ChartPresenter {
 
             for (int j = 0; j < size; j++) {
                 Sport sport = sports.get(j);
-                if (monthDate.equals(sport.getDate())) {
-                    int step = sport.getSteps();
+                if (monthDate.equals(sport.getDateStr())) {
+                    int step = sport.getStep();
                     int dis = sport.getDistance();
                     int dur = sport.getDuration();
                     int cal = sport.getCalories();
@@ -268,8 +268,8 @@ public class SportDetailPresenter implements ChartPresenter {
 
             for (int j = 0; j < size; j++) {
                 Sport sport = sports.get(j);
-                if (weekDate.equals(sport.getDate())) {
-                    int step = sport.getSteps();
+                if (weekDate.equals(sport.getDateStr())) {
+                    int step = sport.getStep();
                     int dis = sport.getDistance();
                     int dur = sport.getDuration();
                     int cal = sport.getCalories();

@@ -45,18 +45,18 @@ public class HealthRecordsTest {
         Oxygen oxygen = new Oxygen();
         oxygen.setBleAddress(WATCH);
         oxygen.setDate("2024-03-05");
-        oxygen.setMinute(545);
+        oxygen.setTimestamp(545);
         oxygen.setValue(97);
         store.getOxygenBox().put(oxygen);
 
         List<HeartRate> rates = new HeartRateRepository().findHeartRatesByDate("2024-03-05");
         assertEquals(2, rates.size());
-        assertEquals(90, rates.get(0).getMinuteOfDay());
+        assertEquals(90, rates.get(0).getTimestamp());
         assertEquals(80, rates.get(1).getValue());
 
         List<Oxygen> oxygens = new OxygenRepository().queryByDate("2024-03-05");
         assertEquals(1, oxygens.size());
-        assertEquals(545, oxygens.get(0).getTime());
+        assertEquals(545, oxygens.get(0).getTimestamp());
     }
 
     @Test
@@ -66,9 +66,9 @@ public class HealthRecordsTest {
         Sleep sleep = new Sleep();
         sleep.setBleAddress(WATCH);
         sleep.setDate("2024-03-05");
-        sleep.setYear(2024);
-        sleep.setMonth(3);
-        sleep.setWeek(10);
+        sleep.setDateYear(2024);
+        sleep.setDateMonth(3);
+        sleep.setDateWeek(10);
         store.getSleepBox().put(sleep);
 
         StepsRepository steps = new StepsRepository();
@@ -131,7 +131,7 @@ public class HealthRecordsTest {
         HeartRate heartRate = new HeartRate();
         heartRate.setBleAddress(address);
         heartRate.setDate(date);
-        heartRate.setMinute(minute);
+        heartRate.setTimestamp(minute);
         heartRate.setValue(value);
         return heartRate;
     }
@@ -140,23 +140,23 @@ public class HealthRecordsTest {
         Steps steps = new Steps();
         steps.setBleAddress(WATCH);
         steps.setDate(date);
-        steps.setYear(2024);
-        steps.setMonth(3);
-        steps.setWeek(week);
+        steps.setDateYear(2024);
+        steps.setDateMonth(3);
+        steps.setDateWeek(week);
         steps.setDayData(dayData);
-        steps.setStep(count);
+        steps.setSteps(count);
         return steps;
     }
 
     private static Sport sport(int kind, long start) {
         Sport sport = new Sport();
         sport.setBleAddress(WATCH);
-        sport.setDate("2024-03-05");
-        sport.setYear(2024);
-        sport.setMonth(3);
-        sport.setWeek(10);
-        sport.setSportType(kind);
-        sport.setTimestamp(start);
+        sport.setDateStr("2024-03-05");
+        sport.setDateYear(2024);
+        sport.setDateMonth(3);
+        sport.setDateWeek(10);
+        sport.setMode(kind);
+        sport.setStartTimestamp(start);
         return sport;
     }
 }

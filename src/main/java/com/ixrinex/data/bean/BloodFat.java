@@ -198,49 +198,4 @@ public class BloodFat {
     public void setHighCholesterol(int highCholesterol) {
         this.highCholesterol = highCholesterol;
     }
-
-    // The names the device parser and the screens use for the same properties.
-    public void setUploaded(boolean uploaded) {
-        this.upload = uploaded;
-    }
-
-    public void setYear(int year) {
-        this.dateYear = year;
-    }
-
-    public void setMonth(int month) {
-        this.dateMonth = month;
-    }
-
-    public void setWeek(int week) {
-        this.dateWeek = week;
-    }
-
-    public void setDay(int day) {
-        this.dateDay = day;
-    }
-
-    public int getMinute() {
-        return timestamp;
-    }
-
-    public void setMinute(int minute) {
-        this.timestamp = minute;
-    }
-
-    public int getValue() {
-        return cholesterol;
-    }
-
-    public void setTotalCholesterol(int totalCholesterol) {
-        this.cholesterol = totalCholesterol;
-    }
-
-    public void setHdl(int hdl) {
-        this.highCholesterol = hdl;
-    }
-
-    public void setLdl(int ldl) {
-        this.lowCholesterol = ldl;
-    }
 }

@@ -144,37 +144,4 @@ public class Oxygen {
     public void setReserve1(String reserve1) {
         this.reserve1 = reserve1;
     }
-
-    // The names the device parser and the screens use for the same properties.
-    public void setUploaded(boolean uploaded) {
-        this.upload = uploaded;
-    }
-
-    public void setYear(int year) {
-        this.dateYear = year;
-    }
-
-    public void setMonth(int month) {
-        this.dateMonth = month;
-    }
-
-    public void setWeek(int week) {
-        this.dateWeek = week;
-    }
-
-    public void setDay(int day) {
-        this.dateDay = day;
-    }
-
-    public int getMinute() {
-        return timestamp;
-    }
-
-    public void setMinute(int minute) {
-        this.timestamp = minute;
-    }
-
-    public int getTime() {
-        return timestamp;
-    }
 }

@@ -117,45 +117,4 @@ public class Remind {
     public void setRingIndex(int ringIndex) {
         this.ringIndex = ringIndex;
     }
-
-    // The names the device parser and the screens use for the same properties.
-    public boolean isEnabled() {
-        return enable;
-    }
-
-    public boolean getEnable() {
-        return enable;
-    }
-
-    public void setEnabled(boolean enabled) {
-        this.enable = enabled;
-    }
-
-    public int getHour() {
-        return startHour;
-    }
-
-    public void setHour(int hour) {
-        this.startHour = hour;
-    }
-
-    public int getMinute() {
-        return startMinute;
-    }
-
-    public void setMinute(int minute) {
-        this.startMinute = minute;
-    }
-
-    public int getType() {
-        return alarmType;
-    }
-
-    public int getWeekDays() {
-        return repeat;
-    }
-
-    public void setWeekDays(int weekDays) {
-        this.repeat = weekDays;
-    }
 }

@@ -79,17 +79,4 @@ public class SportHeartRate{
                 ", value=" + value +
                 '}';
     }
-
-    // The names the device parser and the screens use for the same properties.
-    public void setUploaded(boolean uploaded) {
-        this.upload = uploaded;
-    }
-
-    public void setHeartRate(int heartRate) {
-        this.value = heartRate;
-    }
-
-    public void setSportId(long sportId) {
-        this.startTimestamp = sportId;
-    }
 }

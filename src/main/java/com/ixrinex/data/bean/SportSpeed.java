@@ -80,17 +80,4 @@ public class SportSpeed{
                 ", value=" + value +
                 '}';
     }
-
-    // The names the device parser and the screens use for the same properties.
-    public void setUploaded(boolean uploaded) {
-        this.upload = uploaded;
-    }
-
-    public void setSpeed(int speed) {
-        this.value = speed;
-    }
-
-    public void setTimestamp(long timestamp) {
-        this.startTimestamp = timestamp;
-    }
 }

@@ -188,29 +188,4 @@ public class Temperature {
     public void setTimestamp(int timestamp) {
         this.timestamp = timestamp;
     }
-
-    // The names the device parser and the screens use for the same properties.
-    public void setUploaded(boolean uploaded) {
-        this.upload = uploaded;
-    }
-
-    public void setYear(int year) {
-        this.dateYear = year;
-    }
-
-    public void setMonth(int month) {
-        this.dateMonth = month;
-    }
-
-    public void setWeek(int week) {
-        this.dateWeek = week;
-    }
-
-    public void setDay(int day) {
-        this.dateDay = day;
-    }
-
-    public void setSeconds(int seconds) {
-        this.timestamp = seconds;
-    }
 }

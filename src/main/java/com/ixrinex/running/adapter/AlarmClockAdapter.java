@@ -49,9 +49,9 @@ public class AlarmClockAdapter extends BaseTurboAdapter<Remind, BaseViewHolder> 
     @Override
     public void d(BaseViewHolder baseHolder, Remind remind) {
         if (baseHolder instanceof DevicesHolder) {
-            int hour = remind.getHour();
-            int minute = remind.getMinute();
-            int type = remind.getType();
+            int hour = remind.getStartHour();
+            int minute = remind.getStartMinute();
+            int type = remind.getAlarmType();
             String time = WeatherUtils.formatTwoDigits(hour) + ":" + WeatherUtils.formatTwoDigits(minute);
             int repeat = remind.getRepeat();
             // Device supports distinct reminder types

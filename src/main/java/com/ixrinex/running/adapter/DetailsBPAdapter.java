@@ -35,8 +35,8 @@ public class DetailsBPAdapter extends BaseTurboAdapter<Pressure, BaseViewHolder>
     @Override
     public void d(BaseViewHolder helper, Pressure pressure) {
         if (helper instanceof PressureHolder) {
-            int valuetwo = pressure.getDiastolic();
-            int valueone = pressure.getSystolic();
+            int valuetwo = pressure.getLowValue();
+            int valueone = pressure.getHighValue();
             // Position 1 always shows the pressure icon. Other rows are red when diastolic is
             // outside 60–90 or systolic is outside 90–120, with the bounds themselves normal:
             // 120/80 is plain, 121/80 is red.

@@ -60,8 +60,8 @@ public class DrinkAdapter extends BaseTurboAdapter<Remind, BaseViewHolder>{
     @Override
     public void convertPayloads(@NonNull BaseViewHolder holder, @Nullable Remind remind, @NonNull List<Object> payloads) {
         if (holder instanceof DrinkHolder) {
-            int hour = remind.getHour();
-            int minute = remind.getMinute();
+            int hour = remind.getStartHour();
+            int minute = remind.getStartMinute();
             String time = WeatherUtils.formatTwoDigits(hour) + ":"
                     + WeatherUtils.formatTwoDigits(minute);
             boolean isEnable = remind.isEnable();
