@@ -6,7 +6,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 /**
- * Robolectric runner for tests of code that opens the ObjectBox store (App does, in onCreate).
+ * Robolectric runner for tests of code that opens the ObjectBox store (App.getBoxStore).
  * The store's native library loads in one class loader only, while Robolectric makes a class
  * loader per sandbox: io.objectbox stays with the JVM's own loader.
  */

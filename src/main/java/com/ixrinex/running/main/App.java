@@ -43,9 +43,6 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        if (boxStore == null) {
-            boxStore = HealthModelSchema.createBoxStoreBuilder().androidContext(this).build();
-        }
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -83,7 +80,13 @@ public class App extends Application {
         });
     }
 
+    /**
+     * The health store, opened on first use.
+     */
     public BoxStore getBoxStore() {
+        if (boxStore == null) {
+            boxStore = HealthModelSchema.createBoxStoreBuilder().androidContext(this).build();
+        }
         return boxStore;
     }
 
