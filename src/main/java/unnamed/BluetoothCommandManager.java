@@ -843,7 +843,7 @@ public class BluetoothCommandManager {
         sendCommand((byte) 66, new byte[0]);
     }
 
-    public void sendItemList(List<ListItem> list) {
+    public void sendNewsList(List<ListItem> list) {
         if (!list.isEmpty()) {
             byte[] data = new byte[]{(byte) list.get(0).getType(), (byte) list.size()};
             for (ListItem next : list) {

@@ -44,11 +44,11 @@ public class StockManager {
     /**
      * 获取股票数据
      */
-    public void fetch() {
+    public void refresh() {
         // The request runs on the io scheduler and results arrive on the main thread, so parsing
         // and sending also run there.
         disposable = new Retrofit.Builder()
-                .baseUrl("http://hq.sinajs.cn/")
+                .baseUrl(ApiConfig.url("http://hq.sinajs.cn/"))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
@@ -142,9 +142,9 @@ public class StockManager {
             record.setCode(stock.getCode());
             record.setName(stock.getName());
             record.setCurrentPrice(stock.getCurrentPrice());
-            record.setTodayHighPrice(stock.getTodayHighPrice());
-            record.setTodayLowPrice(stock.getTodayLowPrice());
-            record.setChangePercent(StockCalc.calculateChange(stock.getCurrentPrice(), stock.getYesterdayClosePrice()));
+            record.setHighPrice(stock.getTodayHighPrice());
+            record.setLowPrice(stock.getTodayLowPrice());
+            record.setChange(StockCalc.calcChange(stock.getCurrentPrice(), stock.getYesterdayClosePrice()));
             stockRecords.add(record);
         }
         BluetoothCommandManager.getInstance().sendScheduleList(stockRecords);

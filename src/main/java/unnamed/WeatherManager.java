@@ -20,6 +20,8 @@ import com.ixrinex.running.net.bean.OpenWeatherFormat;
 import com.qweather.sdk.bean.weather.WeatherDailyBean;
 import com.qweather.sdk.bean.weather.WeatherNowBean;
 import com.qweather.sdk.view.QWeather;
+import com.tool.library.GpsExtension;
+import com.tool.library.LocationUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -48,17 +50,17 @@ public class WeatherManager {
     public final long updateIntervalMillis = 2 * 60 * 60 * 1000;
     public String cityCode = "";
     public int retryCount = 0;
-    public final LocationUtil.LocationCallback locationListener = new LocationUtil.LocationCallback() {
+    public final LocationUtil.OnLocationChangeListener locationListener = new LocationUtil.OnLocationChangeListener() {
 
         @Override
         public void onStatusChanged(String provider, int status, Bundle extras) {
         }
 
         @Override
-        public void onLastLocation(Location location) {
+        public void getLastKnownLocation(Location location) {
             // The coordinates are transformed and written back into the received Location object
             // before it is kept as lastLocation.
-            double[] points = CoordinateTransform.transformLatLng(location.getLatitude(), location.getLongitude());
+            double[] points = GpsExtension.gcj02towgs84(location.getLatitude(), location.getLongitude());
             location.setLatitude(points[0]);
             location.setLongitude(points[1]);
             lastLocation = location;
@@ -69,7 +71,7 @@ public class WeatherManager {
 
         @Override
         public void onLocationChanged(Location location) {
-            double[] points = CoordinateTransform.transformLatLng(location.getLatitude(), location.getLongitude());
+            double[] points = GpsExtension.gcj02towgs84(location.getLatitude(), location.getLongitude());
             location.setLatitude(points[0]);
             location.setLongitude(points[1]);
 
@@ -220,7 +222,7 @@ public class WeatherManager {
         // API latitude first.
         String location = String.valueOf(MathUtil.round(lng, 2));
         String wtype = String.valueOf(MathUtil.round(lat, 2));
-        WeatherApi openWeather = RetrofitClient.getInstance().baseUrl("https://api.openweathermap.org/data/").create(WeatherApi.class);
+        WeatherApi openWeather = RetrofitClient.getInstance().getRetrofit("https://api.openweathermap.org/data/").create(WeatherApi.class);
         openWeather.getOpenWeatherCurrent(wtype, location, cityCode).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<OpenWeatherCurrent>() {
                     private Disposable disposable;
@@ -275,7 +277,7 @@ public class WeatherManager {
     }
 
     public final void requestOpenWeatherDay(String cityIdStr) {
-        WeatherApi openWeather = RetrofitClient.getInstance().baseUrl("https://api.openweathermap.org/data/").create(WeatherApi.class);
+        WeatherApi openWeather = RetrofitClient.getInstance().getRetrofit("https://api.openweathermap.org/data/").create(WeatherApi.class);
         openWeather.getOpenWeatherDay(cityIdStr, cityCode).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResponseBody>() {
                     private Disposable disposable;
@@ -344,7 +346,7 @@ public class WeatherManager {
         }
         String location = String.valueOf(MathUtil.round(lng, 2));
         String wtype = String.valueOf(MathUtil.round(lat, 2));
-        WeatherApi weatherService = RetrofitClient.getInstance().baseUrl(ApiConfig.BASE_URL).create(WeatherApi.class);
+        WeatherApi weatherService = RetrofitClient.getInstance().getRetrofit(ApiConfig.BASE_URL).create(WeatherApi.class);
         weatherService.getAllWeatherData(wtype, location).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<AllWeatherDataEntity>() {
 
@@ -469,12 +471,12 @@ public class WeatherManager {
      */
     public void release() {
         // 移除位置监听器
-        LocationUtil.stopLocationUpdates();
+        LocationUtil.unregister();
         weatherListener = null;
     }
 
     public final void updateServiceWeather(String cityIdStr, String openWeatherFormatStr) {
-        WeatherApi weatherService = RetrofitClient.getInstance().baseUrl(ApiConfig.BASE_URL).create(WeatherApi.class);
+        WeatherApi weatherService = RetrofitClient.getInstance().getRetrofit(ApiConfig.BASE_URL).create(WeatherApi.class);
         weatherService.updateWeatherService(cityIdStr, "android", openWeatherFormatStr).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResponseBody>() {
             private Disposable disposable;
 
@@ -735,7 +737,7 @@ public class WeatherManager {
         if (hasLocationPermission(context)) {
             // Location updates are requested every two hours with a minimum distance of 0, and
             // only if coarse location permission is granted.
-            LocationUtil.requestLocationUpdates(context,
+            LocationUtil.register(context,
                     updateIntervalMillis, 0, locationListener);
         }
         // 确保cityCode被初始化
