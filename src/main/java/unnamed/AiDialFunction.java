@@ -57,7 +57,7 @@ public class AiDialFunction {
 
     public static AiDialFunction instance;
 
-    public ConfigManager watchController;
+    public BluetoothCommandManager watchController;
     public BleManager deviceManager;
     public String platePreviewPath = "";
     public String imageUrl = "";
@@ -120,7 +120,7 @@ public class AiDialFunction {
                 if (errMsg.equals("success.")) {
                     //发送0X0005  转换成功
                     watchController.sendOpcodeMinus22((byte) 0x05);
-                    watchController.setDisplayText(resultStr);
+                    watchController.sendOpcodeMinus21(resultStr);
                     resultText = resultStr;
                 } else {
                     watchController.sendOpcodeMinus22((byte) 0x0b);
@@ -150,7 +150,7 @@ public class AiDialFunction {
             Audio2TextResBean audio2TextResBean = GsonFactory.getSingletonGson().fromJson(s, Audio2TextResBean.class);
             if (audio2TextResBean.getStatus().equals("success")) {
                 String textStr = audio2TextResBean.getRows().getDisplayText();
-                watchController.setDisplayText(textStr);
+                watchController.sendOpcodeMinus21(textStr);
                 resultText = textStr;
             } else {
                 //发送0X0b  转换失败
@@ -217,7 +217,7 @@ public class AiDialFunction {
         runTaskWithListener(platePreviewPath, 0);
     }
 
-    public DeviceListener responseCallback = new DeviceListener() {
+    public CommandListener responseCallback = new CommandListener() {
         @Override
         public void onResponse(byte opcode) {
             Logger.debug(TAG, "onResponse: 响应type = " + ByteUtils.toHexString(new byte[]{opcode}));
@@ -239,7 +239,7 @@ public class AiDialFunction {
         taskManager = FileBrowser.getInstance();
         if (WeatherUtils.isDefaultUnitMode()) {
             deviceManager = BleManager.getInstance();
-            watchController = ConfigManager.getInstance();
+            watchController = BluetoothCommandManager.getInstance();
 
             watchController.sendOpcodeMinus38();
             // Tells the watch the feature is on; reset sends 0 with the same opcode.

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.ixrinex.running.bean.EventMainService;
+import com.jieli.watchtool.JLBluetoothHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -43,6 +44,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        JLBluetoothHelper.getInstance().init(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+
+/**
+ * Pictures: loading from a file or the web, scaling, and web PNGs kept as local JPEG files.
+ */
+public class ImageUtils {
+
+    /** The picture at an http(s) url (read on the calling thread) or a file path; null if it can't be read. */
+    public static Bitmap loadBitmap(String path) {
+        if (path.startsWith("http://") || path.startsWith("https://")) {
+            try (InputStream in = new URL(path).openStream()) {
+                return BitmapFactory.decodeStream(in);
+            } catch (IOException e) {
+                Logger.e("ImageUtils", "loadBitmap: " + e);
+                return null;
+            }
+        }
+        return BitmapFactory.decodeFile(path);
+    }
+
+    public static Bitmap scaleBitmap(Bitmap bitmap, int width, int height) {
+        return com.blankj.utilcode.util.ImageUtils.scale(bitmap, width, height);
+    }
+
+    /** Downloads the PNG at url and saves it as a JPEG in the picture folder; the file's path. */
+    public static String convertPngUrl(String url) throws IOException {
+        Bitmap bitmap;
+        try (InputStream in = new URL(url).openStream()) {
+            bitmap = BitmapFactory.decodeStream(in);
+        }
+        if (bitmap == null) throw new IOException("not a picture: " + url);
+        String path = FileUtils3.saveBitmap(bitmap, FileUtils3.getPictureDir(AppUtils.getContext()).getPath(), "AI_Plate_Png", 100);
+        if (path == null) throw new IOException("cannot save " + url);
+        return path;
+    }
+}
