@@ -359,7 +359,7 @@ public class InstallPresenter implements Presenter {
         }
     };
 
-    public final ConnectionCallback connectionListener = new ConnectionCallback() {
+    public final ConnectionStateListener connectionListener = new ConnectionStateListener() {
         @Override
         public void onConnected() {
             messageHandler.sendEmptyMessage(msgRefreshDevice);

@@ -54,6 +54,8 @@ import java.util.List;
 
 import okhttp3.ResponseBody;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AutoConnectManager;
@@ -88,13 +90,11 @@ import unnamed.ShareApi;
 import unnamed.NotificationForwarder;
 import unnamed.LocationHelper;
 import unnamed.CommandListener;
-import unnamed.EventBus;
 import unnamed.FileUtils3;
 import unnamed.WeatherUtils;
 import unnamed.ConnectionRetry;
 import unnamed.DeviceBindOperat;
 import unnamed.GattCharacteristic;
-import unnamed.EventSubscriber;
 import unnamed.ConnectionManager;
 
 /**
@@ -190,7 +190,7 @@ public class MainService extends BaseService {
                     Logger.info(TAG, "commandParse: 接收到指令 type = "
                             + ByteUtils.toHexString(new byte[]{data[3]}));
                     Logger.debug(TAG, "commandParse: data = " + ByteUtils.toHexString(data));
-                    commandSender.parseCommand(context2, data, deviceHelper);
+                    commandSender.parseReceivedCommand(context2, data, deviceHelper);
                     // Every packet goes to both the command parser and the firmware updater.
                     FirmwareUpdater.getInstance().handleData(data);
                     if (data.length > 6) {
@@ -206,7 +206,7 @@ public class MainService extends BaseService {
             // Every state change posts this event, which re-runs checkLocationPermission on the
             // main thread.
             EventMainService messageEvent = new EventMainService("action_location_permissions");
-            EventBus.getInstance().post(messageEvent);
+            EventBus.getDefault().post(messageEvent);
         }
     };
     public ConnectionRetry connectionRetry;
@@ -229,7 +229,7 @@ public class MainService extends BaseService {
         // these fields.
         initComponents();
         bleClient.addCallback(bleCallback);
-        ConnectionManager.getInstance().register(connectionListener);
+        ConnectionManager.getInstance().addListener(connectionListener);
         registerReceivers();
     }
 
@@ -332,7 +332,7 @@ public class MainService extends BaseService {
         WeatherManager.getInstance().release();
         unregisterReceiver(bluetoothStateReceiver);
         NotificationRegistry.getInstance().unregister(syncManager);
-        ConnectionManager.getInstance().unregister(connectionListener);
+        ConnectionManager.getInstance().removeListener(connectionListener);
         bleClient.removeCallback(bleCallback);
         AutoConnectManager.getInstance(context2).stop();
         connectionRetry.stop();
@@ -359,7 +359,7 @@ public class MainService extends BaseService {
                 syncManager.clearPending();
                 // A 0x61 reply also starts the firmware update check and clears pending
                 // notifications before the bind retry counter is reset.
-                DeviceBindOperat.reconnectCount = 0;
+                DeviceBindOperat.connectRetryCount = 0;
             } else if (cmd == (byte) 0x21) { // 实时同步设置
                 if (data instanceof Integer) {
                     int value = (int) data;
@@ -387,7 +387,7 @@ public class MainService extends BaseService {
                 // news hot list of that type, and any other value is ignored.
                 int type = (int) data;
                 if (type == 0) {
-                    StockManager.getInstance().refresh();
+                    StockManager.getInstance().fetch();
                 } else if (type == 1 || type == 2) {
                     NewsManager.getInstance().loadHotList(type);
                 }
@@ -410,7 +410,7 @@ public class MainService extends BaseService {
             }
             case 3: {
                 EventMainService messageEvent = new EventMainService("action_ble_disconnected");
-                EventBus.getInstance().post(messageEvent);
+                EventBus.getDefault().post(messageEvent);
                 ConnectionManager.getInstance().reset();
                 boolean isBound = settings.isDeviceBind();
                 if (isBound) {
@@ -446,15 +446,16 @@ public class MainService extends BaseService {
                 boolean isSupport = settings.isDeviceSupportHid();
                 if (isSupport) {
                     if (connectedDevice != null) {
-                        int pairConnectedState = BluetoothPairUtils.getPairState(connectedDevice.
+                        int pairConnectedState = BluetoothPairUtils.getPairConnectedState(connectedDevice.
                                 getAddress());
                         Logger.warn(TAG, "updataConnectState: pairConnectedState = " + pairConnectedState);
-                        // The bind request is sent only when the pair state reads 2. Otherwise the
-                        // pair state is set to 2 and no bind request is sent in this pass.
+                        // The bind request is sent only when the pair state reads 2. Otherwise
+                        // pairing starts (transport 2, LE) and BluetoothStateReceiver sends the
+                        // bind request once the bond is made.
                         if (pairConnectedState == 2) {
                             deviceState.sendBindRequest();
                         } else {
-                            BluetoothPairUtils.setPairState(BluetoothDevice.class,
+                            BluetoothPairUtils.pairDevice(BluetoothDevice.class,
                                     connectedDevice, 2);
                         }
                     } else {
@@ -558,7 +559,7 @@ public class MainService extends BaseService {
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void sendRealSynchCommand(EventFrontSynch event) {
         if (canSendData()) {
             // Sets the flag before sending, so the device's 0x21 reply cannot arrive before the
@@ -661,7 +662,7 @@ public class MainService extends BaseService {
         return syncManager;
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveEventJieLiBle(EventJieLiBle data) {
         String action = data.getAction();
         int route_id = data.getFunctionConfig1();
@@ -674,7 +675,7 @@ public class MainService extends BaseService {
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void receiveEventMessage(EventMainService event) {
         String message = event.getMessage();
         // Entering or leaving update mode is handled even without a connection. The other messages
@@ -706,7 +707,7 @@ public class MainService extends BaseService {
     /**
      * 收到定位权限相关事件后重新检查定位权限。
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveEventMessageToMain(EventMainService event) {
         String message = event.getMessage();
         if (message.equals("action_location_permissions")) {
@@ -730,7 +731,7 @@ public class MainService extends BaseService {
             // Tests bit 31, the sign bit, so the check is != 0 rather than > 0.
             boolean isHidConfig = (settings.getBleFunctionConfig() & 0x80000000) != 0;
             if (isSupport || isHidConfig) {
-                BluetoothPairUtils.resetPair(address);
+                BluetoothPairUtils.removeBond(address);
             }
         } else {
             // Leaving update mode reconnects with delay 20.
@@ -908,7 +909,7 @@ public class MainService extends BaseService {
                 public void run() {
                     BluetoothDevice device = bleClient.getDevice();
                     if (device != null) {
-                        deviceState.onPeriodicCheck();
+                        deviceState.reconnectIfPaired();
                         settings.getDeviceAddress();
                         int functionConfig1 = settings.getBleFunctionConfig1();
                         boolean needFirst = (functionConfig1 & 2) != 0;
@@ -937,7 +938,7 @@ public class MainService extends BaseService {
                 PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder builder = new NotificationCompat.
                 Builder(this, channelId).
-                setContentTitle(getString(com.qq.e.R.string.app_name)).
+                setContentTitle(getString(R.string.app_name)).
                 setCategory(NotificationCompat.CATEGORY_SERVICE).
                 setPriority(NotificationCompat.PRIORITY_LOW).
                 setContentIntent(pendingIntent).
@@ -952,7 +953,7 @@ public class MainService extends BaseService {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { // 高于安卓8.0版本的处理
             NotificationChannel channel = new NotificationChannel(
                     channelId,
-                    getString(com.qq.e.R.string.app_name),
+                    getString(R.string.app_name),
                     NotificationManager.IMPORTANCE_LOW);
             NotificationManager notificationManager = (NotificationManager)
                     getSystemService(Context.NOTIFICATION_SERVICE);

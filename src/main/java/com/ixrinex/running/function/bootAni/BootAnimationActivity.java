@@ -73,7 +73,7 @@ public class BootAnimationActivity extends BaseActivity {
      * connected.
      */
     public final boolean isDeviceConnected(){
-        return App.getInstance().getMainService().getConnectionState() == 2;
+        return App.getInstance().getMainService().getConnectState() == 2;
     }
 
     @Override

@@ -37,7 +37,7 @@ import unnamed.LoadingDialog;
 import unnamed.Logger;
 import unnamed.OnItemClickListener;
 import unnamed.ResourceUtils;
-import unnamed.ScanListener;
+import unnamed.ConnectionStateListener;
 
 /**
  * Lists scanned devices, connects to the tapped one and closes the activity once the connection
@@ -253,7 +253,7 @@ public class ConntctFragment extends BaseFragment implements ConnectView {
         }
     };
 
-    public final ScanListener scanListener = new ScanListener() {
+    public final ConnectionStateListener scanListener = new ConnectionStateListener() {
         //连接成功回调
         @Override
         public void onConnected() {

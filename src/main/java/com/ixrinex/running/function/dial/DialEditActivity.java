@@ -125,6 +125,6 @@ public class DialEditActivity extends BaseActivity {
      */
     public final boolean isConnected() {
         // state 2 means the device is connected
-        return App.getInstance().getMainService().getConnectionState() == 2;
+        return App.getInstance().getMainService().getConnectState() == 2;
     }
 }

@@ -28,10 +28,10 @@ import com.ixrinex.running.function.updateJL.MyUpdateViewModel;
 import com.ixrinex.running.view.AlertDialogText;
 import com.ixrinex.running.view.AlertDialogView;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.EventDispatcher;
-import unnamed.EventSubscriber;
 import unnamed.LoadingDialog;
 import unnamed.Logger;
 import unnamed.NetworkUtil;
@@ -507,7 +507,7 @@ public class UpdateFragment extends BaseFragment implements OtaView {
         super.onDestroyView();
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMainService serviceEvent) {
         if (serviceEvent.getMessage().equals("action_ble_disconnected")) {
             Logger.info(TAG, "杰里蓝牙断开..");
