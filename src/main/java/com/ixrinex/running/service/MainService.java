@@ -387,7 +387,7 @@ public class MainService extends BaseService {
                 // news hot list of that type, and any other value is ignored.
                 int type = (int) data;
                 if (type == 0) {
-                    StockManager.getInstance().fetch();
+                    StockManager.getInstance().refresh();
                 } else if (type == 1 || type == 2) {
                     NewsManager.getInstance().loadHotList(type);
                 }
