@@ -406,7 +406,7 @@ public class AiDialFunction {
             }
 
             @Override
-            public void onSuccess(@NonNull List<Pair2<String, String>> imageList) {
+            public void onSuccess(@NonNull List<kotlin.Pair<String, String>> imageList) {
                 Logger.debug(TAG, "onSuccess: " + GsonUtils.toJson(imageList));
 
                 // If the list is empty, nothing is sent to the watch and imageCallback.end is not
@@ -458,7 +458,7 @@ public class AiDialFunction {
             }
 
             @Override
-            public void onSuccess(@NonNull List<Pair2<String, String>> imageList) {
+            public void onSuccess(@NonNull List<kotlin.Pair<String, String>> imageList) {
                 Logger.debug(TAG, "onSuccess: " + GsonUtils.toJson(imageList));
                 try {
                     if (imageList.size() > 0) {

@@ -4,7 +4,7 @@ import com.daltenix.ctc.base.Audio2TextBodyRaw
 import com.daltenix.ctc.interfaces.ISimpleCallback
 
 // 海外音频转字符串
-internal suspend fun AiServiceClient.audio2TextRawCoroutine2(
+internal suspend fun CtHelper.audio2TextRawCoroutine2(
     body: Audio2TextBodyRaw, callback: ISimpleCallback
 ) {
 

@@ -8,7 +8,7 @@ import com.google.gson.Gson
 
 internal class ChatResponseCallback(
     private val textCallback: (String) -> Unit,
-    private val client: AiServiceClient,
+    private val client: CtHelper,
     private val body: GPTInternalBody,
     private val audioCallback: (String) -> Unit
 ) : ISimpleCallback {

@@ -10,7 +10,7 @@ import org.json.JSONObject
 private val ChatRequestBody.isOverseas: Boolean
     get() = this.oversea?.stream == true
 
-internal suspend fun AiServiceClient.handleChatResult(
+internal suspend fun CtHelper.handleChatResult(
     body: GPTInternalBody,
     result: String,
     callback: (String) -> Unit

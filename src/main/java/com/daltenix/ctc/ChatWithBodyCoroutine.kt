@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 // 对话处理
-internal suspend fun AiServiceClient.chatWithBodyCoroutine(
+internal suspend fun CtHelper.chatWithBodyCoroutine(
     scope: CoroutineScope,
     body: ChatRequestBody,
     callback: ISimpleCallback

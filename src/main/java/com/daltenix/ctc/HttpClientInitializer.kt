@@ -1,6 +1,5 @@
 package com.daltenix.ctc
 
-import com.drake.net.okhttp.setDebug
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 
@@ -14,7 +13,5 @@ internal object HttpClientInitializer : (OkHttpClient.Builder) -> Unit {
         builder.connectTimeout(5L, TimeUnit.MINUTES)
         builder.readTimeout(5L, TimeUnit.MINUTES)
         builder.writeTimeout(5L, TimeUnit.MINUTES)
-        // Turns off Net's debug logging for this client.
-        builder.setDebug(false)
     }
 }

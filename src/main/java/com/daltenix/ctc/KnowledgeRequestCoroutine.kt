@@ -1,8 +1,6 @@
 package com.daltenix.ctc
 
 import com.daltenix.ctc.base.QueryBody
-import com.drake.net.Net
-import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,11 +8,9 @@ import kotlinx.coroutines.withContext
  * Posts body as JSON and passes the raw response text to callback on Main. Any failure passes an
  * empty string, also on Main.
  */
-internal suspend fun requestKnowledge(body: QueryBody, callback: (String) -> Unit) {
+internal suspend fun requestKnowledge(body: QueryBody<*>, callback: (String) -> Unit) {
     try {
-        val response = Net.post("/thrid/app/knowledgeable") {
-            this.body = Gson().toJson(body).toRequestBody()
-        }.execute<String>()
+        val response = request("/thrid/app/knowledgeable", body)
         withContext(Dispatchers.Main) {
             callback(response)
         }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun languageListCoroutine(callback: (String) -> Unit) {
     try {
         val keyStore = KeyStore.getInstance()
-        val keyStoreConfig = keyStore.getConfig()
+        val keyStoreConfig = keyStore.config
         // Entries are not trimmed, so "en, fr" gives " fr"; an empty setting yields one empty
         // entry.
         val languages = keyStoreConfig.supportLangure.split(",")

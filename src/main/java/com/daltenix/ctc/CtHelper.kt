@@ -1,24 +1,83 @@
 package com.daltenix.ctc
 
 import android.util.Log
+import com.daltenix.ctc.base.Audio2TextBodyRaw
 import com.daltenix.ctc.base.ChatPictureRequestBody
+import com.daltenix.ctc.base.ChatResponse
+import com.daltenix.ctc.base.QueryBody
 import com.daltenix.ctc.base.Text2AudioBody
+import com.daltenix.ctc.base.TranslateBody
 import com.daltenix.ctc.interfaces.IChatPictureCallback
 import com.daltenix.ctc.interfaces.ISimpleCallback
-import com.drake.net.Net
+import com.google.gson.Gson
+import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import okhttp3.HttpUrl
+import okhttp3.Request
 
 /**
  * Launched work runs on the main thread, and MainScope uses a SupervisorJob, so one failed call
  * does not cancel the others.
  */
-class AiServiceClient : CoroutineScope by MainScope() {
+class CtHelper : CoroutineScope by MainScope() {
 
-    fun uploadChatPicture(body: ChatPictureRequestBody, callback: IChatPictureCallback) {
+    companion object {
+        private val instance by lazy { CtHelper() }
+
+        fun get() = instance
+    }
+
+    /** The streamed answers so far, by response id. */
+    private val answers by lazy(HashMapFactory)
+
+    fun isOverseas() = Locale.getDefault() != Locale.CHINA
+
+    fun translateWithBody(body: QueryBody<TranslateBody>, callback: ISimpleCallback) {
+        post("/translateWithBody", body, CallbackForwarder(callback))
+        processList(listOf(Analytics.createModel("translateWithBody", body.tid)), TranslateWithBodyLogger)
+    }
+
+    fun audio2TextByRaw(body: Audio2TextBodyRaw, callback: ISimpleCallback) {
+        post("/audio2TextByRaw", body, CallbackForwarderQ(callback))
+        processList(listOf(Analytics.createModel("audio2TextByRaw", body.tid))) {
+            Log.d("burialPoint", "audio2TextByRaw: $it")
+        }
+    }
+
+    fun audio2TextRawOverseas(body: Audio2TextBodyRaw, callback: ISimpleCallback) {
+        launch { audio2TextRawCoroutine2(body, callback) }
+    }
+
+    fun aiImageWithBody(body: ChatPictureRequestBody, callback: IChatPictureCallback) {
+        postPicture("/aiImageWithBody", body, callback::onFail, callback::onSuccess)
+        processList(listOf(Analytics.createModel("aiImageWithBody", body.tid))) {
+            Log.d("burialPoint", "aiImageWithBody: $it")
+        }
+    }
+
+    /** Stops the picture the device with this id is waiting for; the answer is not read. */
+    fun cancelWithAigcInternal(tid: String) {
+        post("/cancelWithAigcInternal", mapOf("tid" to tid)) {}
+    }
+
+    /** Sends the events to the service in the background; callback gets its answer. */
+    internal fun processList(events: List<Any>, callback: (String) -> Unit) {
+        launch { uploadListCoroutine(callback, events) }
+    }
+
+    internal fun parseChatResponse(json: String): ChatResponse = Gson().fromJson(json, ChatResponse::class.java)
+
+    /** Adds a streamed chunk to the answer of its response id and returns the answer so far. */
+    internal fun appendText(id: String, content: String): String =
+        ((answers[id] as String? ?: "") + content).also { answers[id] = it }
+
+    internal fun String.log() = Log.d("CtHelper", this)
+
+    fun aiImageWithBodyOverseas(body: ChatPictureRequestBody, callback: IChatPictureCallback) {
         launch {
             //调用网络请求
             OverseasChatService.getInstance().chatWithPicture(body, callback::onFail, callback::onSuccess)
@@ -84,10 +143,10 @@ class AiServiceClient : CoroutineScope by MainScope() {
     fun fetchAiiStyles(v: Int, to: String, callback: (cfg: String) -> Unit) {
         launch {
             try {
-                val str = Net.get("https://swapi.vendor.example/llm/aigcStyles") {
-                    param("v", v)
-                    param("to", to)
-                }.execute<String>()
+                val url = HttpUrl.get("$baseUrl/llm/aigcStyles").newBuilder()
+                    .addQueryParameter("v", "$v")
+                    .addQueryParameter("to", to)
+                val str = fetch(Request.Builder().url(url.build()).build())
                 withContext(Dispatchers.Main) {
                     callback(str)
                 }
@@ -104,7 +163,7 @@ class AiServiceClient : CoroutineScope by MainScope() {
     fun fetchSampleConfig(callback: (cfg: String) -> Unit) {
         launch {
             try {
-                val str = Net.get("https://static.vendor.example/aigc/sample_config.json").execute<String>()
+                val str = fetch(Request.Builder().url("https://static.vendor.example/aigc/sample_config.json").build())
                 withContext(Dispatchers.Main) {
                     callback(str)
                 }

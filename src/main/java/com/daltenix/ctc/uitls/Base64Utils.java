@@ -1,9 +1,9 @@
-package unnamed;
+package com.daltenix.ctc.uitls;
 
 /**
  * <P>BASE64编码解码工具包</P>
  */
-public class Base64Utils2 {
+public class Base64Utils {
 
     /**
      * Always uses the line-separated codec; encodeStringToBytes makes the same call.

@@ -1,0 +1,3 @@
+package com.daltenix.ctc.base
+
+open class BaseResult(val type: String? = null)

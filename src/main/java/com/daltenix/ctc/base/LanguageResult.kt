@@ -1,0 +1,3 @@
+package com.daltenix.ctc.base
+
+class LanguageResult(val language: String)

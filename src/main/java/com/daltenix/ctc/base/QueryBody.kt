@@ -1,0 +1,3 @@
+package com.daltenix.ctc.base
+
+class QueryBody<T>(val query: List<T>, val tid: String)

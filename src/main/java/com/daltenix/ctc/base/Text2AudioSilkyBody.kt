@@ -1,0 +1,3 @@
+package com.daltenix.ctc.base
+
+data class Text2AudioSilkyBody(val text: String, val config: TtsConfig?)

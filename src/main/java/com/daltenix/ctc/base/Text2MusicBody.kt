@@ -1,0 +1,3 @@
+package com.daltenix.ctc.base
+
+class Text2MusicBody

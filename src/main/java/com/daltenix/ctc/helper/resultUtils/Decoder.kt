@@ -1,0 +1,3 @@
+package com.daltenix.ctc.helper.resultUtils
+
+class Decoder

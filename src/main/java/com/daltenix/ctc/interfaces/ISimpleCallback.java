@@ -1,0 +1,5 @@
+package com.daltenix.ctc.interfaces;
+
+public interface ISimpleCallback {
+    void onSuccess(String json);
+}
