@@ -44,7 +44,7 @@ public class BluetoothCommandManager {
         this.firmwareUpdating = firmwareUpdating;
     }
 
-    public void parseReceivedCommand(Context context, byte[] data, ParseCallback parseCallback) {
+    public void parseCommand(Context context, byte[] data, ParseCallback parseCallback) {
         if (firmwareUpdating) {
             Log.d("[BTCommandManager]", "command_d2a_parse: Updating firmware.");
             return;
@@ -120,9 +120,9 @@ public class BluetoothCommandManager {
         return (byte) (b & 0xFF);
     }
 
-    public void sendMonitorSettings(MonitorSettings monitorSettings) {
+    public void sendIntervalRemindSetting(IntervalRemindSetting monitorSettings) {
         if (monitorSettings != null) {
-            sendCommand((byte) 0x0B, new byte[]{(byte) (monitorSettings.isEnabled() ? (byte) 1 : (byte) 0), (byte) (monitorSettings.getInterval() & 0xff)});
+            sendCommand((byte) 0x0B, new byte[]{(byte) (monitorSettings.isEnabled() ? (byte) 1 : (byte) 0), (byte) (monitorSettings.getSleepMinutes() & 0xff)});
         }
     }
 
@@ -132,13 +132,13 @@ public class BluetoothCommandManager {
         }
     }
 
-    public void sendEcgSettings(EcgSettings mEcgSettings) {
+    public void sendHeartRateAlarmSetting(HeartRateAlarmSetting mEcgSettings) {
         if (mEcgSettings != null) {
-            sendCommand((byte) 0x0A, new byte[]{(byte) (mEcgSettings.isEnabled() ? (byte) 1 : (byte) 0), (byte) (mEcgSettings.getDuration() & 0xff), (byte) (mEcgSettings.getInterval() & 0xff)});
+            sendCommand((byte) 0x0A, new byte[]{(byte) (mEcgSettings.isEnabled() ? (byte) 1 : (byte) 0), (byte) (mEcgSettings.getLowHeartRate() & 0xff), (byte) (mEcgSettings.getHighHeartRate() & 0xff)});
         }
     }
 
-    public void sendRemindRecord(RemindRecord mRemindRecord) {
+    public void sendRemindConfig(RemindRecord mRemindRecord) {
         if (mRemindRecord != null) {
             sendCommand((byte) 0x04, new byte[]{(byte) (mRemindRecord.isEnabled() ? (byte) 1 : (byte) 0), (byte) (mRemindRecord.getStartHour() & 0xff), (byte) (mRemindRecord.getStartMinute() & 0xff), (byte) (mRemindRecord.getEndHour() & 0xff), (byte) (mRemindRecord.getEndMinute() & 0xff), (byte) (mRemindRecord.getRepeat() & 0xff), (byte) (mRemindRecord.getInterval() & 0xff), (byte) ((mRemindRecord.getInterval() >> 8) & 0xff)});
         }
@@ -197,7 +197,7 @@ public class BluetoothCommandManager {
         int total = command_a2d_sendContactInfo.getTotal();
         String name = command_a2d_sendContactInfo.getName();
         byte[] bytes = name.getBytes(StandardCharsets.UTF_8);
-        String number = command_a2d_sendContactInfo.getNumber();
+        String number = command_a2d_sendContactInfo.getPhone();
         byte[] bytes2 = number.getBytes(StandardCharsets.UTF_8);
         int i;
         byte[] data;
@@ -419,7 +419,7 @@ public class BluetoothCommandManager {
 
     }
 
-    public void sendTimeFormat(Context context, long time) {
+    public void sendBindRequest(Context context, long time) {
 
         byte[] ble_in = new byte[13];
         int language = !Locale.getDefault().getLanguage().equals("") ? 1 : 0;
@@ -503,7 +503,7 @@ public class BluetoothCommandManager {
         sendConfigRequest((byte) 0, new byte[0]);
     }
 
-    public void requestMode() {
+    public void requestDeviceInfo() {
         sendConfigRequest((byte) (0 - 118), new byte[0]);
     }
 
@@ -551,7 +551,7 @@ public class BluetoothCommandManager {
         sendConfigRequest((byte) 26, new byte[0]);
     }
 
-    public void requestOpcode27() {
+    public void requestLogs() {
         sendConfigRequest((byte) 27, new byte[0]);
     }
 
@@ -621,7 +621,7 @@ public class BluetoothCommandManager {
         sendCommand((byte) 0x29, new byte[]{});
     }
 
-    public void sendIntValue(int i) {
+    public void sendGoalStep(int i) {
         sendCommand((byte) 1, ByteUtils.intToBytes(i));
     }
 
@@ -674,6 +674,10 @@ public class BluetoothCommandManager {
 
     public void sendOpcode45(int i) {
         sendCommand((byte) 45, new byte[]{(byte) (i & 0xff)});
+    }
+
+    public void sendDeviceMode(byte mode) {
+        sendCommand((byte) 66, new byte[]{mode});
     }
 
     public void sendOpcode20Empty(boolean enabled) {
@@ -730,7 +734,7 @@ public class BluetoothCommandManager {
         sendCommand((byte) (0 - 124), new byte[]{(byte) (i & 0xff)});
     }
 
-    public void sendOpcodeMinus125(int i) {
+    public void sendFlagValue(int i) {
         sendPacket((byte) (0 - 125), new byte[]{(byte) i}, false, false);
     }
 
@@ -750,11 +754,11 @@ public class BluetoothCommandManager {
         sendCommand((byte) (0 - 38), new byte[0]);
     }
 
-    public void sendOpcodeMinus117() {
+    public void startAlipayAuth() {
         sendCommand((byte) (0 - 117), new byte[0]);
     }
 
-    public void sendEmptyCommand() {
+    public void unbindDevice() {
         sendCommand((byte) 98, new byte[]{});
     }
 
@@ -808,7 +812,7 @@ public class BluetoothCommandManager {
         sendCommand((byte) 0x19, new byte[]{(byte) (mSensorConfig.getDialCount() & 0xff), (byte) (mSensorConfig.getDialIndex() & 0xff)});
     }
 
-    public void sendBodyRecord(BodyRecord mSetGoal) {
+    public void sendGbConfig(BodyRecord mSetGoal) {
         sendCommand((byte) 0, new byte[]{(byte) (mSetGoal.getGender() & 0xff), (byte) (mSetGoal.getAge() & 0xff), (byte) (mSetGoal.getStepSize() & 0xff), (byte) (mSetGoal.getHeight() & 0xff), (byte) (mSetGoal.getWeight() & 0xff), (byte) ((mSetGoal.getWeight() >> 8) & 0xff)});
     }
 
@@ -839,11 +843,11 @@ public class BluetoothCommandManager {
         }
     }
 
-    public void requestFeatures() {
+    public void queryFeature() {
         sendCommand((byte) 66, new byte[0]);
     }
 
-    public void sendItemList(List<ListItem> list) {
+    public void sendNewsList(List<ListItem> list) {
         if (!list.isEmpty()) {
             byte[] data = new byte[]{(byte) list.get(0).getType(), (byte) list.size()};
             for (ListItem next : list) {
@@ -896,7 +900,7 @@ public class BluetoothCommandManager {
 
     }
 
-    public void sendWholeBodySetting(WholeBodySetting mWholeHumanBodySetting) {
-        sendCommand((byte) (0 - 41), new byte[]{mWholeHumanBodySetting.getMode(), mWholeHumanBodySetting.getGender(), mWholeHumanBodySetting.getAge(), (byte) (mWholeHumanBodySetting.getHeight() & 0xff), (byte) ((mWholeHumanBodySetting.getHeight() >> 8) & 0xff), mWholeHumanBodySetting.getWeight(), mWholeHumanBodySetting.getArmSpan(), mWholeHumanBodySetting.getUnit(), mWholeHumanBodySetting.getHandedness(), mWholeHumanBodySetting.getStrideLength(), mWholeHumanBodySetting.getSleepGoal(), mWholeHumanBodySetting.getActivityLevel()});
+    public void sendMenstrualSettings(MenstrualSettingsCommand mWholeHumanBodySetting) {
+        sendCommand((byte) (0 - 41), new byte[]{mWholeHumanBodySetting.getMensDevDispSwitch(), mWholeHumanBodySetting.getMensRemindSwitch(), mWholeHumanBodySetting.getMensLength(), (byte) (mWholeHumanBodySetting.getMensLastEndDateY() & 0xff), (byte) ((mWholeHumanBodySetting.getMensLastEndDateY() >> 8) & 0xff), mWholeHumanBodySetting.getMensCycle(), mWholeHumanBodySetting.getMensLastEndDateM(), mWholeHumanBodySetting.getMensLastEndDateD(), mWholeHumanBodySetting.getMensRemindDay(), mWholeHumanBodySetting.getOvulationRemindDay(), mWholeHumanBodySetting.getRemindTimeH(), mWholeHumanBodySetting.getRemindTimeM()});
     }
 }

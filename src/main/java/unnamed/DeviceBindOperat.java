@@ -36,7 +36,7 @@ public class DeviceBindOperat {
    /**
     * Static, so the pairing attempt count is shared by every instance and survives re-creation.
     */
-   public static int connectRetryCount;
+   public static int reconnectCount;
    public Timer timer;
    public TimerTask timerTask;
 
@@ -89,7 +89,7 @@ public class DeviceBindOperat {
    }
 
    private void sendTempFormat() {
-      this.commander.sendTempFormat(WeatherUtils.getLanguageCode());
+      this.commander.sendOpcode22Value(WeatherUtils.getLanguageCode());
    }
 
    private void requestSyncStatus() {
@@ -183,9 +183,9 @@ public class DeviceBindOperat {
          int switchFlags = param >> 13 & 1;
          int bit12 = param >> 12 & 1;
          int bit11 = param >> 11 & 1;
-         this.commander.sendSwitchFlags(191, bit12 << 1 | bit11 | switchFlags << 2);
+         this.commander.sendEmptyWithTwoInts(191, bit12 << 1 | bit11 | switchFlags << 2);
       } else {
-         this.commander.querySwitchFlags(191);
+         this.commander.sendEmptyWithInt(191);
       }
 
    }
@@ -475,7 +475,7 @@ public class DeviceBindOperat {
 
    }
 
-   public void reconnectIfPaired() {
+   public void onPeriodicCheck() {
       if ((this.settings.getBleFunctionConfig() & 0x80000000) != 0) {
          this.connectBluetooth();
       }
@@ -577,13 +577,13 @@ public class DeviceBindOperat {
          int pairState = BluetoothPairUtils.getPairConnectedState(device.getAddress());
          StringBuilder message = (new StringBuilder()).append("connectDeviceBT: pairConnectedState = ").append(pairState);
          Log.i(tag, message.toString());
-         if (pairState != 2 && connectRetryCount < 6) {
-            ++connectRetryCount;
+         if (pairState != 2 && reconnectCount < 6) {
+            ++reconnectCount;
             Class<BluetoothDevice> deviceClass = BluetoothDevice.class;
             BluetoothPairUtils.pairDevice(deviceClass, device, 1);
          } else {
             if (pairState == 2) {
-               connectRetryCount = 0;
+               reconnectCount = 0;
             }
          }
       } else {

@@ -37,6 +37,8 @@ import com.ixrinex.running.function.aiDial.AiDialActivity;
 import com.ixrinex.running.function.camera.CameraActivity1;
 import com.ixrinex.running.main.App;
 import com.ixrinex.running.service.MainService;
+import com.ixrinex.running.single.FindPhoneAndCall;
+import com.tool.library.PhoneUtil;
 
 import io.objectbox.Box;
 import io.objectbox.query.Query;
@@ -291,8 +293,8 @@ public class DeviceDataParser implements ParseCallback {
     }
 
     /**
-     * Action 0 ends the incoming call. Android 9 (API 28) and later use CallEndHelper, and older
-     * versions reject the call through PhoneManager. Suppression starts after either path, and
+     * Action 0 ends the incoming call. Android 9 (API 28) and later use PhoneUtil, and older
+     * versions end the call through FindPhoneAndCall. Suppression starts after either path, and
      * other action values are only logged.
      */
     public final void handleCallReturn(Object payload) {
@@ -302,9 +304,9 @@ public class DeviceDataParser implements ParseCallback {
             if (action == 0) {
                 // 判断系统版本是否为Android 9.0及以上
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    CallEndHelper.endCall(ResourceUtils.getContext());
+                    PhoneUtil.endCall(ResourceUtils.getContext());
                 } else {
-                    PhoneManager.getInstance(ResourceUtils.getContext()).rejectCall();
+                    FindPhoneAndCall.getInstance(ResourceUtils.getContext()).setEndCall();
                 }
                 callController.beginDelayedSuppression();
             }
@@ -385,8 +387,8 @@ public class DeviceDataParser implements ParseCallback {
                     remind.setStartHour(alarmClock.getHour());
                     remind.setStartMinute(alarmClock.getMinute());
                     remind.setRepeat(alarmClock.getRepeat());
-                    remind.setSnooze(alarmClock.isRingEnable());
-                    remind.setContent(alarmClock.getRingNumber());
+                    remind.setRingEnable(alarmClock.isRingEnable());
+                    remind.setRingIndex(alarmClock.getRingNumber());
                     alarms.add(remind);
                 }
                 remindBox.put(alarms);
@@ -619,7 +621,7 @@ public class DeviceDataParser implements ParseCallback {
                         oxygen.setTimestamp(networkInfo.getMinute());
                     }
                     oxygen.setValue(networkInfo.getValue());
-                    oxygen.setValidCount(oxygenReturn.getRawData());
+                    oxygen.setData(oxygenReturn.getRawData());
                     savedOxygens.add(oxygen);
                 }
                 if (!savedOxygens.isEmpty()) {
@@ -696,7 +698,7 @@ public class DeviceDataParser implements ParseCallback {
                     fat.setTriglyceride(networkInfo.getTriglyceride());
                     fat.setHighCholesterol(networkInfo.getHdl());
                     fat.setLowCholesterol(networkInfo.getLdl());
-                    fat.setValidCount(bloodFatReturn.getRawData());
+                    fat.setData(bloodFatReturn.getRawData());
                     savedBloodFats.add(fat);
                 }
                 if (!savedBloodFats.isEmpty()) {
@@ -768,7 +770,7 @@ public class DeviceDataParser implements ParseCallback {
                         sugar.setTimestamp(networkInfo.getMinute());
                     }
                     sugar.setValue(networkInfo.getValue());
-                    sugar.setValidCount(bloodSugar.getRawData());
+                    sugar.setData(bloodSugar.getRawData());
                     savedBloodSugars.add(sugar);
                 }
                 if (!savedBloodSugars.isEmpty()) {
@@ -837,7 +839,7 @@ public class DeviceDataParser implements ParseCallback {
                         acid.setTimestamp(networkInfo.getMinute());
                     }
                     acid.setValue(networkInfo.getValue());
-                    acid.setValidCount(uricAcid.getRawData());
+                    acid.setData(uricAcid.getRawData());
                     savedUricAcids.add(acid);
                 }
                 if (!savedUricAcids.isEmpty()) {
@@ -919,7 +921,7 @@ public class DeviceDataParser implements ParseCallback {
                         temSavedData.setMinute(minutes);
                     }
                     temSavedData.setValue(networkInfo.getValue());
-                    temSavedData.setValidCount(temperature.getRawData());
+                    temSavedData.setData(temperature.getRawData());
                     currentTemperatures.add(temSavedData);
                 }
 
@@ -995,7 +997,7 @@ public class DeviceDataParser implements ParseCallback {
                     }
 
                     newStepsItem.setSteps(networkInfo.getStep());
-                    newStepsItem.setEnergy(energy);
+                    newStepsItem.setMode(energy);
                     newStepsItem.setCalorie(networkInfo.getCalories());
                     newStepsItem.setDistance(networkInfo.getDistance());
                     newStepsItem.setTime(networkInfo.getDuration());
@@ -1028,7 +1030,7 @@ public class DeviceDataParser implements ParseCallback {
                     stepsItem.setDateWeek(week);
                 }
                 stepsItem.setSteps(totalInfo.getStep());
-                stepsItem.setEnergy(totalInfo.getEnergy());
+                stepsItem.setMode(totalInfo.getEnergy());
                 stepsItem.setCalorie(totalInfo.getCalories());
                 stepsItem.setDistance(totalInfo.getDistance());
                 stepsItem.setTime(totalInfo.getDuration());
@@ -1088,7 +1090,7 @@ public class DeviceDataParser implements ParseCallback {
                     sleep.setDateWeek(week);
                     sleep.setTimestamp(networkInfo.getTimestamp());
                     sleep.setMode(networkInfo.getSleepType());
-                    sleep.setDuration(networkInfo.getRawData());
+                    sleep.setData(networkInfo.getRawData());
                     savedUricAcids.add(sleep);
 
                 }
@@ -1174,7 +1176,7 @@ public class DeviceDataParser implements ParseCallback {
                     }
 
                     heartRate.setValue(networkInfo.getValue());
-                    heartRate.setValidCount(heartRateReturn.getRawData());
+                    heartRate.setData(heartRateReturn.getRawData());
                     savedHeartRateList.add(heartRate);
                 }
                 if (!savedHeartRateList.isEmpty()) {
@@ -1245,7 +1247,7 @@ public class DeviceDataParser implements ParseCallback {
                     }
                     pressure.setHighValue(networkInfo.getHighPressure());
                     pressure.setLowValue(networkInfo.getLowPressure());
-                    pressure.setValidCount(pressureReturn.getRawData());
+                    pressure.setData(pressureReturn.getRawData());
                     savedPressureList.add(pressure);
                 }
                 if (!savedPressureList.isEmpty()) {
@@ -1416,7 +1418,7 @@ public class DeviceDataParser implements ParseCallback {
      */
     public final void handleMoreDialReturn(byte opcode, Object payload) {
         if (payload instanceof MoreDialReturn) {
-            DebugLog.write("MoreDial: " + payload.toString());
+            LogUtil.debug("MoreDial: " + payload.toString());
             MoreDialReturn dayNightReturn = (MoreDialReturn) payload;
             int type = dayNightReturn.getType();
             int cmd = dayNightReturn.getCommand();
@@ -1667,7 +1669,7 @@ public class DeviceDataParser implements ParseCallback {
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                    bleManager.sendCommand(15);
+                    bleManager.sendOpcode45(15);
                 }
             });
         }
@@ -1761,7 +1763,9 @@ public class DeviceDataParser implements ParseCallback {
      * Opcode -128 starts the find-phone alert. No payload is read.
      */
     public final void handleFindDeviceRequest() {
-        PhoneManager.getInstance(ResourceUtils.getContext()).startFindPhone();
+        FindPhoneAndCall findPhone = FindPhoneAndCall.getInstance(ResourceUtils.getContext());
+        findPhone.initAudioAsset(ResourceUtils.getContext());
+        findPhone.applyRingAndVib();
     }
 
     private static final String TAG = "ReceiveDataParse";

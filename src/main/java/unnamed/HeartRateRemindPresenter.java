@@ -48,7 +48,7 @@ public class HeartRateRemindPresenter implements BasePresenter {
         // falls back to, and the option arrays the pickers index into.
         initRemind();
         subscribeRemindQuery();
-        BleEventRegistry.getInstance().addListener(eventListener);
+        BleEventRegistry.getInstance().register(eventListener);
     }
 
     @Override

@@ -147,13 +147,13 @@ public class InstallPresenter implements Presenter {
         // The same listener instances must be removed in unregister; otherwise the registries keep
         // this presenter alive.
         ConnectionManager.getInstance().addListener(connectionListener);
-        BleEventRegistry.getInstance().addListener(dataListener);
+        BleEventRegistry.getInstance().register(dataListener);
     }
 
     @Override
     public void unregister() {
         ConnectionManager.getInstance().removeListener(connectionListener);
-        BleEventRegistry.getInstance().removeListener(dataListener);
+        BleEventRegistry.getInstance().unregister(dataListener);
     }
 
     @Override

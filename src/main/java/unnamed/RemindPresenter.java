@@ -98,12 +98,12 @@ public class RemindPresenter implements RemindItem {
 
     @Override
     public void register() {
-        BleEventRegistry.getInstance().registerListener(reminderReceiver);
+        BleEventRegistry.getInstance().register(reminderReceiver);
     }
 
     @Override
     public void unregister() {
-        BleEventRegistry.getInstance().unregisterListener(reminderReceiver);
+        BleEventRegistry.getInstance().unregister(reminderReceiver);
         // After unregister the list is empty, so getRemindId returns -1 for every index until the
         // next load.
         reminds = new ArrayList<>();

@@ -151,7 +151,7 @@ public class ReminderPresenterImpl implements DrinkPresenter {
     @Override
     public void start() {
         waterManager = BluetoothCommandManager.getInstance();
-        BleEventRegistry.getInstance().addListener(commandListener);
+        BleEventRegistry.getInstance().register(commandListener);
         initDefaultReminds();
         loadReminds();
     }

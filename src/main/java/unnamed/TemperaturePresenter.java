@@ -223,7 +223,7 @@ public class TemperaturePresenter implements TemperatureContract {
 
     @Override
     public void register() {
-        BleEventRegistry.getInstance().removeListener(deviceListener);
+        BleEventRegistry.getInstance().unregister(deviceListener);
     }
 
     @Override
@@ -290,7 +290,7 @@ public class TemperaturePresenter implements TemperatureContract {
     @Override
     public void init() {
         currentDate = DateUtils2.getToday();
-        BleEventRegistry.getInstance().addListener(deviceListener);
+        BleEventRegistry.getInstance().register(deviceListener);
         // The unit flag and suffix are set before showDate and loadDay, so the first range and
         // values use the configured unit. This is the only place they are set.
         celsius = settings.isBleMetricSystem();

@@ -66,11 +66,11 @@ public class BODetailFragment extends BaseFragment implements BOViewContract {
     public LoadingDialog loadingDialog = null;
     public DataListener dataListener = new DataListener() {
         @Override
-        public void onHriFinish(HeartRate heartRate) {
+        public void onHeartRate(HeartRate heartRate) {
         }
 
         @Override
-        public void onHroFinish(Oxygen oxygen) {
+        public void onOxygen(Oxygen oxygen) {
             // A finished oxygen reading makes the presenter reload, then closes the dialog and
             // cancels the timeout.
             presenter.onResume();
@@ -78,23 +78,23 @@ public class BODetailFragment extends BaseFragment implements BOViewContract {
         }
 
         @Override
-        public void onPressureFinish(Pressure pressure) {
+        public void onPressure(Pressure pressure) {
         }
 
         @Override
-        public void onSportFinish(Sport sport) {
+        public void onSport(Sport sport) {
         }
 
         @Override
-        public void onStepsFinish(Steps steps) {
+        public void onSteps(Steps steps) {
         }
 
         @Override
-        public void onSleepFinish(Sleep sleep) {
+        public void onSleep(Sleep sleep) {
         }
 
         @Override
-        public void onBodyTemperatureFinish(Temperature temperature) {
+        public void onTemperature(Temperature temperature) {
         }
     };
 
@@ -196,7 +196,7 @@ public class BODetailFragment extends BaseFragment implements BOViewContract {
         // setPresenter must have been called before this point, or presenter is null and this line
         // throws.
         presenter.start();
-        DataManager.getInstance().addListener(dataListener);
+        DataManager.getInstance().register(dataListener);
     }
 
     @Override
@@ -211,7 +211,7 @@ public class BODetailFragment extends BaseFragment implements BOViewContract {
 
         // This pairs with addListener in initEvents, so readings stop reaching this fragment once
         // its view is gone.
-        DataManager.getInstance().removeListener(dataListener);
+        DataManager.getInstance().unregister(dataListener);
     }
 
     @Override

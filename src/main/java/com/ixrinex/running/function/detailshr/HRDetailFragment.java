@@ -152,7 +152,7 @@ public class HRDetailFragment extends BaseFragment implements HeartRateView {
         // The presenter must already be set through setPresenter, because it is used here without
         // a null check. The listener added here is removed in onDestroyView.
         presenter.start();
-        DataManager.getInstance().addDataListener(heartRateListener);
+        DataManager.getInstance().register(heartRateListener);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class HRDetailFragment extends BaseFragment implements HeartRateView {
         }
         // This matches the add in initEvents, so DataManager stops calling back into this
         // fragment.
-        DataManager.getInstance().removeDataListener(heartRateListener);
+        DataManager.getInstance().unregister(heartRateListener);
     }
 
     @Override

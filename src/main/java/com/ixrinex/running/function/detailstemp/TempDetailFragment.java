@@ -31,7 +31,7 @@ import java.util.List;
 
 import unnamed.CountDownTimer;
 import unnamed.DataListener;
-import unnamed.DataListenerManager;
+import unnamed.DataManager;
 import unnamed.Description;
 import unnamed.Highlight;
 import unnamed.HourAxisFormatter;
@@ -260,7 +260,7 @@ public class TempDetailFragment extends BaseFragment implements TemperatureView 
     public void initEvents() {
         // The listener added here is removed in onDestroyView.
         presenter.start();
-        DataListenerManager.getInstance().addListener(dataListener);
+        DataManager.getInstance().register(dataListener);
     }
 
 
@@ -285,7 +285,7 @@ public class TempDetailFragment extends BaseFragment implements TemperatureView 
             presenter.detach();
             presenter = null;
         }
-        DataListenerManager.getInstance().removeListener(dataListener);
+        DataManager.getInstance().unregister(dataListener);
     }
 
     @Override

@@ -186,7 +186,7 @@ public class HomeFragment extends BaseLazyFragment implements HomeView {
     @Override
     public void initEvents() {
         //注册健康数据回调
-        DataManager.getInstance().addListener(healthDataListener);
+        DataManager.getInstance().register(healthDataListener);
 
         //注册生化数据回调
         EventBusHelper.getInstance().register(biochemistryDataListener);
@@ -212,7 +212,7 @@ public class HomeFragment extends BaseLazyFragment implements HomeView {
     public void onDestroy() {
         // These removals mirror the registrations in initEvents and take the same listener
         // instances, so each listener is a final field rather than a new object.
-        DataManager.getInstance().removeListener(healthDataListener);
+        DataManager.getInstance().unregister(healthDataListener);
 
         //解绑生化数据回调
         EventBusHelper.getInstance().unregister(biochemistryDataListener);
@@ -327,53 +327,53 @@ public class HomeFragment extends BaseLazyFragment implements HomeView {
      */
     public final DataListener healthDataListener = new DataListener() {
         @Override
-        public void onSportData(Sport sport) {
+        public void onSport(Sport sport) {
             presenter.onSportChanged(sport);
         }
 
         @Override
-        public void onSleepData(Sleep sleep) {
+        public void onSleep(Sleep sleep) {
         }
 
         @Override
-        public void onHeartRateData(HeartRate hr) {
+        public void onHeartRate(HeartRate hr) {
             presenter.onHeartRateChanged(hr);
         }
 
         @Override
-        public void onPressureData(Pressure pressure) {
+        public void onPressure(Pressure pressure) {
             presenter.onPressureChanged(pressure);
         }
 
         @Override
-        public void onOxygenData(Oxygen oxygen) {
+        public void onOxygen(Oxygen oxygen) {
             presenter.onOxygenChanged(oxygen);
         }
 
         @Override
-        public void onTemperatureData(Temperature temperature) {
+        public void onTemperature(Temperature temperature) {
             presenter.onTemperatureChanged(temperature);
         }
 
         @Override
-        public void onStepsData(Steps steps) {
+        public void onSteps(Steps steps) {
             presenter.onStepsChanged(steps);
         }
     };
 
     public final UricAcidListener biochemistryDataListener = new UricAcidListener() {
         @Override
-        public void onBloodSugarData(BloodSugar info) {
+        public void onBloodSugar(BloodSugar info) {
             presenter.onBloodSugarChanged(info);
         }
 
         @Override
-        public void onUricAcidData(UricAcid info) {
+        public void onUricAcid(UricAcid info) {
             presenter.onUricAcidChanged(info);
         }
 
         @Override
-        public void onBloodFatData(BloodFat info) {
+        public void onBloodFat(BloodFat info) {
             presenter.onBloodFatChanged(info);
         }
     };

@@ -125,37 +125,37 @@ public class HomeFragment1 extends BaseLazyFragment implements HomeView2 {
 	 */
 	public DataListener deviceDataListener = new DataListener() {
 		@Override
-		public void onHeartRateChanged(HeartRate heartRate) {
+		public void onHeartRate(HeartRate heartRate) {
 			presenter.updateHeartRate(heartRate);
 		}
 
 		@Override
-		public void onOxygenChanged(Oxygen oxygen) {
+		public void onOxygen(Oxygen oxygen) {
 			presenter.updateOxygen(oxygen);
 		}
 
 		@Override
-		public void onTemperatureChanged(Temperature temperature) {
+		public void onTemperature(Temperature temperature) {
 			presenter.updateTemperature(temperature);
 		}
 
 		@Override
-		public void onPressureChanged(Pressure pressure) {
+		public void onPressure(Pressure pressure) {
 			presenter.updatePressure(pressure);
 		}
 
 		@Override
-		public void onSleepChanged(Sleep sleep) {
+		public void onSleep(Sleep sleep) {
 
 		}
 
 		@Override
-		public void onSportChanged(Sport sport) {
+		public void onSport(Sport sport) {
 			presenter.updateSport(sport);
 		}
 
 		@Override
-		public void onStepsChanged(Steps steps) {
+		public void onSteps(Steps steps) {
 			presenter.updateSteps(steps);
 		}
 	};
@@ -166,17 +166,17 @@ public class HomeFragment1 extends BaseLazyFragment implements HomeView2 {
 	 */
 	public final UricAcidListener bloodDataListener = new UricAcidListener() {
 		@Override
-		public void onBloodSugarChanged(BloodSugar bloodSugar) {
+		public void onBloodSugar(BloodSugar bloodSugar) {
 			presenter.updateBloodSugar(bloodSugar);
 		}
 
 		@Override
-		public void onUricAcidChanged(UricAcid uric) {
+		public void onUricAcid(UricAcid uric) {
 			presenter.updateUricAcid(uric);
 		}
 
 		@Override
-		public void onBloodFatChanged(BloodFat bloodFat) {
+		public void onBloodFat(BloodFat bloodFat) {
 			presenter.updateBloodFat(bloodFat);
 		}
 	};
@@ -276,8 +276,8 @@ public class HomeFragment1 extends BaseLazyFragment implements HomeView2 {
 	public void initEvents() {
 		// These are registered with app-wide singletons, so they must be removed in onDestroy or
 		// they keep calling into this fragment.
-		DataManager.getInstance().addListener(deviceDataListener);
-		EventBusHelper.getInstance().addListener(bloodDataListener);
+		DataManager.getInstance().register(deviceDataListener);
+		EventBusHelper.getInstance().register(bloodDataListener);
 	}
 
 	@Override
@@ -289,8 +289,8 @@ public class HomeFragment1 extends BaseLazyFragment implements HomeView2 {
 	public void onDestroy() {
 		// Listeners are removed before the presenter is detached, so no late reading reaches a
 		// detached presenter.
-		DataManager.getInstance().removeListener(deviceDataListener);
-		EventBusHelper.getInstance().removeListener(bloodDataListener);
+		DataManager.getInstance().unregister(deviceDataListener);
+		EventBusHelper.getInstance().unregister(bloodDataListener);
 		super.onDestroy();
 		if (presenter != null) {
 			presenter.detach();

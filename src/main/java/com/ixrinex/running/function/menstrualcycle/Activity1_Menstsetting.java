@@ -572,7 +572,7 @@ public class Activity1_Menstsetting extends AppCompatActivity {
      */
     public final void loadSettings() {
         bleManager = BluetoothCommandManager.getInstance();
-        BleEventRegistry.getInstance().addListener(responseListener);
+        BleEventRegistry.getInstance().register(responseListener);
 
         periodEnabled = settingsStore.getMensDevDispSwitch();
         reminderEnabled = settingsStore.getMensRemindSwitch();

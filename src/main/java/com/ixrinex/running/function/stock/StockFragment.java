@@ -323,7 +323,7 @@ public class StockFragment extends BaseFragment {
     public void initData(Bundle bundle) {
         selectedStocks = new ArrayList<>();
         searchResults = new ArrayList<>();
-        BleEventRegistry.getInstance().addListener(messageListener);
+        BleEventRegistry.getInstance().register(messageListener);
     }
 
     @Override
@@ -332,7 +332,7 @@ public class StockFragment extends BaseFragment {
         if (requestDisposable != null) {
             requestDisposable.dispose();
         }
-        BleEventRegistry.getInstance().removeListener(messageListener);
+        BleEventRegistry.getInstance().unregister(messageListener);
     }
 
     @Override
