@@ -190,7 +190,7 @@ public class MainService extends BaseService {
                     Logger.info(TAG, "commandParse: 接收到指令 type = "
                             + ByteUtils.toHexString(new byte[]{data[3]}));
                     Logger.debug(TAG, "commandParse: data = " + ByteUtils.toHexString(data));
-                    commandSender.parseReceivedCommand(context2, data, deviceHelper);
+                    commandSender.parseCommand(context2, data, deviceHelper);
                     // Every packet goes to both the command parser and the firmware updater.
                     FirmwareUpdater.getInstance().handleData(data);
                     if (data.length > 6) {
@@ -359,7 +359,7 @@ public class MainService extends BaseService {
                 syncManager.clearPending();
                 // A 0x61 reply also starts the firmware update check and clears pending
                 // notifications before the bind retry counter is reset.
-                DeviceBindOperat.connectRetryCount = 0;
+                DeviceBindOperat.reconnectCount = 0;
             } else if (cmd == (byte) 0x21) { // 实时同步设置
                 if (data instanceof Integer) {
                     int value = (int) data;
@@ -909,7 +909,7 @@ public class MainService extends BaseService {
                 public void run() {
                     BluetoothDevice device = bleClient.getDevice();
                     if (device != null) {
-                        deviceState.reconnectIfPaired();
+                        deviceState.onPeriodicCheck();
                         settings.getDeviceAddress();
                         int functionConfig1 = settings.getBleFunctionConfig1();
                         boolean needFirst = (functionConfig1 & 2) != 0;
