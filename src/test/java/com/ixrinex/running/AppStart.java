@@ -2,6 +2,7 @@ package com.ixrinex.running;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -10,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.ixrinex.standin.StandInWatch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +30,8 @@ import java.io.FileOutputStream;
  * and the plain test run leaves it out. System properties:
  * activity (a class name; default: the launcher), extras (name=value,... strings, or
  * name:int=value / name:bool=value), tap (view id names, tapped in turn), png (the screenshot's
- * path, default target/screen.png).
+ * path, default target/screen.png). The stand-in watch is near the phone, with the permissions
+ * the app asks for granted.
  */
 @RunWith(ObjectBoxTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,13 +40,17 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.POST_NOTIFICATIONS);
+        StandInWatch.install();
         Intent intent = launchIntent();
         System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName());
         System.out.println("Starting " + intent.getComponent().getClassName());
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(type, intent).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         for (String id : System.getProperty("tap", "").split(",")) {
             if (id.isEmpty()) {
                 continue;
@@ -51,7 +59,7 @@ public class AppStart {
             System.out.println("Tap " + id + (view == null ? ": no such view on the screen" : ""));
             if (view != null) {
                 view.performClick();
-                shadowOf(Looper.getMainLooper()).idle();
+                settle();
             }
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
@@ -59,13 +67,21 @@ public class AppStart {
                 @SuppressWarnings("unchecked")
                 Class<? extends Activity> nextType = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
                 activity = Robolectric.buildActivity(nextType, next).setup().visible().get();
-                shadowOf(Looper.getMainLooper()).idle();
+                settle();
             }
         }
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen of " + activity.getClass().getName() + ":");
         print(root, "  ");
         writePng(root, new File(System.getProperty("png", "target/screen.png")));
+    }
+
+    /** Two seconds of the app's time, with the background threads (Bluetooth scan, network) let run. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
     }
 
     private Intent launchIntent() {

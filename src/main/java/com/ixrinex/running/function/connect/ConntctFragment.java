@@ -37,7 +37,7 @@ import unnamed.LoadingDialog;
 import unnamed.Logger;
 import unnamed.OnItemClickListener;
 import unnamed.ResourceUtils;
-import unnamed.ScanListener;
+import unnamed.ConnectionStateListener;
 
 /**
  * Lists scanned devices, connects to the tapped one and closes the activity once the connection
@@ -109,7 +109,7 @@ public class ConntctFragment extends BaseFragment implements ConnectView {
     @Override
     public void initEvents() {
         // presenter must already be set through setPresenter when this runs.
-        connectManager.registerCallback(connectListener);
+        connectManager.addCallback(connectListener);
         ConnectionManager.getInstance().addListener(scanListener);
         presenter.start();
     }
@@ -207,7 +207,7 @@ public class ConntctFragment extends BaseFragment implements ConnectView {
         cancelScan();
         ConnectionManager.getInstance().removeListener(scanListener);
         // Removes the listeners registered in initEvents.
-        connectManager.unregisterCallback(connectListener);
+        connectManager.removeCallback(connectListener);
     }
 
     @Override
@@ -218,7 +218,7 @@ public class ConntctFragment extends BaseFragment implements ConnectView {
 
     public final BleCallback connectListener = new BleCallback() {
         @Override
-        public void onStateChanged(int state) {
+        public void onConnectionStateChanged(int state) {
             // Only state 3 is acted on; every other value is ignored.
             if (state == 3) {
                 presenter.onScanFinished();
@@ -226,7 +226,7 @@ public class ConntctFragment extends BaseFragment implements ConnectView {
         }
 
         @Override
-        public void onReceived(GattCharacteristic gattCharacteristic) {
+        public void onScanResult(GattCharacteristic gattCharacteristic) {
             presenter.onDataReceived(gattCharacteristic);
             if (!deviceFound) {
                 llNotView.setVisibility(View.GONE);
@@ -235,7 +235,7 @@ public class ConntctFragment extends BaseFragment implements ConnectView {
         }
 
         @Override
-        public void onGattChanged(BluetoothGatt gatt, int gattUuid, int gattStatus) {}
+        public void onMtuChanged(BluetoothGatt gatt, int gattUuid, int gattStatus) {}
 
         @Override
         public void onDeviceConnected(BluetoothDevice device) {
@@ -249,11 +249,11 @@ public class ConntctFragment extends BaseFragment implements ConnectView {
         }
 
         @Override
-        public void onRawData(byte[] data) {
+        public void onDataReceived(byte[] data) {
         }
     };
 
-    public final ScanListener scanListener = new ScanListener() {
+    public final ConnectionStateListener scanListener = new ConnectionStateListener() {
         //连接成功回调
         @Override
         public void onConnected() {
