@@ -1,4 +1,4 @@
-// Stand-in for the recycler helper library (com.control.recycler, not served): a list adapter whose rows report clicks.
+// Stand-in for the recycler helper library (com.control.recycler, not served): a list adapter with header/footer rows whose item rows report clicks.
 package com.control.recycler;
 
 import android.content.Context;
@@ -14,36 +14,99 @@ import java.util.List;
 import unnamed.OnItemClickListener;
 
 public abstract class BaseTurboAdapter<T, VH extends BaseViewHolder> extends RecyclerView.Adapter<VH> {
+    private static final int TYPE_HEADER = -1000;
+    private static final int TYPE_FOOTER = -2000;
+
     protected final Context context;
+    protected final Context i;
+    protected final Context mContext;
     protected List<T> data;
+    protected List<T> k;
+    private final List<View> headers = new ArrayList<>();
+    private final List<View> footers = new ArrayList<>();
     private final List<OnItemClickListener> clickListeners = new ArrayList<>();
 
     public BaseTurboAdapter(Context context, List<T> data) {
         this.context = context;
+        this.i = context;
+        this.mContext = context;
         this.data = data;
+        this.k = data;
     }
 
-    /** Makes the holder of a row of the given type. */
-    protected abstract VH o(ViewGroup parent, int viewType);
+    /** Makes the holder of an item row of the given type (subclasses override this or onCreateDefViewHolder). */
+    protected VH o(ViewGroup parent, int viewType) {
+        throw new IllegalStateException("no holder for view type " + viewType);
+    }
 
-    /** Shows an item in its row. */
-    protected abstract void d(VH holder, T item);
+    protected VH onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        return o(parent, viewType);
+    }
+
+    /** Shows an item in its row (subclasses override this or convert). */
+    protected void d(VH holder, T item) {
+    }
+
+    protected void convert(VH holder, T item) {
+        d(holder, item);
+    }
+
+    /** Updates a row for the given payloads (notifyItemChanged(position, payload)). */
+    protected void e(VH holder, T item, List<Object> payloads) {
+        convert(holder, item);
+    }
+
+    protected void convertPayloads(VH holder, T item, List<Object> payloads) {
+        e(holder, item, payloads);
+    }
 
     protected View k(int layoutId, ViewGroup parent) {
-        return LayoutInflater.from(context).inflate(layoutId, parent, false);
+        return LayoutInflater.from(i).inflate(layoutId, parent, false);
     }
 
+    /** The type of the item row at this adapter position (headers included). */
     public int getDefItemViewType(int position) {
         return 0;
     }
 
     public void setNewData(List<T> data) {
         this.data = data;
+        this.k = data;
         notifyDataSetChanged();
     }
 
+    public List<T> getData() {
+        return k;
+    }
+
     public T getItem(int position) {
-        return data.get(position);
+        return k.get(position);
+    }
+
+    public void addHeaderView(View header) {
+        headers.add(header);
+        notifyItemInserted(headers.size() - 1);
+    }
+
+    public void addFooterView(View footer) {
+        footers.add(footer);
+        notifyItemInserted(getItemCount() - 1);
+    }
+
+    public void removeFooterView(View footer) {
+        int index = footers.indexOf(footer);
+        if (index >= 0) {
+            footers.remove(index);
+            notifyItemRemoved(headers.size() + k.size() + index);
+        }
+    }
+
+    public int getHeaderLayoutCount() {
+        return headers.size();
+    }
+
+    public int getHeaderViewsCount() {
+        return headers.size();
     }
 
     public void addOnItemClickListener(OnItemClickListener listener) {
@@ -51,11 +114,25 @@ public abstract class BaseTurboAdapter<T, VH extends BaseViewHolder> extends Rec
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
-        VH holder = o(parent, viewType);
+        if (viewType <= TYPE_HEADER) {
+            View view = viewType > TYPE_FOOTER ? headers.get(TYPE_HEADER - viewType) : footers.get(TYPE_FOOTER - viewType);
+            if (view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
+            if (view.getLayoutParams() == null) {
+                view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT));
+            }
+            return (VH) new BaseViewHolder(view);
+        }
+        VH holder = onCreateDefViewHolder(parent, viewType);
         holder.itemView.setOnClickListener(v -> {
+            int position = holder.getAdapterPosition() - headers.size();
+            if (position < 0 || position >= k.size()) return;
             for (OnItemClickListener listener : clickListeners) {
-                listener.onItemClick(holder, holder.getAdapterPosition());
+                listener.onItemClick(holder, position);
             }
         });
         return holder;
@@ -63,16 +140,34 @@ public abstract class BaseTurboAdapter<T, VH extends BaseViewHolder> extends Rec
 
     @Override
     public void onBindViewHolder(VH holder, int position) {
-        d(holder, data.get(position));
+        onBindViewHolder(holder, position, new ArrayList<>());
+    }
+
+    @Override
+    public void onBindViewHolder(VH holder, int position, List<Object> payloads) {
+        int index = position - headers.size();
+        if (index < 0 || index >= k.size()) return;
+        if (payloads.isEmpty()) {
+            convert(holder, k.get(index));
+        } else {
+            convertPayloads(holder, k.get(index), payloads);
+        }
     }
 
     @Override
     public int getItemCount() {
-        return data.size();
+        return headers.size() + k.size() + footers.size();
     }
 
     @Override
     public int getItemViewType(int position) {
+        if (position < headers.size()) {
+            return TYPE_HEADER - position;
+        }
+        int footer = position - headers.size() - k.size();
+        if (footer >= 0) {
+            return TYPE_FOOTER - footer;
+        }
         return getDefItemViewType(position);
     }
 }

@@ -1,0 +1,55 @@
+// Stand-in for MProgressBarDialog of the dialog library com.control.mndialoglibrary (not served): a progress dialog.
+package com.control.mndialoglibrary;
+
+import android.content.Context;
+import android.graphics.Color;
+
+public class MProgressBarDialog {
+    private final ProgressBarDialogBase base;
+
+    public MProgressBarDialog(Context context, Builder builder) {
+        base = new ProgressBarDialogBase(context, builder.bgColor, builder.progressColor, builder.textColor, false);
+    }
+
+    /** Shows the dialog at this progress (0..100) with this message. */
+    public void g(int progress, String message) {
+        base.showProgress(progress, message);
+    }
+
+    /** Whether the dialog is showing. */
+    public boolean e() {
+        return base.isShowing();
+    }
+
+    /** Closes the dialog. */
+    public void c() {
+        base.dismiss();
+    }
+
+    public static class Builder {
+        int bgColor = Color.WHITE;
+        int progressColor = 0xFF2196F3;
+        int textColor = Color.BLACK;
+
+        public Builder(Context context) {
+        }
+
+        /** The box's colour. */
+        public Builder a(int color) {
+            bgColor = color;
+            return this;
+        }
+
+        /** The bar's colour. */
+        public Builder b(int color) {
+            progressColor = color;
+            return this;
+        }
+
+        /** The message's colour. */
+        public Builder d(int color) {
+            textColor = color;
+            return this;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for PictureSelector 2.x's ImageSource (com.luck.picture.lib, not served): the picture a SubsamplingScaleImageView shows.
+package com.luck.picture.lib.widget.longimage;
+
+import android.graphics.Bitmap;
+
+public final class ImageSource {
+    final Bitmap bitmap;
+
+    private ImageSource(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+
+    public static ImageSource bitmap(Bitmap bitmap) {
+        return new ImageSource(bitmap);
+    }
+}
