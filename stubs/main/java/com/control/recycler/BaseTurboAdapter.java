@@ -64,6 +64,10 @@ public abstract class BaseTurboAdapter<T, VH extends BaseViewHolder> extends Rec
         return LayoutInflater.from(i).inflate(layoutId, parent, false);
     }
 
+    protected View inflateItemView(int layoutId, ViewGroup parent) {
+        return k(layoutId, parent);
+    }
+
     /** The type of the item row at this adapter position (headers included). */
     public int getDefItemViewType(int position) {
         return 0;
