@@ -28,7 +28,7 @@ public class ContactsPresenter implements ContactsModel {
     public ArrayList<ContactsBean> contacts;//原始的未过滤的全部联系人数据
     public ArrayList<ContactsBean> filteredContacts;//过滤后需要用于展示的联系人数据
 
-    public CountdownScheduler countdownTimer;
+    public CountDownTimer countdownTimer;
     /**
      * Runs on the main looper. Codes: 0 progress, 1 over the limit, 2 plain message, 3 contacts
      * loaded, 4 reset.
@@ -86,7 +86,7 @@ public class ContactsPresenter implements ContactsModel {
         this.view.setPresenter(this);
         model = SettingsStore.getInstance();
         contactsRepository = BluetoothCommandManager.getInstance();
-        countdownTimer = new CountdownScheduler();
+        countdownTimer = new CountDownTimer();
     }
 
 
@@ -116,7 +116,7 @@ public class ContactsPresenter implements ContactsModel {
         TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                List<MyContacts> myContactsList = ContactsHelper.getContacts(AppResources.getContext());
+                List<MyContacts> myContactsList = ContactsHelper.getContacts(ResourceUtils.getContext());
 
                 // position counts only contacts that are kept, so ids run 0..n-1; they follow
                 // source order because they are set before sorting.
@@ -228,7 +228,7 @@ public class ContactsPresenter implements ContactsModel {
                 Message message = new Message();
                 message.what = 1;
                 message.arg1 = selectedContacts.size();
-                message.obj = AppResources.getString(R.string.contacts_overstep);
+                message.obj = ResourceUtils.getString(R.string.contacts_overstep);
                 handler.sendMessage(message);
                 break;
             }
@@ -252,13 +252,13 @@ public class ContactsPresenter implements ContactsModel {
             Message message = new Message();
             message.what = 1;
             message.arg1 = selectedContacts.size();
-            message.obj = AppResources.getString(R.string.contacts_overstep);
+            message.obj = ResourceUtils.getString(R.string.contacts_overstep);
             handler.sendMessage(message);
         } else if (selectedContacts.size() <= 0) {
 
             Message message = new Message();
             message.what = 2;
-            message.obj = AppResources.getString(R.string.contacts_not_selected);
+            message.obj = ResourceUtils.getString(R.string.contacts_not_selected);
             handler.sendMessage(message);
         } else {
             selectedCount = selectedContacts.size();
@@ -395,7 +395,7 @@ public class ContactsPresenter implements ContactsModel {
 
     public final void  startCountdown(int second) {
         // Seconds to milliseconds.
-        countdownTimer.schedule(second * 1000, () -> {
+        countdownTimer.start(second * 1000, () -> {
             //计时结束
             onCountdownElapsed();
         });

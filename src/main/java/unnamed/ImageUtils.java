@@ -40,4 +40,14 @@ public class ImageUtils {
         if (path == null) throw new IOException("cannot save " + url);
         return path;
     }
+
+    /** Cuts the middle of the picture at inPath to the shape width x height, scales it to that size and saves it as a JPEG at outPath. */
+    public static boolean cropImage(int width, int height, String inPath, String outPath) {
+        Bitmap source = BitmapFactory.decodeFile(inPath);
+        if (source == null) return false;
+        int w = source.getWidth(), h = source.getHeight();
+        int cropW = Math.min(w, (int) ((long) h * width / height)), cropH = Math.min(h, (int) ((long) w * height / width));
+        Bitmap cut = Bitmap.createBitmap(source, (w - cropW) / 2, (h - cropH) / 2, cropW, cropH);
+        return com.blankj.utilcode.util.ImageUtils.save(Bitmap.createScaledBitmap(cut, width, height, true), outPath, Bitmap.CompressFormat.JPEG);
+    }
 }

@@ -31,7 +31,7 @@ public class PhotoSyncPresenter implements FileBrowsePresenter {
     private CropParams cropParams;//剪切参数
     private int sendStatus;//发送状态；0:空闲状态，1：发送裁剪照片，2：删除照片
     private final List<FileStruct> browseFolders = new ArrayList<>();
-    private FileBrowseView view;
+    private FileBrowserView view;
     private FileBrowser fileManager;
     private final List<FileStruct> deviceFiles = new ArrayList<>();
     private final List<FileStruct> previewFiles = new ArrayList<>();
@@ -309,7 +309,7 @@ public class PhotoSyncPresenter implements FileBrowsePresenter {
         }
     };
 
-    public PhotoSyncPresenter(FileBrowseView view) {
+    public PhotoSyncPresenter(FileBrowserView view) {
         this.view = view;
         this.view.setPresenter(this);
 
@@ -317,7 +317,7 @@ public class PhotoSyncPresenter implements FileBrowsePresenter {
     }
 
 
-    public int getSendStatus() {
+    public int getTransferState() {
         return sendStatus;
     }
 

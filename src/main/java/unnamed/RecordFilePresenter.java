@@ -10,6 +10,7 @@ import com.jieli.jl_filebrowse.bean.FileStruct;
 import com.jieli.jl_filebrowse.bean.SDCardBean;
 import com.jieli.jl_filebrowse.interfaces.DeleteCallback;
 import com.ixrinex.running.bean.MusicInfo;
+import com.ixrinex.running.main.App;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -59,15 +60,15 @@ public class RecordFilePresenter implements RecordPresenterContract {
         public void handleMessage(Message message) {
             switch (message.what) {
                 case MSG_LIST_LOADED:
-                    view.showLocalMusic(musicInfos);
+                    view.showMusicList(musicInfos);
                     break;
                 case MSG_PROGRESS:
                     int progress = message.arg1;
                     String msg = "正在从手表加载录音  " + progress + "%";
-                    view.showProgress(progress, msg);
+                    view.updateProgress(progress, msg);
                     break;
                 case MSG_FINISHED:
-                    view.onLoadFinished();
+                    view.dismissProgress();
                     break;
                 // Drops cached entries and selects the first device again, so browsing restarts
                 // from the top. The folder list then arrives again through onFolderReceived and
@@ -85,7 +86,7 @@ public class RecordFilePresenter implements RecordPresenterContract {
                     fileManager.loadMoreFiles();
                     break;
                 case MSG_TIMEOUT:
-                    view.onLoadTimeout();
+                    view.showEmptyText();
                     break;
                 case MSG_BROWSE_NEXT:
                     openRecordFolder();
@@ -195,7 +196,7 @@ public class RecordFilePresenter implements RecordPresenterContract {
             }
             ArrayList<FileStruct> data = new ArrayList<>(files);
             fileList.addAll(data);
-            view.showRecordFiles(fileList);
+            view.showFileList(fileList);
             // Asks for the next page after 3 * 100 = 300 ms, through MSG_RELOAD on the main
             // thread.
             refreshTimer = new CountDownTimer();
@@ -274,7 +275,7 @@ public class RecordFilePresenter implements RecordPresenterContract {
                 // An empty list is pushed to the view here, because otherwise the view is
                 // refreshed only when onFileReceiver delivers files.
                 if (fileList.isEmpty()) {
-                    view.showRecordFiles(fileList);
+                    view.showFileList(fileList);
                 }
                 handler.sendEmptyMessage(MSG_DELETE_DONE);
             }

@@ -65,6 +65,8 @@ public class StandInWatch {
     public int functionConfig = 0x2007;
     public int functionConfigExtra = 0;
     public int rssi = -60;
+    /** The files on the watch, reached over the JieLi link. */
+    public final WatchStorage storage = new WatchStorage();
 
     private final Handler air = new Handler(Looper.getMainLooper());
     private final BluetoothAdapter adapter;
@@ -271,6 +273,10 @@ public class StandInWatch {
     private void accept(BluetoothGatt newGatt) {
         ShadowBluetoothGatt shadowGatt = Shadow.extract(newGatt);
         BluetoothGattCallback callback = shadowGatt.getGattCallback();
+        if (callback.getClass().getName().startsWith("com.jieli.")) {
+            storage.accept(newGatt, callback, address); // the JieLi SDK's link goes to the watch's JieLi chip
+            return;
+        }
         shadowGatt.setGattCallback(new Link());
         shadowGatt.addDiscoverableService(uart);
         air.post(() -> {

@@ -3,11 +3,12 @@
 // class frames and parses packets and hands the device's commands to the registered callbacks.
 // Frame (this stand-in's layout): FE DC BA, flags (bit 7 command, bit 6 reply wanted), opcode,
 // length (2 bytes, high first), body, EF. A command's body is sn + parameters, a reply's is
-// status + sn + parameters.
+// status + sn + parameters. The file-browse manager works over the latest one made.
 package com.jieli.jl_rcsp.impl;
 
 import android.bluetooth.BluetoothDevice;
 
+import com.jieli.jl_filebrowse.FileBrowseManager;
 import com.jieli.jl_rcsp.interfaces.cmd.ICmdHandler;
 import com.jieli.jl_rcsp.interfaces.rcsp.OnRcspCallback;
 import com.jieli.jl_rcsp.model.base.BasePacket;
@@ -40,6 +41,7 @@ public abstract class RcspOpImpl {
 
     protected RcspOpImpl() {
         handlers.put(AIOperateCmd.OP_CODE, new AiOperateCmdHandler());
+        FileBrowseManager.getInstance().attach(this);
     }
 
     public abstract BluetoothDevice getConnectedDevice();

@@ -1,23 +1,22 @@
-// Stand-in for the JieLi RCSP SDK: reading a file from the device by name. The stand-in has no
-// file-read protocol, so a connected device gets an error.
+// Stand-in for the JieLi RCSP SDK: reading a file from the device by name (see FileReadTask).
 package com.jieli.jl_rcsp.task;
-
-import android.bluetooth.BluetoothDevice;
 
 import com.jieli.jl_rcsp.impl.RcspOpImpl;
 
-public class GetFileByNameTask extends BaseTask {
+public class GetFileByNameTask extends FileReadTask {
     public GetFileByNameTask(RcspOpImpl rcspOp, Param param) {
-        super(rcspOp);
-    }
-
-    @Override
-    protected void execute(BluetoothDevice device) {
-        error(ERR_NOT_SUPPORTED, "reading files from the device is not supported");
+        super(rcspOp, param.devHandler, 0, param.name, param.savePath);
     }
 
     public static class Param {
+        final int devHandler;
+        final String name;
+        final String savePath;
+
         public Param(int devHandler, String name, String savePath, boolean unicode) {
+            this.devHandler = devHandler;
+            this.name = name;
+            this.savePath = savePath;
         }
     }
 }

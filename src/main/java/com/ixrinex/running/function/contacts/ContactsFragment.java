@@ -116,7 +116,7 @@ public class ContactsFragment extends BaseFragment implements ContactsView {
                 if (!TextUtils.isEmpty(filterName))
                     presenter.filterContacts(filterName);
                 else
-                    presenter.clearFilter();
+                    presenter.buildContactList();
 
                 Log.d(TAG, "afterTextChanged: filterName = " + filterName);
             }
@@ -145,7 +145,7 @@ public class ContactsFragment extends BaseFragment implements ContactsView {
     @Override
     public void initEvents() {
         // presenter is only assigned through setPresenter, which must have run before this.
-        presenter.loadContacts();
+        presenter.subscribe();
     }
 
     @OnClick({R.id.ed_contacts_find, R.id.ll_contacts_select,
@@ -164,12 +164,12 @@ public class ContactsFragment extends BaseFragment implements ContactsView {
                 // The button toggles: if all are selected it clears the selection, otherwise it
                 // selects everything.
                 if (presenter.isAllSelected())
-                    presenter.unselectAll();
+                    presenter.resetSelection();
                 else
                     presenter.selectAll();
                 break;
             case R.id.ll_contacts_import: //同步
-                presenter.importContacts();
+                presenter.syncContacts();
                 break;
         }
     }
@@ -190,13 +190,13 @@ public class ContactsFragment extends BaseFragment implements ContactsView {
 
         // The presenter is set from outside, so it may be absent at destroy time. onResume has no
         // such check.
-        if (presenter != null) presenter.destroy();
+        if (presenter != null) presenter.unsubscribe();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.resume();
+        presenter.start();
     }
 
     @Override
@@ -287,7 +287,7 @@ public class ContactsFragment extends BaseFragment implements ContactsView {
     private void onSyncConfirm(boolean res) {
         // Sync runs only when the user confirms; cancel does nothing.
         if (res)
-            presenter.syncContacts();
+            presenter.sendNextContact();
     }
 
     public static void onOkClick(boolean isOk) {
@@ -333,6 +333,6 @@ public class ContactsFragment extends BaseFragment implements ContactsView {
     };
 
     private void onItemSelected(int position, boolean checked) {
-        presenter.selectContact(position, checked);
+        presenter.onContactChecked(position, checked);
     }
 }
