@@ -5,6 +5,7 @@ import android.net.Uri;
 import com.ixrinex.bmwear.R;
 import com.jieli.jl_filebrowse.bean.FileStruct;
 import com.jieli.jl_filebrowse.interfaces.DeleteCallback;
+import com.jieli.jl_filebrowse.util.DeviceChoseUtil;
 import com.jieli.jl_rcsp.task.TaskListener;
 
 import java.util.List;
@@ -46,7 +47,7 @@ public class BookPresenter extends WatchFolderReader implements FileBrowsePresen
     @Override
     public void sendFile(Uri uri, String name) {
         String path = copyToCache(uri, name);
-        if (path == null) {
+        if (path == null || DeviceChoseUtil.getTargetDev() == null) {
             view.showMessage(ResourceUtils.getString2(R.string.transfer_fail));
             return;
         }

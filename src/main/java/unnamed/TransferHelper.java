@@ -10,6 +10,7 @@ import com.ixrinex.bmwear.R;
 import com.ixrinex.running.bean.MusicInfo;
 import com.jieli.jl_filebrowse.bean.FileStruct;
 import com.jieli.jl_filebrowse.interfaces.DeleteCallback;
+import com.jieli.jl_filebrowse.util.DeviceChoseUtil;
 import com.jieli.jl_rcsp.task.TaskListener;
 
 import java.util.ArrayList;
@@ -97,6 +98,10 @@ public class TransferHelper extends WatchFolderReader implements MusicPresenter 
     }
 
     private void send(String path, int sendState) {
+        if (DeviceChoseUtil.getTargetDev() == null) {
+            done(R.string.transfer_fail);
+            return;
+        }
         state = sendState;
         fileBrowser.sendFile(path, new TaskListener() {
             @Override
