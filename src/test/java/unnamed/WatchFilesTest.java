@@ -134,9 +134,13 @@ public class WatchFilesTest {
         assertEquals(Collections.emptyList(), watch.storage.list("MUSIC"));
     }
 
+    private <T> T view(Class<T> type) {
+        return view(type, calls);
+    }
+
     /** A view that keeps the arguments of its last call of each method. */
     @SuppressWarnings("unchecked")
-    private <T> T view(Class<T> type) {
+    static <T> T view(Class<T> type, Map<String, Object[]> calls) {
         return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
             calls.put(method.getName(), args == null ? new Object[0] : args);
             return method.getReturnType() == boolean.class ? false : null;
