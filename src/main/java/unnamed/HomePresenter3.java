@@ -240,7 +240,7 @@ public class HomePresenter3 implements HomePresenter2 {
         public void onChange() {
             // A user change resets the view to today and reloads every item. It does not rebuild
             // the item list, so the show flags stay as they were.
-            date = TimeUtil.getToday();
+            date = CalendarUtil.getToday();
             refreshAll();
         }
     };
@@ -695,7 +695,7 @@ public class HomePresenter3 implements HomePresenter2 {
      */
     public final void refreshGoals() {
         int steps = settings.getBleGoalStep();
-        view.setStepGoal(steps);
+        view.showSelectedIndex(steps);
         String paceUnit;
 
         if (settings.isBleMetricSystem()) {
@@ -704,7 +704,7 @@ public class HomePresenter3 implements HomePresenter2 {
             paceUnit = ResourceUtils.getString2(R.string.unit_mile);
         }
 
-        view.setDistanceUnit(paceUnit);
+        view.showTitle(paceUnit);
     }
 
     public final void updateBloodFatItem(BloodFat bloodFat) {
@@ -720,11 +720,11 @@ public class HomePresenter3 implements HomePresenter2 {
 
         int position = homeItems.indexOfKey(8);
         final HomeItem item = homeItems.get(8);
-        item.setTimestamp(TimeUtil.parse(date).getTime());
+        item.setTimestamp(CalendarUtil.parse(date).getTime());
         item.setValue(valText);
         item.setUnit(unit);
 
-        view.updateBloodFat(item, position);
+        view.showItemMove(item, position);
     }
 
     public final void updateBloodSugarItem(BloodSugar bloodSugar) {
@@ -738,11 +738,11 @@ public class HomePresenter3 implements HomePresenter2 {
 
         int position = homeItems.indexOfKey(6);
         final HomeItem item = homeItems.get(6);
-        item.setTimestamp(TimeUtil.parse(date).getTime());
+        item.setTimestamp(CalendarUtil.parse(date).getTime());
         item.setValue(valText);
         item.setUnit(unit);
 
-        view.updateBloodSugar(item, position);
+        view.showItemAdd(item, position);
     }
 
     public final void updateHeartRateItem(HeartRate heartRate) {
@@ -756,11 +756,11 @@ public class HomePresenter3 implements HomePresenter2 {
 
         int position = homeItems.indexOfKey(2);
         final HomeItem item = homeItems.get(2);
-        item.setTimestamp(TimeUtil.parse(date).getTime());
+        item.setTimestamp(CalendarUtil.parse(date).getTime());
         item.setValue(valText);
         item.setUnit(unit);
 
-        view.updateHeartRate(item, position);
+        view.showItemDelete(item, position);
     }
 
     public final void updateMenstrualItem() {
@@ -779,12 +779,12 @@ public class HomePresenter3 implements HomePresenter2 {
             final HomeItem item = homeItems.get(9);
             // Returns quietly when nothing is stored under key 9.
             if (item != null) {
-                item.setTimestamp(TimeUtil.parse(date).getTime());
+                item.setTimestamp(CalendarUtil.parse(date).getTime());
                 // The menstrual item carries its text in the unit, and the value stays empty.
                 item.setValue("");
                 item.setUnit(unit);
 
-                view.updateMenstrual(item, position);
+                view.showItemEdit(item, position);
             }
         }
     }
@@ -801,10 +801,10 @@ public class HomePresenter3 implements HomePresenter2 {
 
         int position = homeItems.indexOfKey(4);
         final HomeItem item = homeItems.get(4);
-        item.setTimestamp(TimeUtil.parse(date).getTime());
+        item.setTimestamp(CalendarUtil.parse(date).getTime());
         item.setValue(valText);
 
-        view.updateOxygen(item, position);
+        view.showItemRename(item, position);
     }
 
     public final void updatePressureItem(Pressure pressure) {
@@ -821,11 +821,11 @@ public class HomePresenter3 implements HomePresenter2 {
 
         int position = homeItems.indexOfKey(3);
         final HomeItem item = homeItems.get(3);
-        item.setTimestamp(TimeUtil.parse(date).getTime());
+        item.setTimestamp(CalendarUtil.parse(date).getTime());
         item.setValue(valText);
         item.setUnit(unit);
 
-        view.updatePressure(item, position);
+        view.showItemPin(item, position);
     }
 
     public final void updateSleepItem(List<Sleep> sleeps) {
@@ -878,11 +878,11 @@ public class HomePresenter3 implements HomePresenter2 {
 
         int position = homeItems.indexOfKey(1);
         final HomeItem item = homeItems.get(1);
-        item.setTimestamp(TimeUtil.parse(date).getTime());
+        item.setTimestamp(CalendarUtil.parse(date).getTime());
         item.setValue(valText);
         item.setUnit(unit);
 
-        view.updateSleep(item, position);
+        view.showItemTop(item, position);
     }
 
     public final void updateSportItem(List<Sport> sports) {
@@ -909,11 +909,11 @@ public class HomePresenter3 implements HomePresenter2 {
 
         int position = homeItems.indexOfKey(0);
         final HomeItem item = homeItems.get(0);
-        item.setTimestamp(TimeUtil.parse(date).getTime());
+        item.setTimestamp(CalendarUtil.parse(date).getTime());
         item.setValue(valText);
         item.setUnit(unit);
 
-        view.updateSport(item, position);
+        view.showItemBottom(item, position);
     }
 
     public final void updateStepsItem(Steps steps) {
@@ -923,7 +923,7 @@ public class HomePresenter3 implements HomePresenter2 {
         int min = steps.getTime();
 
         // The progress view gets the raw values. Only updateStepsText receives formatted strings.
-        view.updateStepsProgress(stepNum, distance, min, calorie);
+        view.showRange(stepNum, distance, min, calorie);
 
         String steStr = "";
         if (settings.isBleMetricSystem()) {
@@ -942,7 +942,7 @@ public class HomePresenter3 implements HomePresenter2 {
         int runM = min % 60;
         String timeStr = (WeatherUtils.formatTwoDigits(runH) + ":" + WeatherUtils.formatTwoDigits(runM));
 
-        view.updateStepsText(stepNum, steStr, timeStr, calStr);
+        view.showSummary(stepNum, steStr, timeStr, calStr);
     }
 
     public final void updateTemperatureItem(Temperature temperature) {
@@ -966,10 +966,10 @@ public class HomePresenter3 implements HomePresenter2 {
 
         int position = homeItems.indexOfKey(5);
         final HomeItem item = homeItems.get(5);
-        item.setTimestamp(TimeUtil.parse(date).getTime());
+        item.setTimestamp(CalendarUtil.parse(date).getTime());
         item.setValue(valText);
 
-        view.updateTemperature(item, position);
+        view.showItemEnable(item, position);
     }
 
     public final void updateUricAcidItem(UricAcid acid) {
@@ -982,11 +982,11 @@ public class HomePresenter3 implements HomePresenter2 {
 
         int position = homeItems.indexOfKey(7);
         final HomeItem item = homeItems.get(7);
-        item.setTimestamp(TimeUtil.parse(date).getTime());
+        item.setTimestamp(CalendarUtil.parse(date).getTime());
         item.setValue(valText);
         item.setUnit(unit);
 
-        view.updateUricAcid(item, position);
+        view.showItemVisibility(item, position);
     }
 
     @Override
@@ -1302,7 +1302,7 @@ public class HomePresenter3 implements HomePresenter2 {
         // The date must be set before refreshAll, because every fetch reads it. buildHomeItems
         // must also run first, because the update methods read the homeItems and show flags it
         // sets.
-        date = TimeUtil.getToday();
+        date = CalendarUtil.getToday();
         buildHomeItems();
         refreshAll();
 

@@ -65,7 +65,7 @@ public class InstallPresenter implements Presenter {
         if(setPosition < 0 || setPosition >= dates.length){
             setPosition = 0;
         }
-        view.showGoalPicker(dates, setPosition);
+        view.showGoalStepPicker(dates, setPosition);
     }
 
     @Override
@@ -182,7 +182,7 @@ public class InstallPresenter implements Presenter {
     public final void updateBattery(){
         // The connected flag is always pushed, but the battery icon and text change only while
         // connected.
-        view.showConnected(isConnected());
+        view.setBatteryConnected(isConnected());
         if(isConnected()){
             int battery = settings.getBleDeviceBattery();
             int icon = R.mipmap.install_battery0;
@@ -200,7 +200,7 @@ public class InstallPresenter implements Presenter {
                 icon = R.mipmap.install_battery10;
             }
             String batteryStr = battery + "%";
-            view.showBattery(icon, batteryStr);
+            view.setBattery(icon, batteryStr);
         }
     }
 
@@ -230,10 +230,10 @@ public class InstallPresenter implements Presenter {
             address = "--";
         }
         LogUtils.info(TAG, "getDeviceInfo: deviceName = " + name);
-        view.showDeviceName(name);
-        view.showConnectState(connectState);
-        view.showDeviceAddress(address);
-        view.showBindState(isBind);
+        view.setDeviceName(name);
+        view.setDeviceStateText(connectState);
+        view.setDeviceAddress(address);
+        view.setUnbindState(isBind);
 
     }
 
@@ -254,7 +254,7 @@ public class InstallPresenter implements Presenter {
         boolean isAIDial = (functionConfig1 & 0x400) != 0;
         boolean isBootAnimation = (functionConfig1 & 0x200000) != 0;
         if(!isHr){
-            view.onHrUnsupported();
+            view.hideActions();
         }
         if(isHr){
             // This bit is inverted: the page item appears when 0x8000 is clear.
@@ -328,7 +328,7 @@ public class InstallPresenter implements Presenter {
         if(settings.isSupportWallet()){
             itemList.add(new InstallItem(19, "钱包", R.mipmap.install1_wallet));
         }
-        view.showInstallItems(itemList);
+        view.setItems(itemList);
     }
 
     /**
@@ -340,7 +340,7 @@ public class InstallPresenter implements Presenter {
             switch (msg.what){
                 case msgConnecting:
                     String connectingTip = getString(R.string.connecting);
-                    view.showConnectState(connectingTip);
+                    view.setDeviceStateText(connectingTip);
                     break;
 
                 case msgSetQrCode:
@@ -396,19 +396,19 @@ public class InstallPresenter implements Presenter {
     };
 
     /**
-     * Assumes data is a QrCodeSupport: any other type throws ClassCastException, and null throws
-     * NullPointerException at toString. Settings are written before updateDeviceInfo, so the card
-     * and wallet items reflect the new reply.
+     * Assumes data is the command-71 reply (business card, then wallet): any other type throws
+     * ClassCastException, and null throws NullPointerException at toString. Settings are written
+     * before updateDeviceInfo, so the card and wallet items reflect the new reply.
      */
     public final void handleQrCodeResult(Object data){
-        QrCodeSupport support = (QrCodeSupport) data;
+        TwentyOneConfig support = (TwentyOneConfig) data;
         LogUtils.debug(TAG, "二维码支持情况：" + support.toString());
-        qrCodeSupported = support.isSupportBc();
-        qrScanSupported = support.isSupportWallet();
+        qrCodeSupported = support.firstEnabled;
+        qrScanSupported = support.secondEnabled;
         settings.setSupportBc(qrCodeSupported);
         settings.setSupportWallet(qrScanSupported);
-        settings.setBgQrCodeTypeConfig(support.getBcQrCodeTypeConfig());
-        settings.setWalletQrCodeTypeConfig(support.getWalletQrCodeTypeConfig());
+        settings.setBgQrCodeTypeConfig(support.firstValue);
+        settings.setWalletQrCodeTypeConfig(support.secondValue);
         updateDeviceInfo();
     }
 

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
  * View contract driven by SettingsPresenter; each setter pushes one UI state, and reset takes no
  * value.
  */
-public interface SettingsView extends BaseView2<SettingsPresenter> {
+public interface SettingsView extends BaseView2<MineContract> {
 
     void setExpanded(boolean value);
 

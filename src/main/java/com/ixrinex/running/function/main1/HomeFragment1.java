@@ -126,22 +126,22 @@ public class HomeFragment1 extends BaseLazyFragment implements HomeView2 {
 	public DataListener deviceDataListener = new DataListener() {
 		@Override
 		public void onHeartRate(HeartRate heartRate) {
-			presenter.updateHeartRate(heartRate);
+			presenter.onHeartRate(heartRate);
 		}
 
 		@Override
 		public void onOxygen(Oxygen oxygen) {
-			presenter.updateOxygen(oxygen);
+			presenter.onOxygen(oxygen);
 		}
 
 		@Override
 		public void onTemperature(Temperature temperature) {
-			presenter.updateTemperature(temperature);
+			presenter.onTemperature(temperature);
 		}
 
 		@Override
 		public void onPressure(Pressure pressure) {
-			presenter.updatePressure(pressure);
+			presenter.onPressure(pressure);
 		}
 
 		@Override
@@ -151,12 +151,12 @@ public class HomeFragment1 extends BaseLazyFragment implements HomeView2 {
 
 		@Override
 		public void onSport(Sport sport) {
-			presenter.updateSport(sport);
+			presenter.onSport(sport);
 		}
 
 		@Override
 		public void onSteps(Steps steps) {
-			presenter.updateSteps(steps);
+			presenter.onSteps(steps);
 		}
 	};
 
@@ -167,17 +167,17 @@ public class HomeFragment1 extends BaseLazyFragment implements HomeView2 {
 	public final UricAcidListener bloodDataListener = new UricAcidListener() {
 		@Override
 		public void onBloodSugar(BloodSugar bloodSugar) {
-			presenter.updateBloodSugar(bloodSugar);
+			presenter.onBloodSugar(bloodSugar);
 		}
 
 		@Override
 		public void onUricAcid(UricAcid uric) {
-			presenter.updateUricAcid(uric);
+			presenter.onUricAcid(uric);
 		}
 
 		@Override
 		public void onBloodFat(BloodFat bloodFat) {
-			presenter.updateBloodFat(bloodFat);
+			presenter.onBloodFat(bloodFat);
 		}
 	};
 
@@ -282,7 +282,7 @@ public class HomeFragment1 extends BaseLazyFragment implements HomeView2 {
 
 	@Override
 	public void lazyLoadData() {
-		presenter.loadData();
+		presenter.start();
 	}
 
 	@Override
@@ -293,7 +293,7 @@ public class HomeFragment1 extends BaseLazyFragment implements HomeView2 {
 		EventBusHelper.getInstance().unregister(bloodDataListener);
 		super.onDestroy();
 		if (presenter != null) {
-			presenter.detach();
+			presenter.stop();
 		}
 	}
 
@@ -403,9 +403,9 @@ public class HomeFragment1 extends BaseLazyFragment implements HomeView2 {
 	public void onFragmentVisibleChange(boolean isVisible) {
 		Log.d(TAG, "onFragmentVisibleChange: EventFrontSynch isVisible = " + isVisible);
 		if (isVisible) {
-			presenter.onVisible();
+			presenter.load();
 		} else {
-			presenter.onHidden();
+			presenter.syncFront();
 		}
 	}
 

@@ -125,7 +125,7 @@ public class MineFragment1 extends  BaseLazyFragment implements SettingsView {
     }
 
     @Override
-    public void onVisibleChange(boolean isVisible) {
+    public void onFragmentVisibleChange(boolean isVisible) {
         Log.d("MineFragment", "onFragmentVisibleChange: EventFrontSynch isVisible = " + isVisible);
         if (isVisible) {
             // Refreshes state every time the tab becomes visible, not only on first load. This
@@ -347,7 +347,7 @@ public class MineFragment1 extends  BaseLazyFragment implements SettingsView {
     }
 
     @Override
-    public void setGoogleFitOn(boolean on) {
+    public void setInteractive(boolean on) {
         // Stores the state alongside the icon, in the same way as the raise-hand switch.
         this.googleFitOn = on;
         if (on) {
