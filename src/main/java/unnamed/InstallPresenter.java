@@ -79,7 +79,7 @@ public class InstallPresenter implements Presenter {
 
     @Override
     public void refreshData() {
-        connectionManager.requestDeviceInfo();
+        connectionManager.sendOpcodeMinus128();
     }
 
     @Override

@@ -377,7 +377,7 @@ public class InstallFragment1 extends BaseLazyFragment implements InstallView {
 
     @Override
     public void lazyLoadData() {
-        presenter.unregister();
+        presenter.register();
     }
 
     @OnClick({R.id.tv_install_find_device, R.id.tv_install_take_photo, R.id.tv_install_alarm, R.id.tv_install_unbind})
@@ -419,7 +419,7 @@ public class InstallFragment1 extends BaseLazyFragment implements InstallView {
         super.onDestroy();
         // presenter is still null if setPresenter was never called.
         if (presenter != null) {
-            presenter.register();
+            presenter.unregister();
         }
     }
 
