@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AiDialFunction;
-import unnamed.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import unnamed.Logger;
 import unnamed.ProgressCallback;
 import unnamed.ResourceUtils;
@@ -227,7 +227,7 @@ public class AiDIalFragment extends BaseFragment {
         styleRv.setLayoutManager(new GridLayoutManager(getContext(), 3));
         styleAdapter = new AiDialAdapter(getContext(), styleList);
         styleRv.setAdapter(styleAdapter);
-        styleAdapter.setOnItemClickListener(new ItemClickListener() {
+        styleAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // With no selection yet there is nothing to clear. Otherwise the previous item is

@@ -459,7 +459,7 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
 	public void saveBitmap(Context context, Bitmap bitmap) {
 		// The file is named by the current millisecond, so two saves in the same millisecond share
 		// a name.
-		ImageSaver.saveImage(this, bitmap, System.currentTimeMillis() + ".jpg", "image/jpeg");
+		ImageSaver.saveToGallery(this, bitmap, System.currentTimeMillis() + ".jpg", "image/jpeg");
 	}
 
 	public final void startPreview2(Camera camera, SurfaceHolder surfaceHolder) {
@@ -468,7 +468,7 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
 			// absorbs a null camera when opening failed.
 			this.configurePreview(camera);
 			camera.setPreviewDisplay(surfaceHolder);
-			CameraConfig.getInstance().setCameraDisplayOrientation(this, this.cameraId, camera);
+			CameraConfig.getInstance().setDisplayOrientation(this, this.cameraId, camera);
 			camera.startPreview();
 		} catch (Exception e) {
 			e.printStackTrace();

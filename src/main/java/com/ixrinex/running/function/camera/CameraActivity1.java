@@ -63,9 +63,9 @@ import unnamed.ResourceUtils;
 import unnamed.SettingsStore;
 import unnamed.ToastUtils2;
 import unnamed.WeatherUtils;
-import unnamed.b4;
-import unnamed.xq2;
-import unnamed.yb3;
+import unnamed.ConsumerAction;
+import unnamed.PermissionResult;
+import unnamed.PermissionRequester;
 
 public class CameraActivity1 extends AppCompatActivity implements SurfaceHolder.Callback, View.OnClickListener {
     boolean safeToTakePicture = true;
@@ -83,7 +83,7 @@ public class CameraActivity1 extends AppCompatActivity implements SurfaceHolder.
 
     SurfaceView surfaceView;
     private Camera camera;
-    private yb3 rxPermissions;
+    private PermissionRequester rxPermissions;
     private MediaPlayer shootMP;
 
     /**
@@ -338,10 +338,10 @@ public class CameraActivity1 extends AppCompatActivity implements SurfaceHolder.
         // Marks a shot in progress so the watch preview capture and send wait for it. The flag is
         // cleared once takePicture has been issued, or when the permission dialog is closed.
         takeState = STATE_BUSY;
-        rxPermissions.q(Manifest.permission.CAMERA).z(new DefaultSubscriber<xq2>() {
+        rxPermissions.requestEach(Manifest.permission.CAMERA).subscribeWith(new DefaultSubscriber<PermissionResult>() {
             @Override
-            public void onNext(xq2 tPermissionResult) {
-                if (tPermissionResult.b) {
+            public void onNext(PermissionResult tPermissionResult) {
+                if (tPermissionResult.granted) {
                     // safeToTakePicture stays false until the saving thread finishes, so a second
                     // tap before that has no effect.
                     if (safeToTakePicture) {
@@ -598,7 +598,7 @@ public class CameraActivity1 extends AppCompatActivity implements SurfaceHolder.
         cameraReceiver = new CameraReceiver();
         localBroadcastManager.registerReceiver(cameraReceiver, intentFilter);
 
-        rxPermissions.p(Manifest.permission.CAMERA).y(new b4<Boolean>() {
+        rxPermissions.request(Manifest.permission.CAMERA).subscribe(new ConsumerAction<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
                 if (aBoolean) {
@@ -788,7 +788,7 @@ public class CameraActivity1 extends AppCompatActivity implements SurfaceHolder.
      * 初始化方法
      */
     public void initView() {
-        rxPermissions = yb3.e(this);
+        rxPermissions = PermissionRequester.getInstance(this);
         surfaceView = (SurfaceView) findViewById(R.id.my_surfaceView);
         openLight = (ImageButton) findViewById(R.id.openLight);
         focusIndex = findViewById(R.id.focus_index);
