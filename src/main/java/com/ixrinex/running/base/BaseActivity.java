@@ -38,9 +38,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         initBundle(extras);
         handleExtras(extras);
         onCreateExtras(extras);
-        initTitle(extras);
         setContentView(getLayoutId());
         unbinder = ButterKnife.bind(this);
+        initTitle(extras);
         initData(savedInstanceState);
         initData();
         initToolbar();

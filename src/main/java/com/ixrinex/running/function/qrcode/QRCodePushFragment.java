@@ -24,22 +24,23 @@ import com.ixrinex.running.base.BaseFragment;
 
 import java.util.Hashtable;
 
-import unnamed.BarcodeFormat;
-import unnamed.BinaryBitmap;
-import unnamed.BitMatrix;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.common.BitMatrix;
 import unnamed.BitmapConverter;
 import unnamed.BitmapLoader;
 import unnamed.BluetoothCommandManager;
-import unnamed.ChecksumException;
-import unnamed.DecodeHintType;
-import unnamed.FormatException2;
-import unnamed.HybridBinarizer;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.common.HybridBinarizer;
 import unnamed.Logger;
-import unnamed.MultiFormatReader;
-import unnamed.MultiFormatWriter;
-import unnamed.NotFoundException;
-import unnamed.RGBLuminanceSource;
-import unnamed.Result2;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Reader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
 
 /**
  * 二维码推送绑定
@@ -142,7 +143,7 @@ public class QRCodePushFragment extends BaseFragment {
             Uri uri = intent.getData();
             // The picked image is decoded, and its text is re-encoded into a new 600x600 QR code
             // for the preview instead of showing the original picture.
-            Result2 result = decodeQrFromUri(uri);
+            Result result = decodeQrFromUri(uri);
             if (result != null) {
                Logger.log(TAG, "扫描结果：" + result.getText());
                 scanResult = result.getText();
@@ -151,7 +152,7 @@ public class QRCodePushFragment extends BaseFragment {
                 MultiFormatWriter multiFormatWriter = new MultiFormatWriter();
                 try {
                     //设置好要生成的二维码内容，以及图片大小，得到二维码数据
-                    BitMatrix bitMatrix = multiFormatWriter.encodeWithoutHints(
+                    BitMatrix bitMatrix = multiFormatWriter.encode(
                             result.getText(), BarcodeFormat.QR_CODE, 600, 600);
                     //二维码数据转换为图片
                     Bitmap bitmap = new BitmapConverter().convert(bitMatrix);
@@ -258,11 +259,11 @@ public class QRCodePushFragment extends BaseFragment {
         bindStep3Tv.setText(step3);
     }
 
-    public Result2 decodeQrFromUri(Uri uri) {
+    public Result decodeQrFromUri(Uri uri) {
         if (uri == null) {
             return null;
         }
-        Result2 result = null;
+        Result result = null;
         //解码的参数
         Hashtable<DecodeHintType, Object> hints = new Hashtable<>();
         // 可以解析的编码类型
@@ -288,7 +289,7 @@ public class QRCodePushFragment extends BaseFragment {
         //将图片转换成二进制图片
         BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
         //初始化解析对象
-        MultiFormatReader reader = new MultiFormatReader();
+        Reader reader = new MultiFormatReader();
 
         // Any of the three decode failures leaves result null, which decodeQrFromIntent reports as
         // no QR code found.
@@ -298,7 +299,7 @@ public class QRCodePushFragment extends BaseFragment {
             e.printStackTrace();
         } catch (ChecksumException e) {
             e.printStackTrace();
-        } catch (FormatException2 e) {
+        } catch (FormatException e) {
             e.printStackTrace();
         }
 
