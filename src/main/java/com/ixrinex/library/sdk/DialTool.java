@@ -3,8 +3,8 @@ package com.ixrinex.library.sdk;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.ixrinex.library.utils.ImageCacheUtils;
-import com.ixrinex.library.utils.TypeConversion;
+import unnamed.BitmapCompressor;
+import unnamed.ByteUtils;
 
 public class DialTool {
 
@@ -36,7 +36,7 @@ public class DialTool {
 
     /**
      * Output is a 27-byte file header, then an 8-byte image header, then the pixels from
-     * bitmap2RGB. Returns null when the file cannot be decoded as a bitmap.
+     * BitmapCompressor.toBytes. Returns null when the file cannot be decoded as a bitmap.
      */
     private static byte[] fileToBytes(String file, int width, int height, int type, int position){
 
@@ -44,8 +44,8 @@ public class DialTool {
         if (bitmap == null){
             return null;
         }
-        Bitmap newBm = ImageCacheUtils.zoomBitmap(bitmap, width, height);
-        byte[] data = ImageCacheUtils.bitmap2RGB(newBm);
+        Bitmap newBm = BitmapCompressor.scale(bitmap, width, height);
+        byte[] data = BitmapCompressor.toBytes(newBm);
 
         byte[] imageHeader = generateImageHeader(width, height);
 
@@ -80,7 +80,7 @@ public class DialTool {
 
         fileHeader[3] = (byte) (position & 0xff);
         fileHeader[4] = (byte) ((position >> 8) & 0xff);
-        byte[] fileSize = TypeConversion.intToBytes(imgData.length);
+        byte[] fileSize = ByteUtils.intToBytes(imgData.length);
         System.arraycopy(fileSize, 0, fileHeader, 13, fileSize.length);
 
         fileHeader[25] = (byte) (crc16 & 0xff);
