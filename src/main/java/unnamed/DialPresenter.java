@@ -44,24 +44,24 @@ public class DialPresenter implements DialPresenterContract {
                         // shown as 42 on the bar while the text keeps 42.7%.
                         float progress = (float) msg.obj;
                         String info = ResourceUtils.getString2(R.string.dial_sending) + ' ' + progress + '%';
-                        view.showProgress((int) progress, info);
+                        view.updateProgress((int) progress, info);
                         break;
                     case msgSuccess:
-                        view.hideProgress();
+                        view.dismissProgress();
                         resetState();
                         break;
                     case msgFailure:
-                        view.hideProgress();
+                        view.dismissProgress();
                         resetState();
                         break;
                     case msgStart:
                         info = ResourceUtils.getString2(R.string.dial_sending) + " " + 0 + '%';
-                        view.showProgress(0, info);
+                        view.updateProgress(0, info);
                         break;
                     case msgTimeout:
                         // Timeout hides progress and then aborts. abortUpdate posts msgFailure,
                         // which hides again and resets the state.
-                        view.hideProgress();
+                        view.dismissProgress();
                         abortUpdate();
                         break;
                     default:
@@ -130,7 +130,7 @@ public class DialPresenter implements DialPresenterContract {
         }
 
         @Override
-        public void onStateChanged(int state) {
+        public void onConnectionStateChanged(int state) {
             // Only outside the default unit mode does a BLE state change during a transfer count
             // as a failure.
             if (!WeatherUtils.isDefaultUnitMode()) {
@@ -143,11 +143,11 @@ public class DialPresenter implements DialPresenterContract {
         }
 
         @Override
-        public void onCharacteristicChanged(GattCharacteristic gattCharacteristic) {
+        public void onScanResult(GattCharacteristic gattCharacteristic) {
         }
 
         @Override
-        public void onDeviceFound(BluetoothDevice bluetoothDevice) {
+        public void onDeviceConnected(BluetoothDevice bluetoothDevice) {
 
         }
 
@@ -275,7 +275,7 @@ public class DialPresenter implements DialPresenterContract {
         this.filePath = filePath;
         Bitmap bmp = BitmapFactory.decodeFile(filePath);
         bmp = ImageUtils.processBitmap(bmp);
-        view.setPreviewBitmap(bmp);
+        view.showQRCode(bmp);
     }
 
     @Override
@@ -285,10 +285,10 @@ public class DialPresenter implements DialPresenterContract {
             // Loaded JSON replaces the whole config. With no stored JSON the defaults stay.
             settings = new Gson().fromJson(json,DialSizeConfig.class);
         }
-        view.setStyle(settings.isDefaultEnabled());
-        view.setColor(settings.isMode1Enabled());
-        view.setIndex(settings.isMode2Enabled());
-        view.setType(settings.isMode3Enabled());
+        view.setWechatVisible(settings.isDefaultEnabled());
+        view.setWechatCollectVisible(settings.isMode1Enabled());
+        view.setAlipayCollectVisible(settings.isMode2Enabled());
+        view.setHealthyVisible(settings.isMode3Enabled());
         // Each call registers bleCallback with the manager again.
         bleManager.addCallback(bleCallback);
     }

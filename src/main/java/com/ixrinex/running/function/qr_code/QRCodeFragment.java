@@ -155,7 +155,7 @@ public class QRCodeFragment extends BaseFragment implements DialView {
     @Override
     public void initEvents() {
         // setPresenter must have run before this point, or this call fails on a null presenter.
-        presenter.start();
+        presenter.loadSettings();
     }
 
     /**
@@ -164,8 +164,8 @@ public class QRCodeFragment extends BaseFragment implements DialView {
     public void openImagePicker() {
         // The presenter is prepared before the picker opens, so it is ready when the chosen path
         // comes back.
-        presenter.prepareImport();
-        presenter.preparePicker();
+        presenter.getWidth();
+        presenter.getHeight();
         ImagePickerUtils.openPicker(this, 1, 1);
     }
 
