@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.mpchart.charting.charts.BarLineChartBase;
+import com.mpchart.charting.formatter.ValueFormatter;
 
-public class HourAxisFormatter extends lc4 {
+public class HourAxisFormatter extends ValueFormatter {
 
     public final BarLineChartBase<?> chart;
 
@@ -11,7 +12,7 @@ public class HourAxisFormatter extends lc4 {
     }
 
     @Override
-    public String f(float value) {
+    public String getFormattedValue(float value) {
         // 每 6 个索引显示一个整点标签
         int index = (int) value;
         if (index < 0 || index % 6 != 0) return "";

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.mpchart.charting.charts.BarLineChartBase;
+import com.mpchart.charting.formatter.ValueFormatter;
 
 public class HourAxisValueFormatter extends ValueFormatter{
     public final BarLineChartBase<?> chart;

@@ -3,15 +3,15 @@ package unnamed;
 import java.util.List;
 
 /**
- * Chart data made of IDataSet2 sets. Both constructors defer to the superclass.
+ * Chart data made of ILineDataSet sets. Both constructors defer to the superclass.
  */
-public class ItemList extends ChartData<IDataSet2> {
+public class ItemList extends ChartData<ILineDataSet> {
 
     public ItemList() {
         super();
     }
 
-    public ItemList(List<IDataSet2> dataSets) {
+    public ItemList(List<ILineDataSet> dataSets) {
         super(dataSets);
     }
 }

@@ -1,9 +1,10 @@
 package unnamed;
 
 import com.mpchart.charting.charts.BarLineChartBase;
+import com.mpchart.charting.formatter.ValueFormatter;
 import com.ixrinex.bmwear.R;
 
-public class WeekAxisValueFormatter extends ChartValueFormatter {
+public class WeekAxisValueFormatter extends ValueFormatter {
     public final BarLineChartBase<?> chart;
     public String[] weekLabels;
 
@@ -15,7 +16,7 @@ public class WeekAxisValueFormatter extends ChartValueFormatter {
     }
 
     @Override
-    public String formatValue(float value) {
+    public String getFormattedValue(float value) {
         String text = "";
         // The cast truncates toward zero, so 2.7 gives index 2 and -0.5 gives 0.
         int index = (int) (value);

@@ -28,12 +28,11 @@ import java.util.List;
 import unnamed.BFDetailView;
 import unnamed.BloodFatChartItem;
 import unnamed.BloodFatView;
-import unnamed.ChartDescription;
+import unnamed.Description;
 import unnamed.EventBusHelper;
 import unnamed.Highlight;
 import unnamed.HourAxisFormatter;
 import unnamed.ILineDataSet;
-import unnamed.IDataSet2;
 import unnamed.ItemList;
 import unnamed.LineDataSet;
 import unnamed.Legend;
@@ -42,8 +41,8 @@ import unnamed.OnChartValueSelectedListener;
 import unnamed.ResourceUtils;
 import unnamed.ToastUtils2;
 import unnamed.UricAcidListener;
-import unnamed.ValueFormatter2;
-import unnamed.ViewPortHandler;
+import unnamed.IFillFormatter;
+import unnamed.LineDataProvider;
 import unnamed.XAxis;
 import unnamed.YAxis;
 
@@ -274,7 +273,7 @@ public class BFDetailFragment extends BaseFragment implements BFDetailView {
     @Override
     public void showChart(ArrayList<BloodFatChartItem> list, int maximum) {
         // no description text
-        ChartDescription description = new ChartDescription();
+        Description description = new Description();
         description.setEnabled(false);
         lineChart.setDescription(description);
 
@@ -368,7 +367,7 @@ public class BFDetailFragment extends BaseFragment implements BFDetailView {
      */
     public final void setupAxes(int maximum) {
         XAxis xAxis = lineChart.getXAxis();
-        xAxis.setPosition(XAxis.Position.BOTTOM);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setDrawGridLines(false);
         xAxis.setAxisMinimum(-1);
         xAxis.setAxisMaximum(48f);
@@ -417,9 +416,9 @@ public class BFDetailFragment extends BaseFragment implements BFDetailView {
         set.setFillDrawable(ResourceUtils.getDrawable(R.drawable.chart_line_fill));
         set.setDrawFilled(true);
         // fill down to the left axis minimum
-        set.setFillFormatter(new ValueFormatter2() {
+        set.setFillFormatter(new IFillFormatter() {
             @Override
-            public float getFillLinePosition(IDataSet2 dataSet, ViewPortHandler dataProvider) {
+            public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {
                 // The minimum is read at draw time, so the fill follows any later change to the
                 // left axis.
                 return lineChart.getAxisLeft().getAxisMinimum();

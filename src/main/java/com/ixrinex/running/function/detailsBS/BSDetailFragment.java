@@ -25,22 +25,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BSChartPoint;
-import unnamed.ChartDataProvider;
+import unnamed.LineDataProvider;
 import unnamed.Highlight;
 import unnamed.IBSDetailPresenter;
 import unnamed.IBSDetailView;
-import unnamed.IDataSet2;
+import unnamed.ILineDataSet;
 import unnamed.ItemList;
 import unnamed.LineDataSet;
 import unnamed.Legend;
-import unnamed.ChartDescription;
+import unnamed.Description;
 import unnamed.EventBusHelper;
 import unnamed.HourAxisFormatter;
 import unnamed.OnChartValueSelectedListener;
 import unnamed.ResourceUtils;
 import unnamed.ToastUtils2;
 import unnamed.UricAcidListener;
-import unnamed.ValueFormatter2;
+import unnamed.IFillFormatter;
 import unnamed.XAxis;
 import unnamed.YAxis;
 
@@ -123,7 +123,7 @@ public class BSDetailFragment extends BaseFragment implements IBSDetailView {
     @Override
     public void showChart(ArrayList<BSChartPoint> dataList) {
 
-        ChartDescription description = new ChartDescription();
+        Description description = new Description();
         description.setEnabled(false);
 
         lineChart.setDescription(description); //设置图表描述信息
@@ -174,13 +174,13 @@ public class BSDetailFragment extends BaseFragment implements IBSDetailView {
 
             // The fill boundary is read from the left Y axis each time it is requested, not fixed
             // when the data set is built.
-            dataSet.setFillFormatter(new ValueFormatter2() {
+            dataSet.setFillFormatter(new IFillFormatter() {
                 @Override
-                public float getFillLinePosition(IDataSet2 dataSet2, ChartDataProvider dataProvider) {
+                public float getFillLinePosition(ILineDataSet dataSet2, LineDataProvider dataProvider) {
                     return lineChart.getAxisLeft().n();
                 }
             });
-            ArrayList<IDataSet2> dataSets = new ArrayList<>();
+            ArrayList<ILineDataSet> dataSets = new ArrayList<>();
             dataSets.add(dataSet); // add the datasets
 
             // create a data object with the datasets

@@ -24,12 +24,12 @@ import com.ixrinex.running.base.BaseFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ChartDescription;
+import unnamed.Description;
 import unnamed.ChartPoint;
 import unnamed.EventBusHelper;
 import unnamed.HourAxisFormatter;
 import unnamed.Highlight;
-import unnamed.IDataSet2;
+import unnamed.ILineDataSet;
 import unnamed.ItemList;
 import unnamed.Legend;
 import unnamed.LineDataSet;
@@ -39,10 +39,10 @@ import unnamed.ToastUtils2;
 import unnamed.UADetailContract;
 import unnamed.UADetailView;
 import unnamed.UricAcidListener;
-import unnamed.ValueFormatter2;
+import unnamed.IFillFormatter;
 import unnamed.XAxis;
 import unnamed.YAxis;
-import unnamed.zw1;
+import unnamed.LineDataProvider;
 
 public class UADetailFragment extends BaseFragment implements UADetailView {
     public static final String TAG = UADetailFragment.class.getSimpleName();
@@ -101,7 +101,7 @@ public class UADetailFragment extends BaseFragment implements UADetailView {
     public void showChart(ArrayList<ChartPoint> points) {
 
         // no description text
-        ChartDescription description = new ChartDescription();
+        Description description = new Description();
         description.g(false);
         lineChart.setDescription(description);
 
@@ -149,19 +149,19 @@ public class UADetailFragment extends BaseFragment implements UADetailView {
             set1.i1(2f);
             set1.g1(false);
             set1.j1(true);
-            set1.s1(LineDataSet.a.HORIZONTAL_BEZIER);
+            set1.s1(LineDataSet.Mode.HORIZONTAL_BEZIER);
             set1.k1(ResourceUtils.getDrawable(R.drawable.chart_line_fill));
 
             set1.j1(true);
 
-            set1.r1(new ValueFormatter2() {
+            set1.r1(new IFillFormatter() {
                 @Override
-                public float a(IDataSet2 set, zw1 provider) {
+                public float getFillLinePosition(ILineDataSet set, LineDataProvider provider) {
                     return lineChart.getAxisLeft().n();
                 }
             });
 
-            ArrayList<IDataSet2> dataSets = new ArrayList<>();
+            ArrayList<ILineDataSet> dataSets = new ArrayList<>();
             dataSets.add(set1);
 
             ItemList itemList = new ItemList(dataSets);

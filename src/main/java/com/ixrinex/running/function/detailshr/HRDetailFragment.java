@@ -35,19 +35,19 @@ import unnamed.HeartRateItem;
 import unnamed.HeartRatePresenter;
 import unnamed.HeartRateView;
 import unnamed.HourAxisFormatter;
-import unnamed.IDataSet2;
+import unnamed.ILineDataSet;
 import unnamed.ItemList;
 import unnamed.Legend;
 import unnamed.LineDataProvider;
 import unnamed.LineDataSet;
 import unnamed.LoadingDialog;
 import unnamed.OnChartValueSelectedListener;
-import unnamed.ChartDescription;
+import unnamed.Description;
 import unnamed.DataManager;
 import unnamed.Highlight;
 import unnamed.ResourceUtils;
 import unnamed.ToastUtils2;
-import unnamed.ValueFormatter2;
+import unnamed.IFillFormatter;
 import unnamed.WeatherUtils;
 import unnamed.XAxis;
 import unnamed.YAxis;
@@ -202,7 +202,7 @@ public class HRDetailFragment extends BaseFragment implements HeartRateView {
     @Override
     public void showItems(ArrayList<HeartRateItem> items) {
         //不要描述
-        ChartDescription description = new ChartDescription();
+        Description description = new Description();
         description.g(false);
         lineChart.setDescription(description);
 
@@ -254,16 +254,16 @@ public class HRDetailFragment extends BaseFragment implements HeartRateView {
             dataSet.j1(true);
 
             // The value this formatter returns always comes from the left axis via n().
-            dataSet.r1(new ValueFormatter2() {
+            dataSet.r1(new IFillFormatter() {
 
                 @Override
-                public float a(IDataSet2 dataSet, LineDataProvider dataProvider) {
+                public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {
                     return lineChart.getAxisLeft().n();
                 }
 
             });
 
-            ArrayList<IDataSet2> dataSets = new ArrayList<>();
+            ArrayList<ILineDataSet> dataSets = new ArrayList<>();
             dataSets.add(dataSet);
             data = new ItemList(dataSets);
             lineChart.setData(data);
@@ -421,7 +421,7 @@ public class HRDetailFragment extends BaseFragment implements HeartRateView {
     public class ChartValueSelectedListener implements OnChartValueSelectedListener {
 
         @Override
-        public void a(Entry e, Highlight h) {
+        public void onValueSelected(Entry e, Highlight h) {
             // The value from e.j() is truncated to an int (for example, 3.7 gives 3) and used as
             // the item index.
             int index = (int) e.j();
@@ -429,7 +429,7 @@ public class HRDetailFragment extends BaseFragment implements HeartRateView {
         }
 
         @Override
-        public void b() {
+        public void onNothingSelected() {
         }
     }
 

@@ -38,7 +38,7 @@ import unnamed.HourAxisFormatter;
 import unnamed.IFillFormatter;
 import unnamed.ILineDataSet;
 import unnamed.Legend;
-import unnamed.LineData;
+import unnamed.ItemList;
 import unnamed.LineDataProvider;
 import unnamed.LineDataSet;
 import unnamed.LoadingDialog;
@@ -161,10 +161,10 @@ public class TempDetailFragment extends BaseFragment implements TemperatureView 
         // Styling is applied only when a new data set is created. When the chart already holds
         // data, the first set is reused and only its entries are replaced.
         if (lineChart.getData() != null &&
-                ((LineData) lineChart.getData()).e() > 0) {
-            set1 = (LineDataSet) ((LineData) lineChart.getData()).d(0);
+                ((ItemList) lineChart.getData()).e() > 0) {
+            set1 = (LineDataSet) ((ItemList) lineChart.getData()).d(0);
             set1.b1(yVals);
-            ((LineData) lineChart.getData()).r();
+            ((ItemList) lineChart.getData()).r();
             lineChart.u();
         } else {
             set1 = new LineDataSet(yVals, "Data Set");
@@ -189,7 +189,7 @@ public class TempDetailFragment extends BaseFragment implements TemperatureView 
             dataSets.add(set1); // add the datasets
 
             // create a data object with the datasets
-            LineData data = new LineData(dataSets);
+            ItemList data = new ItemList(dataSets);
 
             // set data
             lineChart.setData(data);

@@ -187,7 +187,7 @@ public class SleepDetailFragment extends BaseFragment implements SleepChartView 
         // reset first, so only the chosen one looks selected.
         tabsIndicator.setOnTabChangedListner(new OnTabChangedListener() {
             @Override
-            public void onTabChanged(int checkedId) {
+            public void onTabSelected(int checkedId) {
                 if (checkedId == 0) {
                     resetTabBackgrounds();
                     tabWeek.setBackgroundResource(R.mipmap.tab_date_select);

@@ -25,14 +25,14 @@ import unnamed.ResourceUtils;
 import unnamed.SportChartView;
 import unnamed.ToastUtils2;
 import unnamed.WeekAxisValueFormatter;
-import unnamed.ba1;
-import unnamed.bk4;
-import unnamed.il4;
-import unnamed.ok0;
-import unnamed.um2;
-import unnamed.wk;
-import unnamed.xl2;
-import unnamed.yk;
+import unnamed.Highlight;
+import unnamed.XAxis;
+import unnamed.YAxis;
+import unnamed.Description;
+import unnamed.OnTabChangedListener;
+import unnamed.BarData;
+import unnamed.OnChartValueSelectedListener;
+import unnamed.BarDataSet;
 
 /**
  * Shows a bar chart of one sport type, with week and month tabs, previous and next date stepping,
@@ -121,9 +121,9 @@ public class SportChartFragment extends BaseFragment implements SportChartView {
 
     @Override
     public void initView(View view) {
-        tabsIndicator.setOnTabChangedListner(new um2() {
+        tabsIndicator.setOnTabChangedListner(new OnTabChangedListener() {
             @Override
-            public void a(int index) {
+            public void onTabSelected(int index) {
 
                 // Tab 0 loads the week and tab 1 loads the month. Any other index is ignored.
                 // resetTabs runs first so only the chosen tab shows the selected background.
@@ -236,7 +236,7 @@ public class SportChartFragment extends BaseFragment implements SportChartView {
      */
     @Override
     public void showBarChart(int labelLength, float[] xy) {
-        ok0 description = new ok0();
+        Description description = new Description();
         description.g(false);
         barChart.setDescription(description);
 
@@ -259,10 +259,10 @@ public class SportChartFragment extends BaseFragment implements SportChartView {
         // A chart that already holds data reuses its first data set. Only a chart without data
         // builds new data and gets setFitBars.
         if (barChart.getData() != null && barChart.getData().e() > 0) {
-            yk barDataSet = (yk) barChart.getData().d(0);
+            BarDataSet barDataSet = (BarDataSet) barChart.getData().d(0);
             barDataSet.b1(yValues);
 
-            wk barData = barChart.getData();
+            BarData barData = barChart.getData();
             // Both branches pass 0.2f for seven labels and 0.6f otherwise, so the same label count
             // gets the same value whether the data is new or reused.
             if (labelLength == 7) {
@@ -275,14 +275,14 @@ public class SportChartFragment extends BaseFragment implements SportChartView {
             barChart.u();
 
         } else {
-            yk barDataSet = new yk(yValues, "Data Set");
+            BarDataSet barDataSet = new BarDataSet(yValues, "Data Set");
             barDataSet.V0(ResourceUtils.getColor(R.color.textPrimary));
             barDataSet.W0(false);
 
             ArrayList dataSets = new ArrayList<>();
             dataSets.add(barDataSet);
 
-            wk barData = new wk(dataSets);
+            BarData barData = new BarData(dataSets);
             if (labelLength == 7) {
                 barData.u(0.2f);
             } else {
@@ -313,10 +313,10 @@ public class SportChartFragment extends BaseFragment implements SportChartView {
     }
 
 
-    private class ChartValueListener implements xl2 {
+    private class ChartValueListener implements OnChartValueSelectedListener {
 
         @Override
-        public void a(Entry e, ba1 h) {
+        public void onValueSelected(Entry e, Highlight h) {
             // The entry's x is its bar index, so casting it back to int tells the presenter which
             // item was tapped.
             int index = (int) e.j();
@@ -325,14 +325,14 @@ public class SportChartFragment extends BaseFragment implements SportChartView {
         }
 
         @Override
-        public void b() {
+        public void onNothingSelected() {
 
         }
     }
 
     private void configureAxes(int labelLength) {
-        bk4 xAxis = barChart.getXAxis();
-        xAxis.R(bk4.a.BOTTOM);
+        XAxis xAxis = barChart.getXAxis();
+        xAxis.R(XAxis.XAxisPosition.BOTTOM);
         xAxis.I(false);
 
         // Seven labels use the week formatter, matching the choice in showBarChart.
@@ -344,7 +344,7 @@ public class SportChartFragment extends BaseFragment implements SportChartView {
         xAxis.i(10f);
         xAxis.h(ResourceUtils.getColor(R.color.textChart));
 
-        il4 leftAxis = barChart.getAxisLeft();
+        YAxis leftAxis = barChart.getAxisLeft();
         leftAxis.I(true);
         leftAxis.H(false);
         leftAxis.G(0f);
@@ -352,7 +352,7 @@ public class SportChartFragment extends BaseFragment implements SportChartView {
         leftAxis.i(10f);
         leftAxis.h(ResourceUtils.getColor(R.color.textChart));
 
-        il4 rightAxis = barChart.getAxisRight();
+        YAxis rightAxis = barChart.getAxisRight();
         rightAxis.g(false);
     }
 

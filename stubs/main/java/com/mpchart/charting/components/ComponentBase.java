@@ -1,0 +1,32 @@
+// Stand-in for the chart library's component base: axes, legend, description (com.mpchart.charting, not served).
+package com.mpchart.charting.components;
+
+public class ComponentBase {
+    public boolean enabled = true;
+    public int textColor = 0xFF000000;
+    public float textSize = 10f;
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public void g(boolean enabled) {
+        setEnabled(enabled);
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setTextColor(int color) {
+        textColor = color;
+    }
+
+    public void h(int color) {
+        setTextColor(color);
+    }
+
+    public void i(float size) {
+        textSize = size;
+    }
+}
