@@ -17,16 +17,16 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public class BloodSugarPresenter implements BloodSugarPresenterContract {
+public class BloodSugarPresenter implements IBSDetailPresenter {
 
-    public BloodSugarView view;
+    public IBSDetailView view;
     public BloodSugarRepository repository;
 
     public String currentDate;
     public SettingsStore today;
 
-    public SparseArray<BloodSugarEntry> chartEntries;
-    public BloodSugarPresenter(BloodSugarView mView) {
+    public SparseArray<BSChartPoint> chartEntries;
+    public BloodSugarPresenter(IBSDetailView mView) {
         this.view = mView;
         this.view.setPresenter(this);
 
@@ -50,7 +50,7 @@ public class BloodSugarPresenter implements BloodSugarPresenterContract {
             // An empty day clears the chart, summary and list to placeholders.
             if (!list.isEmpty()) {
                 showDayData(list);
-                view.showRecords(list);
+                view.showBloodSugarList(list);
             } else {
                 showEmptyState();
             }
@@ -114,13 +114,13 @@ public class BloodSugarPresenter implements BloodSugarPresenterContract {
     @Override
     public void requestSync() {
         EventFrontSynch event = new EventFrontSynch(0);
-        EventBus.getDefault().post(event);
+        EventDispatcher.getDefault().post(event);
     }
 
     @Override
     public void requestBloodSugarSync() {
         EventFrontSynch event = new EventFrontSynch(64);
-        EventBus.getDefault().post(event);
+        EventDispatcher.getDefault().post(event);
     }
 
     public final void loadDataAsync(String date) {
@@ -140,14 +140,14 @@ public class BloodSugarPresenter implements BloodSugarPresenterContract {
     }
 
     public final void showEmptyState() {
-        ArrayList<BloodSugarEntry> mBsEntries = new ArrayList<>();
+        ArrayList<BSChartPoint> mBsEntries = new ArrayList<>();
         view.showChart(mBsEntries);
 
         String defaultValue = AppUtils.getString(R.string.home_default_value);
-        view.showSummary(defaultValue, defaultValue, defaultValue);
+        view.showMaxMin(defaultValue, defaultValue, defaultValue);
 
-        view.showRecords(new ArrayList<>());
-        view.showSelection("00:00", defaultValue);
+        view.showBloodSugarList(new ArrayList<>());
+        view.showValue("00:00", defaultValue);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class BloodSugarPresenter implements BloodSugarPresenterContract {
         String mEndTime2 = WeatherUtils.formatTwoDigits(endMinute);
         String interval = mStartTime + ":" + mStartTime2 + "-" + mEndTime + ":" + mEndTime2;
 
-        BloodSugarEntry entry = chartEntries.get(position);
+        BSChartPoint entry = chartEntries.get(position);
         if (entry != null) {
             double bloodSugar = entry.getValue();
 
@@ -176,10 +176,10 @@ public class BloodSugarPresenter implements BloodSugarPresenterContract {
             String time = entryHour + ":" + entryMinute;
             String bloodSugarStr = String.valueOf(bloodSugar);
 
-            view.showSelection(time, bloodSugarStr);
+            view.showValue(time, bloodSugarStr);
         } else {
             String mValue = AppUtils.getString(R.string.home_default_value);
-            view.showSelection(interval, mValue);
+            view.showValue(interval, mValue);
         }
     }
 
@@ -192,7 +192,7 @@ public class BloodSugarPresenter implements BloodSugarPresenterContract {
             // The last filled slot is selected afterwards; if no slot in 0..47 is filled, slot 0
             // is selected.
             int index = 0;
-            ArrayList<BloodSugarEntry> entries = new ArrayList<>();
+            ArrayList<BSChartPoint> entries = new ArrayList<>();
             // One slot per half hour of the day.
             for (int i = 0; i < 48; i++) {
                 BloodSugar bloodOxygen = sparseArray.get(i);
@@ -200,7 +200,7 @@ public class BloodSugarPresenter implements BloodSugarPresenterContract {
                     int value = bloodOxygen.getValue();
                     // Stored values are in tenths, so 56 is shown as 5.6.
                     double bloodSugar = MathUtil.divideRound(value, 10.0, 1);
-                    BloodSugarEntry entry = new BloodSugarEntry();
+                    BSChartPoint entry = new BSChartPoint();
                     entry.setSlot(i);
                     entry.setMinutes(bloodOxygen.getTimestamp());
                     entry.setValue(bloodSugar);
@@ -254,7 +254,7 @@ public class BloodSugarPresenter implements BloodSugarPresenterContract {
         String highest = String.valueOf(MathUtil.divideRound(max, 10.0, 1));
         String lowest = String.valueOf(MathUtil.divideRound(min, 10.0, 1));
         String average = String.valueOf(MathUtil.divideRound(mean, 10.0, 1));
-        view.showSummary(highest, lowest, average);
+        view.showMaxMin(highest, lowest, average);
         return sparseArray;
     }
 

@@ -188,7 +188,7 @@ public class HeartRatePresenter2 implements HeartRatePresenter {
             hourlyEntries = new SparseArray<>();
             int firstNonEmptyValueIndex = 0;
             // 每半个小时最高心率
-            List<HeartRateItem> maxItems = new ArrayList<>();
+            ArrayList<HeartRateItem> maxItems = new ArrayList<>();
             // 48 slots cover 00:00-24:00. Keys outside 0..47 are not shown.
             for (int i = 0; i < 24 * 2; ++i) {
                 HeartRate rate = items.get(i);
@@ -274,7 +274,7 @@ public class HeartRatePresenter2 implements HeartRatePresenter {
     @Override
     public void requestSync() {
         EventFrontSynch event = new EventFrontSynch(0);
-        AppEventBus.getInstance().post(event);
+        EventDispatcher.getInstance().post(event);
     }
 
     @Override
@@ -343,7 +343,7 @@ public class HeartRatePresenter2 implements HeartRatePresenter {
     @Override
     public void requestBackgroundSync() {
         EventFrontSynch backgroundSync = new EventFrontSynch(28);
-        AppEventBus.getInstance().post(backgroundSync);
+        EventDispatcher.getInstance().post(backgroundSync);
     }
 
     public final void loadRatesFor(final String date) {

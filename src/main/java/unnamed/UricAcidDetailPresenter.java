@@ -48,7 +48,7 @@ public class UricAcidDetailPresenter implements UADetailContract {
         int month = CalendarUtil.getMonth(day);
         int dayOfMonth = CalendarUtil.getDay(day);
         String dateText = year + "/" + WeatherUtils.formatTwoDigits(month) + "/" + WeatherUtils.formatTwoDigits(dayOfMonth);
-        view.setDateText(dateText);
+        view.setDate(dateText);
     }
 
     public final void loadDate(String date) {
@@ -71,7 +71,7 @@ public class UricAcidDetailPresenter implements UADetailContract {
         String today = DateUtils2.today();
         // The date does not move past today. A toast is shown instead.
         if (date.equals(today)) {
-            view.showToast(ResourceUtils.getString2(R.string.date_switch_day_prompt));
+            view.showError(ResourceUtils.getString2(R.string.date_switch_day_prompt));
             return;
         }
         date = WeatherUtils.lunarToSolarDate(date);
@@ -118,23 +118,23 @@ public class UricAcidDetailPresenter implements UADetailContract {
 
             timeText1 = WeatherUtils.formatTwoDigits(hour1) + ":" + WeatherUtils.formatTwoDigits(minute);
             uaValueText = String.valueOf(hr);
-            view.showValuePair(timeText1, uaValueText);
+            view.showValue(timeText1, uaValueText);
         } else {
             uaValueText = ResourceUtils.getString2(R.string.home_default_value);
-            view.showValuePair(timeText, uaValueText);
+            view.showValue(timeText, uaValueText);
         }
     }
 
     @Override
     public void requestSync() {
         EventFrontSynch event = new EventFrontSynch(0);
-        EventHub.getDefault().post(event);
+        EventDispatcher.getDefault().post(event);
     }
 
     @Override
     public void requestFullSync() {
         EventFrontSynch event = new EventFrontSynch(64);
-        EventHub.getDefault().post(event);
+        EventDispatcher.getDefault().post(event);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class UricAcidDetailPresenter implements UADetailContract {
             // An empty list resets the chart, summary, list and detail to default values.
             if (!list.isEmpty()) {
                 showRecords(list);
-                view.showRecordList(list);
+                view.showRecords(list);
                 return;
             }
             showEmptyState();
@@ -216,7 +216,7 @@ public class UricAcidDetailPresenter implements UADetailContract {
             hourSlots.put(i, p);
             lastIndex = i;
         }
-        view.showChartPoints(points);
+        view.showChart(points);
 
         showHourDetail(lastIndex);
     }
@@ -269,16 +269,16 @@ public class UricAcidDetailPresenter implements UADetailContract {
         String min = String.valueOf(uaMin);
         String avg = String.valueOf(uaMean);
 
-        view.showSummary(max, min, avg);
+        view.setMaxMin(max, min, avg);
         return array;
     }
 
     public final void showEmptyState() {
         ArrayList<ChartPoint> emptyData = new ArrayList<>();
-        view.showChartPoints(emptyData);
+        view.showChart(emptyData);
         String defaultValue = ResourceUtils.getString2(R.string.home_default_value);
-        view.showSummary(defaultValue, defaultValue, defaultValue);
-        view.showRecordList(new ArrayList<>());
-        view.showValuePair("00:00", defaultValue);
+        view.setMaxMin(defaultValue, defaultValue, defaultValue);
+        view.showRecords(new ArrayList<>());
+        view.showValue("00:00", defaultValue);
     }
 }

@@ -135,7 +135,7 @@ public class BSDetailFragment extends BaseFragment implements IBSDetailView {
         ArrayList<Entry> values = new ArrayList<>();
         for (int i = 0; i < dataList.size(); i++) {
             BSChartPoint data = dataList.get(i);
-            // The x value is later cast back to int and passed to presenter.selectIndex, so it
+            // The x value is later cast back to int and passed to presenter.selectEntry, so it
             // doubles as the selection index.
             float x = data.getX();
             float y = (float) data.getValue();
@@ -213,7 +213,7 @@ public class BSDetailFragment extends BaseFragment implements IBSDetailView {
         headerText.setText(R.string.detail_head_records);
         adapter.addHeaderView(adapterHeader);
 
-        // Taps on chart points go through ChartSelectListener to presenter.selectIndex.
+        // Taps on chart points go through ChartSelectListener to presenter.selectEntry.
         lineChart.setOnChartValueSelectedListener(new ChartSelectListener());
     }
 
@@ -244,10 +244,10 @@ public class BSDetailFragment extends BaseFragment implements IBSDetailView {
         // Both date arrows share this handler and are told apart by view id.
         switch (view.getId()) {
             case R.id.img_date_previous:
-                presenter.previousDate();
+                presenter.showPreviousDay();
                 break;
             case R.id.img_date_next:
-                presenter.nextDate();
+                presenter.showNextDay();
                 break;
         }
     }
@@ -256,14 +256,14 @@ public class BSDetailFragment extends BaseFragment implements IBSDetailView {
     public void onResume() {
         super.onResume();
         // Data is refreshed every time the fragment returns to the foreground. It is paired with
-        // presenter.stop in onStop.
-        presenter.refreshData();
+        // presenter.requestBloodSugarSync in onStop.
+        presenter.requestSync();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        presenter.stop();
+        presenter.requestBloodSugarSync();
     }
 
     @Override
@@ -313,7 +313,7 @@ public class BSDetailFragment extends BaseFragment implements IBSDetailView {
         @Override
         public void onBloodSugar(BloodSugar bloodSugar) {
             //由presenter 跟新ui
-            presenter.onBloodSugarReceived(bloodSugar);
+            presenter.onBloodSugarChanged(bloodSugar);
         }
 
         @Override
@@ -334,7 +334,7 @@ public class BSDetailFragment extends BaseFragment implements IBSDetailView {
         public void onValueSelected(Entry e, Highlight h) {
             // The cast truncates the value: x 12.0 gives index 12, and x 12.7 also gives 12.
             int x = (int) e.j();
-            presenter.selectIndex(x);
+            presenter.selectEntry(x);
         }
 
         //chart没选中

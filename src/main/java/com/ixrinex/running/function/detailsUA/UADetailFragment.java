@@ -271,7 +271,7 @@ public class UADetailFragment extends BaseFragment implements UADetailView {
      */
     public final void configureCharts() {
         XAxis xAxis = lineChart.getXAxis();
-        xAxis.R(XAxis.a.BOTTOM);
+        xAxis.R(XAxis.XAxisPosition.BOTTOM);
         xAxis.I(false);
         xAxis.G(-1F);
         xAxis.F(48f);

@@ -151,7 +151,7 @@ public class HRDetailFragment extends BaseFragment implements HeartRateView {
     public void initEvents() {
         // The presenter must already be set through setPresenter, because it is used here without
         // a null check. The listener added here is removed in onDestroyView.
-        presenter.start();
+        presenter.startAndLoadToday();
         DataManager.getInstance().register(heartRateListener);
     }
 
@@ -161,8 +161,8 @@ public class HRDetailFragment extends BaseFragment implements HeartRateView {
         // Measuring is switched off before destroy, and the field is cleared so later lifecycle
         // calls see null.
         if (presenter != null) {
-            presenter.setMeasuring(false);
-            presenter.destroy();
+            presenter.toggleCollection(false);
+            presenter.stopListening();
             presenter = null;
         }
         // This matches the add in initEvents, so DataManager stops calling back into this
@@ -173,13 +173,13 @@ public class HRDetailFragment extends BaseFragment implements HeartRateView {
     @Override
     public void onResume() {
         super.onResume();
-        presenter.resume();
+        presenter.requestSync();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        presenter.stop();
+        presenter.requestBackgroundSync();
     }
 
     @Override
@@ -312,16 +312,16 @@ public class HRDetailFragment extends BaseFragment implements HeartRateView {
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.img_date_previous:
-                presenter.showPreviousDate();
+                presenter.showPreviousDay();
                 break;
             case R.id.img_date_next:
-                presenter.showNextDate();
+                presenter.showNextDay();
                 break;
             case R.id.tv_detail_hr_measure:
                 // A measurement starts only while a device is connected. Otherwise only a toast is
                 // shown and no loading dialog opens.
                 if (WeatherUtils.isDefaultUnitMode()) {
-                    presenter.setMeasuring(true);
+                    presenter.toggleCollection(true);
                     showLoading(ResourceUtils.getString(R.string.detail_detection_point));
                 } else {
                     showTitle(ResourceUtils.getString(R.string.device_not_connect));
@@ -425,7 +425,7 @@ public class HRDetailFragment extends BaseFragment implements HeartRateView {
             // The value from e.j() is truncated to an int (for example, 3.7 gives 3) and used as
             // the item index.
             int index = (int) e.j();
-            presenter.selectItem(index);
+            presenter.showHalfHourSlot(index);
         }
 
         @Override
@@ -438,7 +438,7 @@ public class HRDetailFragment extends BaseFragment implements HeartRateView {
         public void onHeartRate(HeartRate heartRate) {
             // Each heart-rate reading is passed to the presenter and closes the loading dialog if
             // one is showing. Every other data type is ignored.
-            presenter.onHeartRateReceived();
+            presenter.refreshIfToday();
             dismissLoading();
         }
 
