@@ -36,14 +36,13 @@ public class TemperaturePresenter implements TemperatureContract {
     public final int refreshWhat = 0;
     /**
      * Data-collect notifications are turned into a message on the main looper, so
-     * view.refreshData() runs on the UI thread.
+     * view.onMeasureFailed() runs on the UI thread.
      */
     public final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == refreshWhat) {
-                // 重新刷新下测量数据
-                view.refreshData();
+                view.onMeasureFailed();
             }
             super.handleMessage(msg);
         }
@@ -69,7 +68,7 @@ public class TemperaturePresenter implements TemperatureContract {
             // day's values on it.
             if (!data.isEmpty()) {
                 showTemperatures(data);
-                view.showTemperatureList(data);
+                view.setTemperatureList(data);
             } else {
                 showDefault();
             }
@@ -169,7 +168,7 @@ public class TemperaturePresenter implements TemperatureContract {
             maxHighTempTxt = WeatherUtils.celsiusToFahrenheit(maxTemperature) + unitSuffix;
             minLowTempTxt = WeatherUtils.celsiusToFahrenheit(minTemperature) + unitSuffix;
         }
-        view.showTemperatureRange(maxHighTempTxt, minLowTempTxt);
+        view.setMaxMin(maxHighTempTxt, minLowTempTxt);
         return array;
     }
 
@@ -178,7 +177,7 @@ public class TemperaturePresenter implements TemperatureContract {
         if (!data.isEmpty()) {
             SparseArray<Temperature> hourlyTemperatures = buildHourlyMap(data);
             hourlyItems = new SparseArray<>();
-            List<TemperatureItem> items = new ArrayList<>();
+            ArrayList<TemperatureItem> items = new ArrayList<>();
             // Only slots 0 to 47 are read, so readings whose slot falls outside one day are
             // dropped. hourlyItems is rebuilt here and is what showHalfHour looks up.
             for (int i = 0, count = 24 * 2; i < count; i++) {
@@ -198,7 +197,7 @@ public class TemperaturePresenter implements TemperatureContract {
                     hourlyItems.put(i, item);
                 }
             }
-            view.showHalfHourItems(items);
+            view.showChart(items);
             showHalfHour(index);
         }
     }
@@ -218,16 +217,16 @@ public class TemperaturePresenter implements TemperatureContract {
         String month = WeatherUtils.formatTwoDigits(monthNum);
         String dateStr = WeatherUtils.formatTwoDigits(dateNum);
         text = yTxt + "/" + month + "/" + dateStr;
-        view.setDateText(text);
+        view.setDate(text);
     }
 
     @Override
-    public void register() {
+    public void detach() {
         BleEventRegistry.getInstance().unregister(deviceListener);
     }
 
     @Override
-    public void onPreviousDay() {
+    public void onNextDay() {
         //大于等于今天，提示不可选择
         String today = DateUtils2.getToday();
         // Stepping is refused while today is shown. Otherwise the date moves through
@@ -242,7 +241,7 @@ public class TemperaturePresenter implements TemperatureContract {
     }
 
     @Override
-    public void onNextDay() {
+    public void onPreviousDay() {
         currentDate = WeatherUtils.solarToLunarDate(currentDate);
         showDate(currentDate);
         loadDay(currentDate);
@@ -278,13 +277,13 @@ public class TemperaturePresenter implements TemperatureContract {
             } else {
                 temperature = WeatherUtils.celsiusToFahrenheit(item.getValue());
             }
-            view.showHalfHourValue(time, temperature + "");
+            view.setValueDescribe(time, temperature + "");
         } else {
             //设置默认值
             String defaultVal = ResourceUtils.getString2(R.string.home_default_value);
-            view.showHalfHourValue(time, defaultVal);
+            view.setValueDescribe(time, defaultVal);
         }
-        view.showUnit(unitSuffix);
+        view.setUnit(unitSuffix);
     }
 
     @Override
@@ -304,9 +303,8 @@ public class TemperaturePresenter implements TemperatureContract {
     }
 
     @Override
-    public void setCelsius(boolean isCelsius) {
-        // This only sends the flag to the device; celsius and unitSuffix keep the values set in
-        // init.
+    public void setMeasuring(boolean isCelsius) {
+        // Starts a measurement on the watch; celsius and unitSuffix keep the values set in init.
         BluetoothCommandManager.getInstance().sendBooleanFlag(isCelsius);
     }
 
@@ -345,13 +343,13 @@ public class TemperaturePresenter implements TemperatureContract {
     };
 
     public final void showDefault() {
-        view.showHalfHourItems(new ArrayList<>());
+        view.showChart(new ArrayList<>());
         String defaultVal = ResourceUtils.getString2(R.string.home_default_value);
-        view.showTemperatureRange(defaultVal, defaultVal);
-        view.showTemperatureList(new ArrayList<>());
+        view.setMaxMin(defaultVal, defaultVal);
+        view.setTemperatureList(new ArrayList<>());
         // Same label that showHalfHour builds for slot 0.
         String startHalfHour = "00:00-00:30";
-        view.showHalfHourValue(startHalfHour, defaultVal);
-        view.showUnit(unitSuffix);
+        view.setValueDescribe(startHalfHour, defaultVal);
+        view.setUnit(unitSuffix);
     }
 }

@@ -259,7 +259,7 @@ public class TempDetailFragment extends BaseFragment implements TemperatureView 
     @Override
     public void initEvents() {
         // The listener added here is removed in onDestroyView.
-        presenter.start();
+        presenter.init();
         DataManager.getInstance().register(dataListener);
     }
 
@@ -291,13 +291,13 @@ public class TempDetailFragment extends BaseFragment implements TemperatureView 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.onResume();
+        presenter.requestSync();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        presenter.onStop();
+        presenter.requestSyncAll();
     }
 
     public DataListener dataListener = new DataListener() {
@@ -305,7 +305,7 @@ public class TempDetailFragment extends BaseFragment implements TemperatureView 
         public void onTemperature(Temperature temperature) {
             // A new reading refreshes the data and closes the measuring dialog, which also cancels
             // the timeout. The other data types are ignored here.
-            presenter.refreshData();
+            presenter.refreshIfToday();
             onMeasureTimeout();
         }
 
@@ -362,10 +362,10 @@ public class TempDetailFragment extends BaseFragment implements TemperatureView 
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.img_date_next:
-                presenter.nextDate();
+                presenter.onNextDay();
                 break;
             case R.id.img_date_previous:
-                presenter.previousDate();
+                presenter.onPreviousDay();
                 break;
             case R.id.tv_detail_temp_measure:
                 // With this check false, a toast is shown and no measurement, dialog or timer is
@@ -437,7 +437,7 @@ public class TempDetailFragment extends BaseFragment implements TemperatureView 
             // The selected entry is converted to an int index for the presenter; the cast drops
             // any fraction.
             int pos = (int) e.j();
-            presenter.selectEntry(pos);
+            presenter.showHalfHour(pos);
         }
 
         @Override
