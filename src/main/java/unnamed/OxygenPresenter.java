@@ -39,7 +39,7 @@ public class OxygenPresenter implements BOPresenterContract {
      */
     public final int status = 0;
     /**
-     * Bound to the main looper, so view.onCollectStarted runs on the main thread whichever thread
+     * Bound to the main looper, so view.onMeasureFailed runs on the main thread whichever thread
      * posts the message.
      */
     public final Handler uiHandler = new Handler(Looper.getMainLooper()) {
@@ -47,7 +47,7 @@ public class OxygenPresenter implements BOPresenterContract {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
-                    view.onCollectStarted();
+                    view.onMeasureFailed();
                     break;
             }
             super.handleMessage(msg);
@@ -174,9 +174,9 @@ public class OxygenPresenter implements BOPresenterContract {
             double hour = Math.floor((float) tt / 60);
             int minute = tt % 60;
             String timeStr = WeatherUtils.formatTwoDigits((int) hour) + ":" + WeatherUtils.formatTwoDigits(minute);
-            view.showOxygenValue(oxy, oxyStr);
-            view.showMeasureTime(timeStr);
-            view.showOxygenChart(list);
+            view.updateProgress(oxy, oxyStr);
+            view.setTime(timeStr);
+            view.showData(list);
         }
     }
 
@@ -229,7 +229,7 @@ public class OxygenPresenter implements BOPresenterContract {
         int e = CalendarUtil.getDay(date1);
         // Month 3 and day 7 print as 03 and 07 after the year.
         date = date + "/" + WeatherUtils.formatTwoDigits(h) + "/" + WeatherUtils.formatTwoDigits(e);
-        view.showDateText(date);
+        view.setDate(date);
 
     }
 
@@ -241,7 +241,7 @@ public class OxygenPresenter implements BOPresenterContract {
         if (oxygenEnable) {
             HealthDetectConfig healthDetectConfig = new HealthDetectConfig();
             healthDetectConfig.setType(HealthDetectConfig.DetectType.BLOOD_OXYGEN);
-            healthDetectConfig.setEnable(enable);
+            healthDetectConfig.setEnabled(enable);
             BluetoothCommandManager.getInstance().sendHealthDetectConfig(healthDetectConfig);
         } else {
             // On a device without the flag, only an enable request resets command state; a disable
@@ -259,9 +259,9 @@ public class OxygenPresenter implements BOPresenterContract {
         String defaultValue = ResourceUtils.getString2(R.string.home_default_value);
 
         // Value 0 goes with the placeholder text; the time shows 00:00 and the chart is empty.
-        view.showOxygenValue( 0, defaultValue);
-        view.showMeasureTime( "00" + ":" + "00");
-        view.showOxygenChart(new ArrayList<>());
+        view.updateProgress( 0, defaultValue);
+        view.setTime( "00" + ":" + "00");
+        view.showData(new ArrayList<>());
     }
 
 

@@ -73,7 +73,7 @@ public class BODetailFragment extends BaseFragment implements BOViewContract {
         public void onOxygen(Oxygen oxygen) {
             // A finished oxygen reading makes the presenter reload, then closes the dialog and
             // cancels the timeout.
-            presenter.onResume();
+            presenter.refreshToday();
             finishMeasure();
         }
 
@@ -204,8 +204,8 @@ public class BODetailFragment extends BaseFragment implements BOViewContract {
         super.onDestroyView();
         // Collection is switched off before the presenter reference is dropped.
         if (presenter != null) {
-            presenter.toggleCollect(false);
-            presenter.register();
+            presenter.setOxygenDetect(false);
+            presenter.release();
             presenter = null;
         }
 
@@ -217,13 +217,13 @@ public class BODetailFragment extends BaseFragment implements BOViewContract {
     @Override
     public void onResume() {
         super.onResume();
-        presenter.onCollectStop();
+        presenter.syncData();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        presenter.onCollectStart();
+        presenter.syncOxygenData();
     }
 
     @OnClick({R.id.img_date_previous,
@@ -233,15 +233,15 @@ public class BODetailFragment extends BaseFragment implements BOViewContract {
 
         switch (view.getId()) {
             case R.id.img_date_next:
-                presenter.onPreviousDay();
+                presenter.nextDay();
                 break;
             case R.id.img_date_previous:
-                presenter.onNextDay();
+                presenter.previousDay();
                 break;
             case R.id.tv_detail_bo_measure:
                 // 发起血氧检测
                 if (WeatherUtils.isDefaultUnitMode()) {
-                    presenter.toggleCollect(true);
+                    presenter.setOxygenDetect(true);
                     this.startMeasure(ResourceUtils.getString2(R.string.detail_detection_point));
                 } else {
                     showToast(ResourceUtils.getString2(R.string.device_not_connect));
