@@ -93,7 +93,7 @@ public class StepsPresenter implements PresenterContract {
         // getToday().
         if (viewMode == 24) {
             if (currentDate.equals(DateUtils2.getToday())) {
-                view.showPrompt(ResourceUtils.getString2(R.string.date_switch_day_prompt));
+                view.showMessage(ResourceUtils.getString2(R.string.date_switch_day_prompt));
                 return;
             }
 
@@ -107,7 +107,7 @@ public class StepsPresenter implements PresenterContract {
             Date todayDate = DateUtils2.parseDate(DateUtils2.getToday());
 
             if (CalendarUtil.isAfter(nextWeekDate, todayDate)) {
-                view.showPrompt(ResourceUtils.getString2(R.string.date_switch_week_prompt));
+                view.showMessage(ResourceUtils.getString2(R.string.date_switch_week_prompt));
                 return;
             }
 
@@ -124,7 +124,7 @@ public class StepsPresenter implements PresenterContract {
             Date todayDate = DateUtils2.parseDate(DateUtils2.getToday());
 
             if (CalendarUtil.isAfter(nextMonthStartDate, todayDate)) {
-                view.showPrompt(ResourceUtils.getString2(R.string.date_switch_month_prompt));
+                view.showMessage(ResourceUtils.getString2(R.string.date_switch_month_prompt));
                 return;
             }
 
@@ -191,7 +191,7 @@ public class StepsPresenter implements PresenterContract {
             int steps = stepPool.getSteps();
             // position is the hour, so 9 gives "09:00-10:00".
             String ti = WeatherUtils.formatTwoDigits(position) + ":00-" + WeatherUtils.formatTwoDigits(position + 1) + ":00";
-            view.showDetail(ti, steps 
+            view.setDescription(ti, steps 
             + "");
         } else {
             Date itemDate = DateUtils2.parseDate(stepPool.getDateStr());
@@ -200,7 +200,7 @@ public class StepsPresenter implements PresenterContract {
             int date = CalendarUtil.getDay(itemDate);
             // Title reads month, month label, day, day label, built from the pool's own date.
             String title = month + ResourceUtils.getString2(R.string.detail_tab_month) + date + ResourceUtils.getString2(R.string.detail_tab_day);
-            view.showDetail(title, steps + "");
+            view.setDescription(title, steps + "");
         }
     }
 
@@ -356,7 +356,7 @@ public class StepsPresenter implements PresenterContract {
             title = title + "/" + dateItemPrefix;
         }
 
-        view.setDateTitle(title);
+        view.setDate(title);
     }
 
     /**
@@ -425,7 +425,7 @@ public class StepsPresenter implements PresenterContract {
             stepPools.put(j, stepPool);
         }
 
-        view.showChart(viewMode, stepsArray);
+        view.setChartData(viewMode, stepsArray);
         showItemDetail(firstStartIndex);
         showDaySummary(dayStepData);
     }
@@ -479,7 +479,7 @@ public class StepsPresenter implements PresenterContract {
             ++dayIndex;
         }
 
-        view.showChart(viewMode, stepsArray);
+        view.setChartData(viewMode, stepsArray);
         ItemStepPool monthStepData = new ItemStepPool();
         monthStepData.setSteps(dis);
         monthStepData.setTime(time);
@@ -540,7 +540,7 @@ public class StepsPresenter implements PresenterContract {
             weekItemDate = WeatherUtils.lunarToSolarDate(weekItemDate);
         }
 
-        view.showChart(viewMode, stepsArray);
+        view.setChartData(viewMode, stepsArray);
 
         ItemStepPool weekStepData = new ItemStepPool();
         weekStepData.setSteps(distance);
@@ -570,10 +570,10 @@ public class StepsPresenter implements PresenterContract {
         String minuteStr = WeatherUtils.formatTwoDigits(time % 60);
         String timeStr = hourStr + ":" + minuteStr;
 
-        view.showCalories(cals + "");
-        view.showDistance(distance + "");
-        view.showDuration(timeStr);
-        view.showSteps(steps + "");
+        view.setCalories(cals + "");
+        view.setDistance(distance + "");
+        view.setTime(timeStr);
+        view.setTotalSteps(steps + "");
 
         ItemStepPool prePool = stepPools.get(0);
     }
@@ -594,10 +594,10 @@ public class StepsPresenter implements PresenterContract {
         String minuteStr = WeatherUtils.formatTwoDigits(time % 60);
         String timeStr = hourStr + ":" + minuteStr;
 
-        view.showCalories(cals + "");
-        view.showDistance(distance + "");
-        view.showDuration(timeStr);
-        view.showSteps(steps + "");
+        view.setCalories(cals + "");
+        view.setDistance(distance + "");
+        view.setTime(timeStr);
+        view.setTotalSteps(steps + "");
 
         String dateStr;
         int detailDate;
@@ -625,6 +625,6 @@ public class StepsPresenter implements PresenterContract {
         int detailSteps = detailPool.getSteps();
         String title =  month + ResourceUtils.getString2(R.string.detail_tab_month) + day + ResourceUtils.getString2(R.string.detail_tab_day);
 
-        view.showDetail(title, detailSteps + "");
+        view.setDescription(title, detailSteps + "");
     }
 }
