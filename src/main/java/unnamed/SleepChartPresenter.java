@@ -89,7 +89,7 @@ public class SleepChartPresenter implements BasePresenter {
             // Moving forward is refused when the next date lies after today. A prompt is shown and
             // the cursor and chart are left unchanged.
             if (CalendarUtil.isAfter(date, DateUtils2.parseDate(DateUtils2.getToday()))) {
-                view.showPrompt(ResourceUtils.getString2(R.string.date_switch_week_prompt));
+                view.showLog(ResourceUtils.getString2(R.string.date_switch_week_prompt));
                 return;
             }
 
@@ -105,7 +105,7 @@ public class SleepChartPresenter implements BasePresenter {
             //月
             Date date = DateUtils2.parseDate(CalendarUtil.getNextMonth(currentMonthDate));
             if (CalendarUtil.isAfter(date, DateUtils2.parseDate(DateUtils2.getToday()))) {
-                view.showPrompt(ResourceUtils.getString2(R.string.date_switch_month_prompt));
+                view.showLog(ResourceUtils.getString2(R.string.date_switch_month_prompt));
                 return;
             }
 
@@ -192,7 +192,7 @@ public class SleepChartPresenter implements BasePresenter {
 
         // Minutes to hours, e.g. 450 becomes 7.5.
         String sleepTotal = "" + MathUtil.divideRounded(ldData.getTotalSleep(), 60.0, 1);
-        view.showDayDetail(time, sleepTotal);
+        view.showDateInfo(time, sleepTotal);
 
         view.showDayChart(ldData);
     }
@@ -222,7 +222,7 @@ public class SleepChartPresenter implements BasePresenter {
             time = dataArr[0] + "/" + dataArr[1];
         }
 
-        view.showTitle(time);
+        view.setDate(time);
     }
 
     public final void showSelectedDay() {
@@ -250,7 +250,7 @@ public class SleepChartPresenter implements BasePresenter {
 
         DayChartData sleepLdData = chartDataMap.get(curIndex);
         String totalSleep = "" + MathUtil.divideRounded(sleepLdData.getTotalSleep(), 60.0, 1);
-        view.showDayDetail(time, totalSleep);
+        view.showDateInfo(time, totalSleep);
 
         view.showDayChart(sleepLdData);
     }
@@ -438,7 +438,7 @@ public class SleepChartPresenter implements BasePresenter {
             weekDataStr = WeatherUtils.lunarToSolarDate(weekDataStr);
         }
 
-        view.showBarChart(chartDayCount, monthBarData);
+        view.showWeekChart(chartDayCount, monthBarData);
 
         // Averaged over days that have records, e.g. 1260 minutes over 3 days gives 420.
         if (count != 0) {
@@ -453,13 +453,13 @@ public class SleepChartPresenter implements BasePresenter {
             String sDeepSleep = formatMinutes(avgDeepSleep);
             String sSleep = formatMinutes(avgSleep);
 
-            view.showAverages(sAwake, sLightSleep, sDeepSleep, sSleep);
+            view.showSleepStats(sAwake, sLightSleep, sDeepSleep, sSleep);
         } else {
             String sAwake = formatMinutes(0);
             String sLightSleep = formatMinutes(0);
             String sDeepSleep = formatMinutes(0);
             String sSleep = formatMinutes(0);
-            view.showAverages(sAwake, sLightSleep, sDeepSleep, sSleep);
+            view.showSleepStats(sAwake, sLightSleep, sDeepSleep, sSleep);
         }
 
         // 默认选中的刷新item
@@ -557,7 +557,7 @@ public class SleepChartPresenter implements BasePresenter {
             dayMonth = WeatherUtils.lunarToSolarDate(dayMonth);
         }
 
-        view.showBarChart(chartDayCount, monthBarData);
+        view.showWeekChart(chartDayCount, monthBarData);
 
         if (count != 0) {
             double days = count;
@@ -571,13 +571,13 @@ public class SleepChartPresenter implements BasePresenter {
             String sDeepSleep = formatMinutes(avgDeepSleep);
             String sSleep = formatMinutes(avgSleep);
 
-            view.showAverages(sAwake, sLightSleep, sDeepSleep, sSleep);
+            view.showSleepStats(sAwake, sLightSleep, sDeepSleep, sSleep);
         } else {
             String sAwake = formatMinutes(0);
             String sLightSleep = formatMinutes(0);
             String sDeepSleep = formatMinutes(0);
             String sSleep = formatMinutes(0);
-            view.showAverages(sAwake, sLightSleep, sDeepSleep, sSleep);
+            view.showSleepStats(sAwake, sLightSleep, sDeepSleep, sSleep);
         }
 
         // 默认选中的刷新item

@@ -191,11 +191,11 @@ public class SleepDetailFragment extends BaseFragment implements SleepChartView 
                 if (checkedId == 0) {
                     resetTabBackgrounds();
                     tabWeek.setBackgroundResource(R.mipmap.tab_date_select);
-                    presenter.loadWeekData();
+                    presenter.refreshWeek();
                 } else if (checkedId == 1) {
                     resetTabBackgrounds();
                     tabMonth.setBackgroundResource(R.mipmap.tab_date_select);
-                    presenter.loadMonthData();
+                    presenter.refreshMonth();
                 }
             }
         });
