@@ -138,7 +138,7 @@ public class SportDetailPresenter implements ChartPresenter {
             title = yearM + "/" + monthM;
         }
 
-        view.setDateTitle(title);
+        view.setDateText(title);
     }
 
     /**
@@ -210,7 +210,7 @@ public class SportDetailPresenter implements ChartPresenter {
         }
 
         // The chart is filled before showSummary, which reads the stepPools rebuilt above.
-        view.setChartData(viewMode, chartData);
+        view.showBarChart(viewMode, chartData);
 
         ItemStepPool pool = new ItemStepPool();
         pool.setSteps(steps);
@@ -226,13 +226,13 @@ public class SportDetailPresenter implements ChartPresenter {
         toolbarIndex = index;
         // 更新单位
         if (WeatherUtils.isSportSupported(toolbarIndex)) {
-            view.setShowCalories(true);
-            view.setCalorieLabel(ResourceUtils.getString2(R.string.sport_detail_kcal));
+            view.setDetailVisible(true);
+            view.setEntryUnit(ResourceUtils.getString2(R.string.sport_detail_kcal));
         } else {
-            view.setShowCalories(false);
+            view.setDetailVisible(false);
             String label = useMetric ?
                     ResourceUtils.getString2(R.string.kilometer) : ResourceUtils.getString2(R.string.mile);
-            view.setDistanceLabel(label);
+            view.setUnitText(label);
         }
 
         // 更新图表数据
@@ -304,7 +304,7 @@ public class SportDetailPresenter implements ChartPresenter {
             weekDate = WeatherUtils.lunarToSolarDate(weekDate);
         }
 
-        view.setChartData(viewMode, chartData);
+        view.showBarChart(viewMode, chartData);
 
         ItemStepPool pool = new ItemStepPool();
         pool.setSteps(steps);
@@ -327,10 +327,10 @@ public class SportDetailPresenter implements ChartPresenter {
         // Splits duration into quotient and remainder by 60: 135 gives 2 and 15, each padded and
         // joined with a colon.
         String durationStr = WeatherUtils.formatTwoDigits((int) Math.floor(duration / 60f)) + ":" + WeatherUtils.formatTwoDigits(duration % 60);
-        view.setCalories(calories + "");
-        view.setSteps(steps + "");
-        view.setDuration(durationStr);
-        view.setDistance(distance + "");
+        view.setCalText(calories + "");
+        view.setStepText(steps + "");
+        view.setTimesText(durationStr);
+        view.setDistanceText(distance + "");
         int weekday;
         Date monthD;
         if (viewMode == Calendar.SATURDAY) {
@@ -362,7 +362,7 @@ public class SportDetailPresenter implements ChartPresenter {
 
         String dateStr = month + ResourceUtils.getString2(R.string.detail_tab_month)
                 + day + ResourceUtils.getString2(R.string.detail_tab_day);
-        view.setBarDetail(dateStr, detail);
+        view.showSummary(dateStr, detail);
     }
 
     /**
@@ -377,7 +377,7 @@ public class SportDetailPresenter implements ChartPresenter {
             Date today = DateUtils2.parseDate(DateUtils2.getToday());
 
             if (CalendarUtil.isOnOrAfter(date, today)) {
-                view.showPrompt(ResourceUtils.getString2(R.string.date_switch_week_prompt));
+                view.showToast(ResourceUtils.getString2(R.string.date_switch_week_prompt));
             } else {
                 weekDate = DateUtils2.formatDate(date);
                 int year = CalendarUtil.getYear(date);
@@ -389,7 +389,7 @@ public class SportDetailPresenter implements ChartPresenter {
             Date date = DateUtils2.parseDate(CalendarUtil.getNextMonth(monthDate));
             Date today = DateUtils2.parseDate(DateUtils2.getToday());
             if (CalendarUtil.isOnOrAfter(date, today)) {
-                view.showPrompt(ResourceUtils.getString2(R.string.date_switch_month_prompt));
+                view.showToast(ResourceUtils.getString2(R.string.date_switch_month_prompt));
             } else {
                 monthDate = DateUtils2.formatDate(date);
                 int year = CalendarUtil.getYear(date);
@@ -448,7 +448,7 @@ public class SportDetailPresenter implements ChartPresenter {
             day = CalendarUtil.getDayOfMonth(date);
             String dateStr = month + ResourceUtils.getString2(R.string.detail_tab_month)
                     + day + ResourceUtils.getString2(R.string.detail_tab_day);
-            view.setBarDetail(dateStr, detail);
+            view.showSummary(dateStr, detail);
         }
     }
 
@@ -473,13 +473,13 @@ public class SportDetailPresenter implements ChartPresenter {
 
         useMetric = settings.isBleMetricSystem();
         if (WeatherUtils.isSportSupported(toolbarIndex)) {
-            view.setShowCalories(true);
-            view.setCalorieLabel(ResourceUtils.getString2(com.ixrinex.bmwear.R.string.sport_detail_kcal));
+            view.setDetailVisible(true);
+            view.setEntryUnit(ResourceUtils.getString2(com.ixrinex.bmwear.R.string.sport_detail_kcal));
         } else {
-            view.setShowCalories(false);
+            view.setDetailVisible(false);
             String label = useMetric ?
                     ResourceUtils.getString2(R.string.kilometer) : ResourceUtils.getString2(R.string.mile);
-            view.setDistanceLabel(label);
+            view.setUnitText(label);
         }
         loadWeek();
     }

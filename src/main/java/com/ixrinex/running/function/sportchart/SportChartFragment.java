@@ -169,7 +169,7 @@ public class SportChartFragment extends BaseFragment implements SportChartView {
 
     @Override
     public void showToast(String msg) {
-        ToastUtils2.show(context, msg);
+        ToastUtils2.show(activity, msg);
     }
 
     @Override
