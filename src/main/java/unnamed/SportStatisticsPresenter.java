@@ -70,8 +70,8 @@ public class SportStatisticsPresenter implements SportPresenterBase {
         WeatherUtils.formatTwoDigits((int) Math.floor(totalMinutes / 60f)) + ":" + WeatherUtils
             .formatTwoDigits(totalMinutes % 60) + ":" + WeatherUtils.formatTwoDigits(totalDuration % 60);
 
-    view.showTotalDistanceMetric(calories);
-    view.showTotalDurationMetric(duration);
+    view.showCyclingCal(calories);
+    view.showCyclingTime(duration);
   }
 
   /**
@@ -81,7 +81,7 @@ public class SportStatisticsPresenter implements SportPresenterBase {
   public void switchDataType(final int type) {
     this.dataType = type;
     boolean isAvailable = WeatherUtils.isSportSupported(type);
-    view.setDataTypeEnabled(isAvailable);
+    view.showCyclingView(isAvailable);
     // The date is captured now, so a day change before the query runs does not alter what this
     // query loads.
     final String date = this.currentDate;
@@ -133,9 +133,9 @@ public class SportStatisticsPresenter implements SportPresenterBase {
     public void onNext(List<Sport> results) {
       // The branch uses dataType at delivery time, not the type the query was started with.
       if (results.isEmpty()) {
-        view.setContentVisible(false);
+        view.showHaveData(false);
       } else {
-        view.setContentVisible(true);
+        view.showHaveData(true);
         // Supported types show only calories and duration. Others also show steps and distance.
         boolean consistent = WeatherUtils.isSportSupported(dataType);
         if (consistent) {
@@ -191,17 +191,17 @@ public class SportStatisticsPresenter implements SportPresenterBase {
 
     view.showTotalSteps(stepBuilder.toString());
     view.showTotalDistance(distance);
-    view.showTotalCalories(calories);
-    view.showTotalDuration(duration);
+    view.showTotalCal(calories);
+    view.showTotalTime(duration);
   }
 
   @Override
-  public void onPreviousDay() {
+  public void onNextDay() {
     String today = DateUtils2.today();
-    // On today the move is refused and a prompt is shown. onNextDay has no such check.
+    // On today the move is refused and a prompt is shown. onPreviousDay has no such check.
     if (currentDate.equals(today)) {
       String prompt = ResourceUtils.getString2(R.string.date_switch_day_prompt);
-      view.showPrompt(prompt);
+      view.showToast(prompt);
       return;
     }
     currentDate = WeatherUtils.lunarToSolarDate(currentDate);
@@ -210,7 +210,7 @@ public class SportStatisticsPresenter implements SportPresenterBase {
   }
 
   @Override
-  public void onNextDay() {
+  public void onPreviousDay() {
     currentDate = WeatherUtils.solarToLunarDate(currentDate);
     showDate(currentDate);
     switchDataType(dataType);
@@ -231,7 +231,7 @@ public class SportStatisticsPresenter implements SportPresenterBase {
     if (!useMetric) {
       // The label changes only for non-metric. Metric keeps the view's default.
       String unitName = ResourceUtils.getString2(R.string.unit_mile);
-      view.showUnitLabel(unitName);
+      view.showDistanceUnit(unitName);
     }
     switchDataType(dataType);
   }

@@ -114,7 +114,7 @@ public class SportFragment extends BaseFragment implements SportView {
     @Override
     public void initEvents() {
         // The presenter must already be set through setPresenter before this runs.
-        presenter.start();
+        presenter.onStart();
     }
 
     @Override
@@ -122,17 +122,17 @@ public class SportFragment extends BaseFragment implements SportView {
         super.onResume();
         // Reloads the data on every resume, so returning from a detail screen shows current
         // values.
-        presenter.refreshData();
+        presenter.onLoadData();
     }
 
     @OnClick({R.id.img_date_previous, R.id.img_date_next})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.img_date_previous:
-                presenter.previousDate();
+                presenter.onPreviousDay();
                 break;
             case R.id.img_date_next:
-                presenter.nextDate();
+                presenter.onNextDay();
                 break;
         }
     }
