@@ -13,7 +13,6 @@ import com.ixrinex.running.base.BaseActivity;
 
 import unnamed.FragmentUtils;
 import unnamed.ResourceUtils;
-import unnamed.SportDetailPresenter;
 
 /**
  * Hosts SportDetailFragment and wires it to a presenter for one sport record, chosen by the

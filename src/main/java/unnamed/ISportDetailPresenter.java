@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Drives the screen of one sport record.
+ */
+public interface ISportDetailPresenter {
+    void start();
+
+    void refresh();
+}
