@@ -9,10 +9,10 @@ import java.util.ArrayList;
 /**
  * Home Module Presenter for managing home modules
  */
-public class HomeModulePresenter implements IHomeModulePresenter {
+public class HomeModulePresenter implements ModulePresenterContract {
     public static final String TAG = "ic2";
     
-    public IHomeModuleView view; // 主界面View接口，用于向View返回数据集
+    public ModuleViewContract view; // 主界面View接口，用于向View返回数据集
     public SettingsStore model;
     /**
      * Bit i set means module type i is on the home screen; for example 5 (binary 101) puts types 0
@@ -23,14 +23,14 @@ public class HomeModulePresenter implements IHomeModulePresenter {
     public int menuFlagsExtra; //  菜单功能开关扩展
 
 
-    public HomeModulePresenter(IHomeModuleView mainView) {
+    public HomeModulePresenter(ModuleViewContract mainView) {
         view = mainView;
         view.setPresenter(this);
         model = SettingsStore.getInstance();
     }
 
     @Override
-    public void toggleModule(int type, boolean isAdd) {
+    public void setModuleState(int type, boolean isAdd) {
         if (isAdd) {
             homeModule = homeModule | (1 << type);
         } else {
@@ -42,7 +42,7 @@ public class HomeModulePresenter implements IHomeModulePresenter {
 
     @Override
     public void loadData() {
-        // This must run before toggleModule. Otherwise the mask starts at 0 and a toggle would
+        // This must run before setModuleState. Otherwise the mask starts at 0 and a toggle would
         // save that over the stored value.
         homeModule = model.getHomeModule();
         menuFlags = model.getBleFunctionConfig();
@@ -105,6 +105,6 @@ public class HomeModulePresenter implements IHomeModulePresenter {
                 availableList.add(item);
             }
         }
-        view.showModuleList(addList, availableList);
+        view.showModules(addList, availableList);
     }
 }

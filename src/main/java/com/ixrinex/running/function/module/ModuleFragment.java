@@ -97,9 +97,9 @@ public class ModuleFragment extends BaseFragment implements ModuleViewContract {
 
     @Override
     public void initEvents() {
-        // start loads once. onResume calls refresh again on every return, and both calls need
+        // Loads once here and again on every return in onResume; both calls need
         // presenter to be non-null.
-        presenter.start();
+        presenter.loadData();
     }
 
     @Override
@@ -116,6 +116,6 @@ public class ModuleFragment extends BaseFragment implements ModuleViewContract {
     @Override
     public void onResume() {
         super.onResume();
-        presenter.refresh();
+        presenter.loadData();
     }
 }
