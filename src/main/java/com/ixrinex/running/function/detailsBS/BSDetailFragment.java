@@ -25,22 +25,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BSChartPoint;
-import unnamed.ChartDataProvider;
+import unnamed.LineDataProvider;
 import unnamed.Highlight;
 import unnamed.IBSDetailPresenter;
 import unnamed.IBSDetailView;
-import unnamed.IDataSet2;
+import unnamed.ILineDataSet;
 import unnamed.ItemList;
 import unnamed.LineDataSet;
 import unnamed.Legend;
-import unnamed.ChartDescription;
+import unnamed.Description;
 import unnamed.EventBusHelper;
 import unnamed.HourAxisFormatter;
 import unnamed.OnChartValueSelectedListener;
 import unnamed.ResourceUtils;
 import unnamed.ToastUtils2;
 import unnamed.UricAcidListener;
-import unnamed.ValueFormatter2;
+import unnamed.IFillFormatter;
 import unnamed.XAxis;
 import unnamed.YAxis;
 
@@ -123,7 +123,7 @@ public class BSDetailFragment extends BaseFragment implements IBSDetailView {
     @Override
     public void showChart(ArrayList<BSChartPoint> dataList) {
 
-        ChartDescription description = new ChartDescription();
+        Description description = new Description();
         description.setEnabled(false);
 
         lineChart.setDescription(description); //设置图表描述信息
@@ -135,7 +135,7 @@ public class BSDetailFragment extends BaseFragment implements IBSDetailView {
         ArrayList<Entry> values = new ArrayList<>();
         for (int i = 0; i < dataList.size(); i++) {
             BSChartPoint data = dataList.get(i);
-            // The x value is later cast back to int and passed to presenter.selectIndex, so it
+            // The x value is later cast back to int and passed to presenter.selectEntry, so it
             // doubles as the selection index.
             float x = data.getX();
             float y = (float) data.getValue();
@@ -174,13 +174,13 @@ public class BSDetailFragment extends BaseFragment implements IBSDetailView {
 
             // The fill boundary is read from the left Y axis each time it is requested, not fixed
             // when the data set is built.
-            dataSet.setFillFormatter(new ValueFormatter2() {
+            dataSet.setFillFormatter(new IFillFormatter() {
                 @Override
-                public float getFillLinePosition(IDataSet2 dataSet2, ChartDataProvider dataProvider) {
+                public float getFillLinePosition(ILineDataSet dataSet2, LineDataProvider dataProvider) {
                     return lineChart.getAxisLeft().n();
                 }
             });
-            ArrayList<IDataSet2> dataSets = new ArrayList<>();
+            ArrayList<ILineDataSet> dataSets = new ArrayList<>();
             dataSets.add(dataSet); // add the datasets
 
             // create a data object with the datasets
@@ -213,7 +213,7 @@ public class BSDetailFragment extends BaseFragment implements IBSDetailView {
         headerText.setText(R.string.detail_head_records);
         adapter.addHeaderView(adapterHeader);
 
-        // Taps on chart points go through ChartSelectListener to presenter.selectIndex.
+        // Taps on chart points go through ChartSelectListener to presenter.selectEntry.
         lineChart.setOnChartValueSelectedListener(new ChartSelectListener());
     }
 
@@ -244,10 +244,10 @@ public class BSDetailFragment extends BaseFragment implements IBSDetailView {
         // Both date arrows share this handler and are told apart by view id.
         switch (view.getId()) {
             case R.id.img_date_previous:
-                presenter.previousDate();
+                presenter.showPreviousDay();
                 break;
             case R.id.img_date_next:
-                presenter.nextDate();
+                presenter.showNextDay();
                 break;
         }
     }
@@ -256,14 +256,14 @@ public class BSDetailFragment extends BaseFragment implements IBSDetailView {
     public void onResume() {
         super.onResume();
         // Data is refreshed every time the fragment returns to the foreground. It is paired with
-        // presenter.stop in onStop.
-        presenter.refreshData();
+        // presenter.requestBloodSugarSync in onStop.
+        presenter.requestSync();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        presenter.stop();
+        presenter.requestBloodSugarSync();
     }
 
     @Override
@@ -313,7 +313,7 @@ public class BSDetailFragment extends BaseFragment implements IBSDetailView {
         @Override
         public void onBloodSugar(BloodSugar bloodSugar) {
             //由presenter 跟新ui
-            presenter.onBloodSugarReceived(bloodSugar);
+            presenter.onBloodSugarChanged(bloodSugar);
         }
 
         @Override
@@ -334,7 +334,7 @@ public class BSDetailFragment extends BaseFragment implements IBSDetailView {
         public void onValueSelected(Entry e, Highlight h) {
             // The cast truncates the value: x 12.0 gives index 12, and x 12.7 also gives 12.
             int x = (int) e.j();
-            presenter.selectIndex(x);
+            presenter.selectEntry(x);
         }
 
         //chart没选中

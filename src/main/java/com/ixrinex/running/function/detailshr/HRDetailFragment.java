@@ -35,19 +35,19 @@ import unnamed.HeartRateItem;
 import unnamed.HeartRatePresenter;
 import unnamed.HeartRateView;
 import unnamed.HourAxisFormatter;
-import unnamed.IDataSet2;
+import unnamed.ILineDataSet;
 import unnamed.ItemList;
 import unnamed.Legend;
 import unnamed.LineDataProvider;
 import unnamed.LineDataSet;
 import unnamed.LoadingDialog;
 import unnamed.OnChartValueSelectedListener;
-import unnamed.ChartDescription;
+import unnamed.Description;
 import unnamed.DataManager;
 import unnamed.Highlight;
 import unnamed.ResourceUtils;
 import unnamed.ToastUtils2;
-import unnamed.ValueFormatter2;
+import unnamed.IFillFormatter;
 import unnamed.WeatherUtils;
 import unnamed.XAxis;
 import unnamed.YAxis;
@@ -151,7 +151,7 @@ public class HRDetailFragment extends BaseFragment implements HeartRateView {
     public void initEvents() {
         // The presenter must already be set through setPresenter, because it is used here without
         // a null check. The listener added here is removed in onDestroyView.
-        presenter.start();
+        presenter.startAndLoadToday();
         DataManager.getInstance().register(heartRateListener);
     }
 
@@ -161,8 +161,8 @@ public class HRDetailFragment extends BaseFragment implements HeartRateView {
         // Measuring is switched off before destroy, and the field is cleared so later lifecycle
         // calls see null.
         if (presenter != null) {
-            presenter.setMeasuring(false);
-            presenter.destroy();
+            presenter.toggleCollection(false);
+            presenter.stopListening();
             presenter = null;
         }
         // This matches the add in initEvents, so DataManager stops calling back into this
@@ -173,13 +173,13 @@ public class HRDetailFragment extends BaseFragment implements HeartRateView {
     @Override
     public void onResume() {
         super.onResume();
-        presenter.resume();
+        presenter.requestSync();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        presenter.stop();
+        presenter.requestBackgroundSync();
     }
 
     @Override
@@ -202,7 +202,7 @@ public class HRDetailFragment extends BaseFragment implements HeartRateView {
     @Override
     public void showItems(ArrayList<HeartRateItem> items) {
         //不要描述
-        ChartDescription description = new ChartDescription();
+        Description description = new Description();
         description.g(false);
         lineChart.setDescription(description);
 
@@ -254,16 +254,16 @@ public class HRDetailFragment extends BaseFragment implements HeartRateView {
             dataSet.j1(true);
 
             // The value this formatter returns always comes from the left axis via n().
-            dataSet.r1(new ValueFormatter2() {
+            dataSet.r1(new IFillFormatter() {
 
                 @Override
-                public float a(IDataSet2 dataSet, LineDataProvider dataProvider) {
+                public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {
                     return lineChart.getAxisLeft().n();
                 }
 
             });
 
-            ArrayList<IDataSet2> dataSets = new ArrayList<>();
+            ArrayList<ILineDataSet> dataSets = new ArrayList<>();
             dataSets.add(dataSet);
             data = new ItemList(dataSets);
             lineChart.setData(data);
@@ -312,16 +312,16 @@ public class HRDetailFragment extends BaseFragment implements HeartRateView {
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.img_date_previous:
-                presenter.showPreviousDate();
+                presenter.showPreviousDay();
                 break;
             case R.id.img_date_next:
-                presenter.showNextDate();
+                presenter.showNextDay();
                 break;
             case R.id.tv_detail_hr_measure:
                 // A measurement starts only while a device is connected. Otherwise only a toast is
                 // shown and no loading dialog opens.
                 if (WeatherUtils.isDefaultUnitMode()) {
-                    presenter.setMeasuring(true);
+                    presenter.toggleCollection(true);
                     showLoading(ResourceUtils.getString(R.string.detail_detection_point));
                 } else {
                     showTitle(ResourceUtils.getString(R.string.device_not_connect));
@@ -421,15 +421,15 @@ public class HRDetailFragment extends BaseFragment implements HeartRateView {
     public class ChartValueSelectedListener implements OnChartValueSelectedListener {
 
         @Override
-        public void a(Entry e, Highlight h) {
+        public void onValueSelected(Entry e, Highlight h) {
             // The value from e.j() is truncated to an int (for example, 3.7 gives 3) and used as
             // the item index.
             int index = (int) e.j();
-            presenter.selectItem(index);
+            presenter.showHalfHourSlot(index);
         }
 
         @Override
-        public void b() {
+        public void onNothingSelected() {
         }
     }
 
@@ -438,7 +438,7 @@ public class HRDetailFragment extends BaseFragment implements HeartRateView {
         public void onHeartRate(HeartRate heartRate) {
             // Each heart-rate reading is passed to the presenter and closes the loading dialog if
             // one is showing. Every other data type is ignored.
-            presenter.onHeartRateReceived();
+            presenter.refreshIfToday();
             dismissLoading();
         }
 

@@ -38,7 +38,7 @@ import unnamed.HourAxisFormatter;
 import unnamed.IFillFormatter;
 import unnamed.ILineDataSet;
 import unnamed.Legend;
-import unnamed.LineData;
+import unnamed.ItemList;
 import unnamed.LineDataProvider;
 import unnamed.LineDataSet;
 import unnamed.LoadingDialog;
@@ -161,10 +161,10 @@ public class TempDetailFragment extends BaseFragment implements TemperatureView 
         // Styling is applied only when a new data set is created. When the chart already holds
         // data, the first set is reused and only its entries are replaced.
         if (lineChart.getData() != null &&
-                ((LineData) lineChart.getData()).e() > 0) {
-            set1 = (LineDataSet) ((LineData) lineChart.getData()).d(0);
+                ((ItemList) lineChart.getData()).e() > 0) {
+            set1 = (LineDataSet) ((ItemList) lineChart.getData()).d(0);
             set1.b1(yVals);
-            ((LineData) lineChart.getData()).r();
+            ((ItemList) lineChart.getData()).r();
             lineChart.u();
         } else {
             set1 = new LineDataSet(yVals, "Data Set");
@@ -189,7 +189,7 @@ public class TempDetailFragment extends BaseFragment implements TemperatureView 
             dataSets.add(set1); // add the datasets
 
             // create a data object with the datasets
-            LineData data = new LineData(dataSets);
+            ItemList data = new ItemList(dataSets);
 
             // set data
             lineChart.setData(data);
@@ -259,7 +259,7 @@ public class TempDetailFragment extends BaseFragment implements TemperatureView 
     @Override
     public void initEvents() {
         // The listener added here is removed in onDestroyView.
-        presenter.start();
+        presenter.init();
         DataManager.getInstance().register(dataListener);
     }
 
@@ -291,13 +291,13 @@ public class TempDetailFragment extends BaseFragment implements TemperatureView 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.onResume();
+        presenter.requestSync();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        presenter.onStop();
+        presenter.requestSyncAll();
     }
 
     public DataListener dataListener = new DataListener() {
@@ -305,7 +305,7 @@ public class TempDetailFragment extends BaseFragment implements TemperatureView 
         public void onTemperature(Temperature temperature) {
             // A new reading refreshes the data and closes the measuring dialog, which also cancels
             // the timeout. The other data types are ignored here.
-            presenter.refreshData();
+            presenter.refreshIfToday();
             onMeasureTimeout();
         }
 
@@ -362,10 +362,10 @@ public class TempDetailFragment extends BaseFragment implements TemperatureView 
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.img_date_next:
-                presenter.nextDate();
+                presenter.onNextDay();
                 break;
             case R.id.img_date_previous:
-                presenter.previousDate();
+                presenter.onPreviousDay();
                 break;
             case R.id.tv_detail_temp_measure:
                 // With this check false, a toast is shown and no measurement, dialog or timer is
@@ -437,7 +437,7 @@ public class TempDetailFragment extends BaseFragment implements TemperatureView 
             // The selected entry is converted to an int index for the presenter; the cast drops
             // any fraction.
             int pos = (int) e.j();
-            presenter.selectEntry(pos);
+            presenter.showHalfHour(pos);
         }
 
         @Override

@@ -187,15 +187,15 @@ public class SleepDetailFragment extends BaseFragment implements SleepChartView 
         // reset first, so only the chosen one looks selected.
         tabsIndicator.setOnTabChangedListner(new OnTabChangedListener() {
             @Override
-            public void onTabChanged(int checkedId) {
+            public void onTabSelected(int checkedId) {
                 if (checkedId == 0) {
                     resetTabBackgrounds();
                     tabWeek.setBackgroundResource(R.mipmap.tab_date_select);
-                    presenter.loadWeekData();
+                    presenter.refreshWeek();
                 } else if (checkedId == 1) {
                     resetTabBackgrounds();
                     tabMonth.setBackgroundResource(R.mipmap.tab_date_select);
-                    presenter.loadMonthData();
+                    presenter.refreshMonth();
                 }
             }
         });
