@@ -5,10 +5,11 @@ import android.graphics.BitmapFactory;
 import android.util.Log;
 
 import com.ixrinex.bmwear.R;
+import com.tool.library.ImageCacheUtils;
 
 /**
  * Values are held in metric (cm, kg); imperial exists only in labels. The lists come from
- * initValueLists, so onLoadData must run before any load or change call.
+ * initValueLists, so start must run before any select or set call.
  */
 public class BodyMeasurePresenter implements BodyMeasurePresenterBase {
   public static final String LOG_TAG = "or2";
@@ -37,7 +38,7 @@ public class BodyMeasurePresenter implements BodyMeasurePresenterBase {
   }
 
   @Override
-  public void onStart() {
+  public void refresh() {
     loadAvatar();
   }
 
@@ -73,7 +74,7 @@ public class BodyMeasurePresenter implements BodyMeasurePresenterBase {
 
 
   @Override
-  public void onLoadData() {
+  public void start() {
     Log.e(LOG_TAG, "onLoadData: 首次加载数据");
     this.metric = settings.isBleMetricSystem();
     initValueLists();
@@ -81,29 +82,29 @@ public class BodyMeasurePresenter implements BodyMeasurePresenterBase {
   }
 
   @Override
-  public void loadAgeOptions() {
+  public void selectAge() {
     // Stored age maps to list index age - 10. Anything outside 10..100 selects the first entry.
     int preIndex = age - minAge;
     int ageIndex = 0;
     if (preIndex >= 0 && preIndex <= ageCount - 1) {
       ageIndex = preIndex;
     }
-    view.showAgeOptions(ageValues, ageIndex);
+    view.showAgePicker(ageValues, ageIndex);
   }
 
   @Override
-  public void onAgeChanged(int ageIndex) {
+  public void setAge(int ageIndex) {
     // An out-of-range index falls back to the first value instead of throwing.
     if (ageIndex < 0 || ageIndex > ageCount - 1) {
       ageIndex = 0;
     }
     String ageValue = ageValues[ageIndex];
     age = Integer.valueOf(ageValue);
-    view.showAgeText(ageValue);
+    view.showAge(ageValue);
   }
 
   @Override
-  public void loadHeightOptions() {
+  public void selectHeight() {
     // Height index is height - 100 over 100..220 cm. Out of range selects 100.
     int preIndex = height - heightBase;
     int heightIndex = 0;
@@ -127,11 +128,11 @@ public class BodyMeasurePresenter implements BodyMeasurePresenterBase {
       countArrays = heightValues;
     }
 
-    view.showHeightOptions(countArrays, heightIndex, metric);
+    view.showHeightPicker(countArrays, heightIndex, metric);
   }
 
   @Override
-  public void onHeightChanged(int index) {
+  public void setHeight(int index) {
     if (index < 0 || index > heightCount - 1) {
       index = 0;
     }
@@ -151,7 +152,7 @@ public class BodyMeasurePresenter implements BodyMeasurePresenterBase {
       heightUnit = ResourceUtils.getString2(R.string.unit_cm);
       heightLabel = height + " " + heightUnit;
     }
-    view.showHeightText(heightLabel);
+    view.showHeight(heightLabel);
   }
 
   @Override
@@ -160,7 +161,7 @@ public class BodyMeasurePresenter implements BodyMeasurePresenterBase {
   }
 
   @Override
-  public void loadWeightOptions() {
+  public void selectWeight() {
     // Weight index is weight - 30 over 30..200 kg. Out of range selects 30.
     int preIndex = weight - weightBase;
     int weightIndex = 0;
@@ -178,11 +179,11 @@ public class BodyMeasurePresenter implements BodyMeasurePresenterBase {
     } else {
       countArrays = weightValues;
     }
-    view.showWeightOptions(countArrays, weightIndex, metric);
+    view.showWeightPicker(countArrays, weightIndex, metric);
   }
 
   @Override
-  public void onWeightChanged(int index) {
+  public void setWeight(int index) {
     if (index < 0 || index > weightCount - 1) {
       index = 0;
     }
@@ -197,7 +198,7 @@ public class BodyMeasurePresenter implements BodyMeasurePresenterBase {
       weightUnit = ResourceUtils.getString2(R.string.unit_kg);
       weightLabel = weight + "" + "  " + weightUnit;
     }
-    view.showWeightText(weightLabel);
+    view.showWeight(weightLabel);
   }
 
 
@@ -233,11 +234,11 @@ public class BodyMeasurePresenter implements BodyMeasurePresenterBase {
       heightText = height + " " + unit1;
       weightText = weight + " " + unit2;
     }
-    view.showUserName(userName);
+    view.showName(userName);
     view.showGender(shownGender);
-    view.showAgeText(ageText);
-    view.showHeightText(heightText);
-    view.showWeightText(weightText);
+    view.showAge(ageText);
+    view.showHeight(heightText);
+    view.showWeight(weightText);
   }
 
 
@@ -274,7 +275,7 @@ public class BodyMeasurePresenter implements BodyMeasurePresenterBase {
     if (ObjectUtils.isEmpty(portrait)) {
       return;
     }
-    Bitmap roundImg = ImageUtils.toRoundedBitmap(portrait);
-    view.showAvatar(roundImg);
+    Bitmap roundImg = ImageCacheUtils.toRoundBitmap(portrait);
+    view.showPortrait(roundImg);
   }
 }

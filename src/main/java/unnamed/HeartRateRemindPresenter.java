@@ -19,7 +19,7 @@ import io.reactivex.schedulers.Schedulers;
  * Presenter for the heart-rate remind screen. Picker choices only update the sleepMinutes,
  * lowHeartRate and highHeartRate fields. They are copied into remind only in saveRemind.
  */
-public class HeartRateRemindPresenter implements BasePresenter {
+public class HeartRateRemindPresenter implements HeartRatePresenterContract {
 
     public HeartRateRemindView view;
     public HealthDataStore dataStore;
@@ -71,14 +71,14 @@ public class HeartRateRemindPresenter implements BasePresenter {
         remind = new Remind();
         remind.setRemindType(11);
         remind.setEnable(false);
-        remind.setSleepMinutes(sleepMinutes);
-        remind.setLowHeartRate(lowHeartRate);
-        remind.setHighHeartRate(highHeartRate);
+        remind.setInterval(sleepMinutes);
+        remind.setStartHour(lowHeartRate);
+        remind.setEndHour(highHeartRate);
         initOptions();
         // The view is told the feature is supported only when bit 0x400000 of the function config
         // is set.
         if ((deviceInfo.getBleFunctionConfig() & 0x400000) != 0) {
-            view.onFeatureSupported();
+            view.showRangeFields();
         }
     }
 
@@ -156,7 +156,7 @@ public class HeartRateRemindPresenter implements BasePresenter {
         String min = sleepMinuteOptions[index];
         sleepMinutes = Integer.valueOf(min);
         min = min + " " + ResourceUtils.getString2(R.string.detail_sleep_minute);
-        view.showSleepMinutes(min);
+        view.setIntervalText(min);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class HeartRateRemindPresenter implements BasePresenter {
         String heartRate = lowHeartRateOptions[index];
         lowHeartRate = Integer.valueOf(heartRate);
         heartRate = heartRate + " " + ResourceUtils.getString2(R.string.home_hr_unit);
-        view.showLowHeartRate(heartRate);
+        view.setLowText(heartRate);
     }
 
     @Override
@@ -178,7 +178,7 @@ public class HeartRateRemindPresenter implements BasePresenter {
         String heartRate = highHeartRateOptions[index];
         highHeartRate = Integer.valueOf(heartRate);
         heartRate = heartRate + " " + ResourceUtils.getString2(R.string.home_hr_unit);
-        view.showHighHeartRate(heartRate);
+        view.setHighText(heartRate);
 
     }
 
@@ -192,9 +192,9 @@ public class HeartRateRemindPresenter implements BasePresenter {
      * minutes are sent here. The heart-rate limits follow when command result 11 arrives.
      */
     public void saveRemind() {
-        remind.setSleepMinutes(sleepMinutes);
-        remind.setLowHeartRate(lowHeartRate);
-        remind.setHighHeartRate(highHeartRate);
+        remind.setInterval(sleepMinutes);
+        remind.setStartHour(lowHeartRate);
+        remind.setEndHour(highHeartRate);
         dataStore.getRemindBox().put(remind);
         sendHeartRemind();
     }
@@ -206,8 +206,8 @@ public class HeartRateRemindPresenter implements BasePresenter {
     public final void sendSleepRemind() {
         HeartRateAlarmSetting setting = new HeartRateAlarmSetting();
         setting.setEnabled(remind.isEnable());
-        setting.setLowHeartRate(remind.getLowHeartRate());
-        setting.setHighHeartRate(remind.getHighHeartRate());
+        setting.setLowHeartRate(remind.getStartHour());
+        setting.setHighHeartRate(remind.getEndHour());
         BluetoothCommandManager.getInstance().sendHeartRateAlarmSetting(setting);
     }
 
@@ -217,28 +217,28 @@ public class HeartRateRemindPresenter implements BasePresenter {
     public final void sendHeartRemind() {
         IntervalRemindSetting setting = new IntervalRemindSetting();
         setting.setEnabled(remind.isEnable());
-        setting.setSleepMinutes(remind.getSleepMinutes());
+        setting.setSleepMinutes(remind.getInterval());
         BluetoothCommandManager.getInstance().sendIntervalRemindSetting(setting);
     }
 
     public final void showRemind(Remind remind) {
         this.remind = remind;
-        sleepMinutes = remind.getSleepMinutes();
-        lowHeartRate = remind.getLowHeartRate();
-        highHeartRate = remind.getHighHeartRate();
+        sleepMinutes = remind.getInterval();
+        lowHeartRate = remind.getStartHour();
+        highHeartRate = remind.getEndHour();
         // A stored value of 0 is shown as 60. The heart-rate values are shown unchanged.
         sleepMinutes = sleepMinutes == 0 ? 60 : sleepMinutes;
         String sleepText = sleepMinutes + " " + ResourceUtils.getString2(R.string.detail_sleep_minute);
-        view.showSleepMinutes(sleepText);
+        view.setIntervalText(sleepText);
         String lowRateText = lowHeartRate + " " + ResourceUtils.getString2(R.string.home_hr_unit);
         String highRateText = highHeartRate + " " + ResourceUtils.getString2(R.string.home_hr_unit);
-        view.showLowHeartRate(lowRateText);
-        view.showHighHeartRate(highRateText);
-        view.showEnabled(remind.isEnable());
+        view.setLowText(lowRateText);
+        view.setHighText(highRateText);
+        view.setSwitchChecked(remind.isEnable());
     }
 
     @Override
-    public void showSleepPicker() {
+    public void showIntervalPicker() {
         int index;
         if (!TemperatureUtils.isSupported(deviceInfo.getBleFunctionConfig1())) {
             // Inverse of the option formula. For example, 120 minutes gives 120/60 − 1 = 1, and
@@ -251,7 +251,7 @@ public class HeartRateRemindPresenter implements BasePresenter {
         if (index < 0 || index >= sleepMinuteOptions.length) {
             index = 0;
         }
-        view.showSleepMinutePicker(sleepMinuteOptions, index);
+        view.showIntervalPicker(sleepMinuteOptions, index);
     }
 
     @Override
@@ -261,7 +261,7 @@ public class HeartRateRemindPresenter implements BasePresenter {
         if (index < 0 || index >= lowHeartRateOptions.length) {
             index = 0;
         }
-        view.showHeartRatePicker(lowHeartRateOptions, index, true);
+        view.showRangePicker(lowHeartRateOptions, index, true);
     }
 
     @Override
@@ -271,7 +271,7 @@ public class HeartRateRemindPresenter implements BasePresenter {
         if (index < 0 || index >= highHeartRateOptions.length) {
             index = 0;
         }
-        view.showHeartRatePicker(highHeartRateOptions, index, false);
+        view.showRangePicker(highHeartRateOptions, index, false);
     }
 
 
@@ -300,7 +300,7 @@ public class HeartRateRemindPresenter implements BasePresenter {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
-                    viewOf(HeartRateRemindPresenter.this).onRemindSynced();
+                    viewOf(HeartRateRemindPresenter.this).closePage();
                     break;
             }
             super.handleMessage(msg);

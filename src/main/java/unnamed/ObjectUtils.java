@@ -39,4 +39,8 @@ public final class ObjectUtils {
     public static boolean isEmpty(CharSequence text) {
         return text == null || text.length() == 0;
     }
+
+    public static boolean isEmpty(Object object) {
+        return object == null;
+    }
 }

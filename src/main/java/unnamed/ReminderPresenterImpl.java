@@ -33,7 +33,7 @@ public class ReminderPresenterImpl implements DrinkPresenter {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 0) {
-                view.onSettingsSaved();
+                view.closePage();
             }
             super.handleMessage(msg);
         }
@@ -81,7 +81,7 @@ public class ReminderPresenterImpl implements DrinkPresenter {
     };
 
     @Override
-    public void onDestroy() {
+    public void refresh() {
 
     }
 
@@ -93,7 +93,7 @@ public class ReminderPresenterImpl implements DrinkPresenter {
      * range falls back to position 0.
      */
     @Override
-    public void loadTimeOptions(int itemPosition) {
+    public void onTimeClick(int itemPosition) {
         hours = new String[24];
         minutes = new String[60];
         for (int i = 0; i < minutes.length; i++) {
@@ -134,7 +134,7 @@ public class ReminderPresenterImpl implements DrinkPresenter {
         Remind remind = reminds.get(itemPosition);
         remind.setStartHour(hour2);
         remind.setStartMinute(minute2);
-        view.updateRemindItem(itemPosition, reminds.get(itemPosition), 0);
+        view.updateItem(itemPosition, reminds.get(itemPosition), 0);
     }
 
     /**
@@ -164,7 +164,7 @@ public class ReminderPresenterImpl implements DrinkPresenter {
         settings.setBleDrink(remindOn);
         int fnConfig = getFnConfig();
         for (int i = 0; i < reminds.size(); i++) {
-            reminds.get(i).setFnConfig(fnConfig);
+            reminds.get(i).setRepeat(fnConfig);
         }
         database.getRemindBox().put(reminds);
         waterManager.sendOpcode20Empty(remindOn);
@@ -188,11 +188,11 @@ public class ReminderPresenterImpl implements DrinkPresenter {
         for (int i = 0; i < dataSize; i++) {
             Remind remind = reminds.get(i);
             AlarmInfo entity = new AlarmInfo();
-            entity.setType(remind.getId());
+            entity.setType(remind.getAlarmType());
             entity.setEnable(remind.isEnable());
             entity.setHour(remind.getStartHour());
             entity.setMinute(remind.getStartMinute());
-            entity.setRepeat(remind.getFnConfig());
+            entity.setRepeat(remind.getRepeat());
             alarmData.add(entity);
         }
         if (alarmData.isEmpty()) {
@@ -248,7 +248,7 @@ public class ReminderPresenterImpl implements DrinkPresenter {
             remind.setRemindType( 3);
             remind.setAlarmType(3);
             remind.setEnable( false);
-            remind.setFnConfig(0);
+            remind.setRepeat(0);
             // Splits minutes of the day into hour and minute, so 690 becomes 11 and 30.
             int hour = (int) MathUtil.divide(minutes[i], 60.0d);
             int minute = minutes[i] % 60;
@@ -312,7 +312,7 @@ public class ReminderPresenterImpl implements DrinkPresenter {
             database.getRemindBox().remove(reminds);
         }
         Remind first = this.reminds.get(0);
-        int fnConfig = first.getFnConfig();
+        int fnConfig = first.getRepeat();
         // Decodes the same bit layout that getFnConfig builds.
         soundOn = (fnConfig & 1) != 0;
         vibrateOn = (fnConfig & 2) != 0;
@@ -321,54 +321,54 @@ public class ReminderPresenterImpl implements DrinkPresenter {
         repeatOn = (fnConfig & 16) != 0;
         weekendOn = (fnConfig & 32) != 0;
         holidayOn = (fnConfig & 64) != 0;
-        view.showRemindEnabled(remindOn);
-        view.showFunctionConfig(fnConfig);
-        view.showReminds(this.reminds);
+        view.updateSwitchState(remindOn);
+        view.setRepeatDays(fnConfig);
+        view.setRemindList(this.reminds);
     }
 
     @Override
-    public void setRemindOn(boolean enabled) {
+    public void setRemindSwitch(boolean enabled) {
         remindOn = enabled;
     }
 
     @Override
-    public void updateRemind(int itemPosition, Remind updatedRemind) {
+    public void onRemindChanged(int itemPosition, Remind updatedRemind) {
         reminds.set(itemPosition, updatedRemind);
-        view.updateRemindItem(itemPosition, updatedRemind, 1);
+        view.updateItem(itemPosition, updatedRemind, 1);
     }
 
     @Override
-    public void setSoundOn(boolean enabled){
+    public void setMonRepeat(boolean enabled){
         soundOn = enabled;
     }
 
     @Override
-    public void setVibrateOn(boolean enabled) {
+    public void setTueRepeat(boolean enabled) {
         vibrateOn = enabled;
     }
 
     @Override
-    public void setLightOn(boolean enabled) {
+    public void setWedRepeat(boolean enabled) {
         lightOn = enabled;
     }
 
     @Override
-    public void setSpeakOn(boolean enabled) {
+    public void setThuRepeat(boolean enabled) {
         speakOn = enabled;
     }
 
     @Override
-    public void setRepeatOn(boolean enabled) {
+    public void setFriRepeat(boolean enabled) {
         repeatOn = enabled;
     }
 
     @Override
-    public void setWeekendOn(boolean enabled){
+    public void setSatRepeat(boolean enabled){
         weekendOn = enabled;
     }
 
     @Override
-    public void setHolidayOn(boolean enabled){
+    public void setSunRepeat(boolean enabled){
         holidayOn = enabled;
     }
 }

@@ -11,10 +11,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-public class SleepIntervalPresenter implements ISleepIntervalPresenter {
+public class SleepIntervalPresenter implements TempDetectPresenter {
 
     public static final String TAG = "ez3";
-    public ISleepIntervalView view;
+    public TempDetectView view;
     public HealthDataStore repository;
     public SettingsStore settings;
 
@@ -23,7 +23,7 @@ public class SleepIntervalPresenter implements ISleepIntervalPresenter {
     public int interval = 60;
     public String[] intervalOptions;
 
-    public SleepIntervalPresenter(ISleepIntervalView view) {
+    public SleepIntervalPresenter(TempDetectView view) {
         this.view = view;
         view.setPresenter(this);
         repository = HealthDataStore.getInstance();
@@ -53,8 +53,8 @@ public class SleepIntervalPresenter implements ISleepIntervalPresenter {
         if (interval == 0) {
             interval = 60;
         }
-        view.showIntervalText(interval + " " + ResourceUtils.getString2(R.string.detail_sleep_minute));
-        view.setRemindEnabled(remind.isEnable());
+        view.showInterval(interval + " " + ResourceUtils.getString2(R.string.detail_sleep_minute));
+        view.setSwitch(remind.isEnable());
     }
 
     @Override
@@ -72,7 +72,7 @@ public class SleepIntervalPresenter implements ISleepIntervalPresenter {
             selectedIndex = 0;
         }
         interval = Integer.valueOf(intervalOptions[selectedIndex]);
-        view.showIntervalText(interval + " " + ResourceUtils.getString2(R.string.detail_sleep_minute));
+        view.showInterval(interval + " " + ResourceUtils.getString2(R.string.detail_sleep_minute));
 
     }
 
@@ -90,7 +90,7 @@ public class SleepIntervalPresenter implements ISleepIntervalPresenter {
         if (current < 0 || current >= intervalOptions.length) {
             current = 0;
         }
-        view.showIntervalOptions(intervalOptions, current);
+        view.showIntervalPicker(intervalOptions, current);
     }
 
     public final void loadRemind() {

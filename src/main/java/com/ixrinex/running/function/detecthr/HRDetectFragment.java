@@ -16,14 +16,14 @@ import com.ixrinex.running.base.BaseFragment;
 import com.ixrinex.running.view.AlertDialogView;
 
 import unnamed.HeartRatePresenterContract;
-import unnamed.HeartRateView;
+import unnamed.HeartRateRemindView;
 import unnamed.ResourceUtils;
 
 /**
  * Screen with a switch plus interval, low and high heart rate rows. Taps go to
- * HeartRatePresenterContract, which drives this view through HeartRateView.
+ * HeartRatePresenterContract, which drives this view through HeartRateRemindView.
  */
-public class HRDetectFragment extends BaseFragment implements HeartRateView, CompoundButton.OnCheckedChangeListener {
+public class HRDetectFragment extends BaseFragment implements HeartRateRemindView, CompoundButton.OnCheckedChangeListener {
 
     @BindView(R.id.tb_hr_detect_switch)
     public ToggleButton tbSwitch;

@@ -56,7 +56,7 @@ public class Activity0_Menstruation extends AppCompatActivity {
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
 
-        titleView = (TextView) findViewById(butterknife.R.id.title);
+        titleView = (TextView) findViewById(R.id.title);
         backButton = (ImageButton) findViewById(R.id.button_back);
         settingsButton = (Button) findViewById(R.id.settings);
         prevMonthView = (ImageView) findViewById(R.id.prev_month);

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Calls from the notification-switch screen to its presenter.
+ */
+public interface NotifyPresenterInterface {
+
+    void start();
+
+    void refresh();
+
+    void setNotifyEnabled(int index, boolean enabled);
+}
