@@ -110,7 +110,7 @@ public class RemindPresenter implements RemindItem {
     }
 
     @Override
-    public void updateRemind(int index, Remind remind) {
+    public void onRemindEnableChanged(int index, Remind remind) {
         // The index must be within reminds, or List.set throws. The remind is stored before the
         // send is queued, and the send reads this in-memory list.
         reminds.set(index, remind);

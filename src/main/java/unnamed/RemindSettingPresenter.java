@@ -314,7 +314,7 @@ public class RemindSettingPresenter implements RemindPresenter2 {
         data.setEndHour(remind.getEndHour());
         data.setEndMinute(remind.getEndMinute());
         data.setInterval(remind.getInterval());
-        data.setWeekDays(remind.getRepeat());
+        data.setRepeat(remind.getRepeat());
         BluetoothCommandManager.getInstance().sendRemindConfig(data);
     }
 
