@@ -20,6 +20,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 
 import unnamed.BleManager;
+import unnamed.BluetoothCommandManager;
 import unnamed.SettingsStore;
 
 @RunWith(ObjectBoxTestRunner.class)
@@ -31,6 +32,8 @@ public class NotifyActivityTest {
         Field instance = BleManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        // The command sender keeps the link it was made with.
+        BluetoothCommandManager.mInstance = null;
         watch = StandInWatch.install();
         BleManager.getInstance().connect(watch.address);
         for (int i = 0; i < 100 && BleManager.getInstance().getUnitMode() != 2; i++) {

@@ -21,6 +21,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import unnamed.BleManager;
+import unnamed.BluetoothCommandManager;
 import unnamed.HealthDataStore;
 
 @RunWith(ObjectBoxTestRunner.class)
@@ -32,6 +33,8 @@ public class SedentaryActivityTest {
         Field instance = BleManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        // The command sender keeps the link it was made with.
+        BluetoothCommandManager.mInstance = null;
         watch = StandInWatch.install();
         BleManager.getInstance().connect(watch.address);
         await(() -> BleManager.getInstance().getUnitMode() == 2);
