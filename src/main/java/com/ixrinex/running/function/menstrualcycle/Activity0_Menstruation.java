@@ -218,7 +218,7 @@ public class Activity0_Menstruation extends AppCompatActivity {
                         periodLabel.setTextColor(ContextCompat.getColor(this, R.color.safe_period));
                     } else {
                         periodLabel.setText(getString(R.string.menstrual_period_safe_period));
-                        periodLabel.setTextColor(ContextCompat.getColor(this, com.lanmelor.R.color.black));
+                        periodLabel.setTextColor(ContextCompat.getColor(this, R.color.black));
                     }
                 });
         calendarGrid.setAdapter(calendarAdapter);

@@ -89,7 +89,7 @@ public class CalendarDayAdapter extends BaseAdapter {
             holder.dayText.setText(day.getTitle());
             holder.dayText.setBackground(null); // 移除背景形状
             holder.dayText.setTextSize(12); // 设置文本大小
-            holder.dayText.setTextColor(ContextCompat.getColor(context, com.lanmelor.R.color.black)); // 设置文本颜色
+            holder.dayText.setTextColor(ContextCompat.getColor(context, R.color.black)); // 设置文本颜色
         } else {
             holder.dayText.setText(String.valueOf(day.getDay()));
             // A cell counts as selected only if day, month and year all match, so the same day
@@ -121,19 +121,19 @@ public class CalendarDayAdapter extends BaseAdapter {
         switch (dayType) {
             case SAFE_PERIOD:
                 backgroundColor = ContextCompat.getColor(context, android.R.color.transparent);
-                textColor = ContextCompat.getColor(context, com.lanmelor.R.color.black);
+                textColor = ContextCompat.getColor(context, R.color.black);
                 break;
             case MENSTRUAL_PERIOD:
                 backgroundColor = ContextCompat.getColor(context, R.color.menstrual_period);
-                textColor = ContextCompat.getColor(context, com.lanmelor.R.color.black);
+                textColor = ContextCompat.getColor(context, R.color.black);
                 break;
             case OVULATION_PERIOD:
                 backgroundColor = ContextCompat.getColor(context, R.color.ovulation_period);
-                textColor = ContextCompat.getColor(context, com.lanmelor.R.color.black);
+                textColor = ContextCompat.getColor(context, R.color.black);
                 break;
             default:
                 backgroundColor = ContextCompat.getColor(context, android.R.color.transparent);
-                textColor = ContextCompat.getColor(context, com.lanmelor.R.color.black);
+                textColor = ContextCompat.getColor(context, R.color.black);
                 break;
         }
 
