@@ -154,6 +154,35 @@ public class SettingsPresentersTest {
         assertTrue(SettingsStore.getInstance().isBleDrink());
     }
 
+    @Test
+    public void bloodPressureDetectShowsAnHourByDefaultAndSendsThePickedInterval() {
+        String[] interval = new String[1];
+        BPDetectPresenter presenter = new BPDetectPresenter(new BPDetectView() {
+            public void setPresenter(BPDetectFragmentPresenter p) {
+            }
+
+            public void setSwitchChecked(boolean isChecked) {
+            }
+
+            public void setIntervalText(String text) {
+                interval[0] = text;
+            }
+
+            public void showIntervalPicker(String[] intervals, int initValue) {
+            }
+        });
+        presenter.start();
+        await(() -> interval[0] != null);
+        assertTrue(interval[0].startsWith("60 "));
+
+        presenter.onEnabledChanged(true);
+        // Watches that are no ring offer 10-minute steps: the second one is 20 minutes.
+        presenter.onIntervalSelected(1);
+        presenter.saveDetect();
+        await(() -> watch.lastCommand() != null && watch.lastCommand().opcode == 0x12);
+        assertArrayEquals(new byte[]{1, 20, 0}, watch.lastCommand().payload);
+    }
+
     private static void await(BooleanSupplier condition) {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
