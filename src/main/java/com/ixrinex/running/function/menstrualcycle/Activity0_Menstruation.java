@@ -56,7 +56,7 @@ public class Activity0_Menstruation extends AppCompatActivity {
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
 
-        titleView = (TextView) findViewById(butterknife.R.id.title);
+        titleView = (TextView) findViewById(R.id.title);
         backButton = (ImageButton) findViewById(R.id.button_back);
         settingsButton = (Button) findViewById(R.id.settings);
         prevMonthView = (ImageView) findViewById(R.id.prev_month);
@@ -218,7 +218,7 @@ public class Activity0_Menstruation extends AppCompatActivity {
                         periodLabel.setTextColor(ContextCompat.getColor(this, R.color.safe_period));
                     } else {
                         periodLabel.setText(getString(R.string.menstrual_period_safe_period));
-                        periodLabel.setTextColor(ContextCompat.getColor(this, com.lanmelor.R.color.black));
+                        periodLabel.setTextColor(ContextCompat.getColor(this, R.color.black));
                     }
                 });
         calendarGrid.setAdapter(calendarAdapter);
