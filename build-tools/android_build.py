@@ -138,6 +138,8 @@ def run_aapt(aars):
         cmd += ['-A', assets]
     cmd += ['-I', FRAMEWORK, '-J', gen, '-F', os.path.join(TARGET, 'bmwear.ap_'),
             '--custom-package', APP_PACKAGE]
+    # The ad wrapper's code reads the app's resources as com.lanmelor.R.
+    packages.append('com.lanmelor')
     extra = [p for p in dict.fromkeys(packages) if p != APP_PACKAGE]
     if extra:
         cmd += ['--extra-packages', ':'.join(extra)]
