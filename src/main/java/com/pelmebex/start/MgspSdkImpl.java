@@ -21,7 +21,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.pelmebex.alib.appbase.Res;
 import com.pelmebex.alib.http.HttpConfig;
-import com.pelmebex.model.MgShortGlobal;
+import com.pelmebex.start.model.MgShortGlobal;
 import com.pelmebex.shortplay.MgspUidCallback;
 import com.pelmebex.shortplay.ad.config.CustomSeriesAdConfig;
 import com.pelmebex.shortplay.ad.config.HostSeriesInsertAdProviderImpl;

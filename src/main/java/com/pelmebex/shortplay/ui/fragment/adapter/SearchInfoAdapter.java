@@ -17,7 +17,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.pelmebex.shortplay.R;
 import com.pelmebex.start.shortinfo.search.SeriesInfoDTO;
-import com.pelmebex.start.utils.CustomRoundAngleImageView;
+import com.pelmebex.shortplay.utils.CustomRoundAngleImageView;
 
 import java.util.List;
 

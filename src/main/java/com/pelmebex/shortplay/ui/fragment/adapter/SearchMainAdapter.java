@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 import com.pelmebex.shortplay.R;
 import com.pelmebex.start.model.MgShortGlobal;
 import com.pelmebex.start.shortinfo.search.SeriesInfoDTO;
-import com.pelmebex.start.utils.CustomRoundAngleImageView;
+import com.pelmebex.shortplay.utils.CustomRoundAngleImageView;
 
 import java.util.List;
 

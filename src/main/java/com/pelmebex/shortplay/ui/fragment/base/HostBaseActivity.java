@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.pelmebex.alib.common.AndroidRomUtil;
 import com.pelmebex.shortplay.ui.fragment.HostFragment;
-import com.pelmebex.shortplay.ui.fragment.StatusView;
+import com.pelmebex.alib.ui.widget.StatusView;
 
 /**
  * Hosts one fragment whose class arrives in the intent under PARAM_CLASS; every intent extra is

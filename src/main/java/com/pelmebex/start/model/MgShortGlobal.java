@@ -1,4 +1,4 @@
-package com.pelmebex.model;
+package com.pelmebex.start.model;
 
 import android.content.Context;
 import android.util.Log;
@@ -25,6 +25,12 @@ public class MgShortGlobal {
 
     public List<SeriesInfoDTO> dianzanInfoDTOS = new ArrayList<>();
     public List<SeriesInfoDTO> shouchangInfoDTOS= new ArrayList<>();
+
+    /** The series server's answer: four channel lists of series ids. */
+    public String customInfo;
+
+    /** Search words entered, newest last. */
+    public List<String> keyWordList = new ArrayList<>();
 
 
     /**

@@ -1,0 +1,5 @@
+package com.bytedance.android.dy.sdk.platform;
+
+public interface PluginInitCallback {
+    void onPluginInitSuccess();
+}

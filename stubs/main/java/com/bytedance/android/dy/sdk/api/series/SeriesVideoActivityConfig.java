@@ -1,0 +1,5 @@
+// Stand-in for the DouYin video SDK: a page or layout setting it takes (nothing is played).
+package com.bytedance.android.dy.sdk.api.series;
+
+public class SeriesVideoActivityConfig {
+}
