@@ -1,0 +1,7 @@
+package com.pelmebex.start.interfaces;
+
+/**
+ * The host's listener for short-play status; kept on LanmeLorFeedVideoAD.
+ */
+public interface MgShortPlayletStatusListener {
+}
