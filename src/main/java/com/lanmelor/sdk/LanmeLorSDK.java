@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.lanmelor.interfaces.OnBannerAdListener;
+import com.lanmelor.interfaces.OnDrawVideoListener;
 import com.lanmelor.interfaces.OnInterstitialAdListener;
 import com.lanmelor.interfaces.OnNativeExpressAdListener;
 import com.lanmelor.interfaces.OnRewardVideoListener;
@@ -312,6 +313,63 @@ public class LanmeLorSDK {
             }
         });
     }
+    /**
+     * A draw (full-screen video) ad between videos: the loaded ad view goes to
+     * onADRenderSuccess, and every failure ends in onADError.
+     */
+    public void nativeDrawVideo(Context context, String codeId, final OnDrawVideoListener onDrawVideoListener) {
+        AdParams adParams = new AdParams.Builder(codeId).setExpressFullWidth().setExpressAutoHeight().build();
+        YdSDK.loadMixNative(context, adParams, new NativeLoadListener() {
+            @Override
+            public void onNativeAdLoaded(NativeAd nativeAd) {
+                onDrawVideoListener.onVideoLoad();
+                nativeAd.setNativeEventListener(new NativeEventListener() {
+                    @Override
+                    public void onAdClicked(NativeAdView adView) {
+                        onDrawVideoListener.onADClicked();
+                    }
+
+                    @Override
+                    public void onAdImpressed(NativeAdView adView) {
+                        onDrawVideoListener.onADExposed();
+                    }
+
+                    @Override
+                    public void onAdVideoStart(NativeAdView adView) {
+                        onDrawVideoListener.onVideoStart();
+                    }
+
+                    @Override
+                    public void onAdVideoProgress(NativeAdView adView, long current) {
+                    }
+
+                    @Override
+                    public void onAdVideoEnd(NativeAdView adView) {
+                        onDrawVideoListener.onVideoCompleted();
+                    }
+
+                    @Override
+                    public void onAdFailed(NativeAdView adView, YdError ydError) {
+                        onDrawVideoListener.onVideoError(ydError.getMsg());
+                    }
+
+                    @Override
+                    public void onAdClose(NativeAdView adView) {
+                    }
+                });
+                NativeAdView adView = new NativeAdView(context);
+                adView.addView(nativeAd.getAdMaterial().getAdMediaView(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+                nativeAd.renderAdContainer(adView, null);
+                onDrawVideoListener.onADRenderSuccess(adView);
+            }
+
+            @Override
+            public void onAdFailed(YdError ydError) {
+                onDrawVideoListener.onADError();
+            }
+        });
+    }
+
     public YdTemplate ydTemplate;
     /**
      * Destroys only the most recent rewarded video. A no-op if none was requested.

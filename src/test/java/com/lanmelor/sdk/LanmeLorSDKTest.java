@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.ixrinex.running.ObjectBoxTestRunner;
 import com.lanmelor.interfaces.OnNativeExpressAdListener;
+import com.pelmebex.shortplay.ad.config.HostSeriesInsertAdProviderImpl;
+import com.pelmebex.start.LanmeLorFeedVideoAD;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,5 +45,15 @@ public class LanmeLorSDKTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("error"), events);
         assertEquals(0, slot.getChildCount());
+    }
+
+    /** The series draw ad: the container handed to the player stays empty when no ad comes. */
+    @Test
+    public void seriesDrawAdContainerStaysEmpty() {
+        Context context = RuntimeEnvironment.getApplication();
+        LanmeLorFeedVideoAD feed = new LanmeLorFeedVideoAD.Builder().setDrawVideoId("draw-slot").build();
+        ViewGroup container = (ViewGroup) new HostSeriesInsertAdProviderImpl(feed).getHostSeriesDrawAd().createView(context);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, container.getChildCount());
     }
 }

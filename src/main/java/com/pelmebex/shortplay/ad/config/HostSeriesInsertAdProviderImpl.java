@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 
 import com.bytedance.android.dy.sdk.api.series.ad.IHostSeriesInsertAd;
 import com.bytedance.android.dy.sdk.api.series.ad.IHostSeriesInsertAdProvider;
-import com.pelmebex.bidding.ManGoMobi;
-import com.pelmebex.bidding.listener.OnDrawVideoListener;
+import com.lanmelor.sdk.LanmeLorSDK;
+import com.lanmelor.interfaces.OnDrawVideoListener;
 import com.pelmebex.start.LanmeLorFeedVideoAD;
 
 import org.json.JSONObject;
@@ -39,7 +39,7 @@ public class HostSeriesInsertAdProviderImpl implements IHostSeriesInsertAdProvid
                 // renders. On any error it stays empty.
                 RelativeLayout relativeLayout = new RelativeLayout(context);
                 relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-                ManGoMobi.getInstance().nativeDrawVideo(context, lanmeLorFeedVideoAD.getDrawVideoId(), new OnDrawVideoListener() {
+                LanmeLorSDK.getInstance().nativeDrawVideo(context, lanmeLorFeedVideoAD.getDrawVideoId(), new OnDrawVideoListener() {
                     // Errors and playback events here are only logged, and nothing is retried or
                     // reported onward.
                     @Override

@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 
 import com.bytedance.android.dy.sdk.api.feed.ad.IHostFeedInsertAd;
 import com.bytedance.android.dy.sdk.api.feed.ad.IHostFeedInsertAdProvider;
-import com.pelmebex.bidding.ManGoMobi;
-import com.pelmebex.bidding.listener.OnDrawVideoListener;
+import com.lanmelor.sdk.LanmeLorSDK;
+import com.lanmelor.interfaces.OnDrawVideoListener;
 import com.pelmebex.start.LanmeLorFeedVideoAD;
 
 import org.json.JSONObject;
@@ -40,7 +40,7 @@ public class MgVideoFeed implements IHostFeedInsertAdProvider {
                         ViewGroup.LayoutParams.MATCH_PARENT));
                // The request is asynchronous. The empty container is returned at once and filled
                // only when rendering succeeds, so on any error it stays empty.
-               ManGoMobi.getInstance().nativeDrawVideo(context, lanmeLorFeedVideoAD.getDrawVideoId(), new OnDrawVideoListener() {
+               LanmeLorSDK.getInstance().nativeDrawVideo(context, lanmeLorFeedVideoAD.getDrawVideoId(), new OnDrawVideoListener() {
                    @Override
                    public void onADExposed() {
                     Log.d(TAG,"onADExposed: ");

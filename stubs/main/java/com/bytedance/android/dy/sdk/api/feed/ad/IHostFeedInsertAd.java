@@ -1,0 +1,25 @@
+// Stand-in for the DouYin video SDK: an ad view the host puts between feed videos.
+package com.bytedance.android.dy.sdk.api.feed.ad;
+
+import android.content.Context;
+import android.view.View;
+
+import org.json.JSONObject;
+
+public interface IHostFeedInsertAd {
+    View createView(Context context);
+
+    void onBind(View view, JSONObject info);
+
+    void onUnBind(View view);
+
+    void onSelected();
+
+    void onUnSelected();
+
+    void setAdEventListener(AdListener adListener);
+
+    /** Ad events the SDK would hear from the host. */
+    interface AdListener {
+    }
+}
