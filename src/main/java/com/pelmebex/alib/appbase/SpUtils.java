@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.reflect.TypeToken;
-import com.pelmebex.alib.common.GsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 import java.lang.reflect.Type;
 import java.util.Map;
