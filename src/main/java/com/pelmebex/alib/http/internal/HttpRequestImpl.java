@@ -300,6 +300,6 @@ class HttpRequestImpl implements HttpRequest {
     @Override
     public <T> T executeAsObject(Type type) {
         // T is taken from the call site and is not checked against type.
-        return execute(type).result;
+        return this.<T>execute(type).result;
     }
 }
