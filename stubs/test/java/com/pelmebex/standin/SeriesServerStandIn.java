@@ -26,6 +26,7 @@ public class SeriesServerStandIn {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/series/custom", ex -> reply(ex, data.get("custom").toString()));
         server.createContext("/series/search", ex -> reply(ex, search(keyword(ex)).toString()));
+        server.createContext("/series/list", ex -> reply(ex, page(param(ex, "cur"), param(ex, "size")).toString()));
         server.start();
     }
 
@@ -49,11 +50,27 @@ public class SeriesServerStandIn {
         return answer;
     }
 
+    /** Page cur (from 1) of size series. */
+    private JsonObject page(String cur, String size) {
+        JsonArray all = data.getAsJsonArray("series");
+        int n = Integer.parseInt(size), from = (Integer.parseInt(cur) - 1) * n;
+        JsonArray found = new JsonArray();
+        for (int i = Math.max(from, 0); i < Math.min(from + n, all.size()); i++) found.add(all.get(i));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("success", true);
+        answer.add("data", found);
+        return answer;
+    }
+
     private static String keyword(HttpExchange ex) {
+        return param(ex, "keyword");
+    }
+
+    private static String param(HttpExchange ex, String name) {
         String query = ex.getRequestURI().getRawQuery();
         if (query == null) return "";
         for (String pair : query.split("&")) {
-            if (pair.startsWith("keyword=")) return URLDecoder.decode(pair.substring(8), StandardCharsets.UTF_8);
+            if (pair.startsWith(name + "=")) return URLDecoder.decode(pair.substring(name.length() + 1), StandardCharsets.UTF_8);
         }
         return "";
     }

@@ -21,6 +21,7 @@ public class SeriesInfoServer {
     public static final String BASE_URL = "https://series.example/";
     public static final int TAG_CUSTOM_INFO = 1;
     public static final int TAG_SEARCH = 2;
+    public static final int TAG_PAGE = 3;
     private static final OkHttpClient CLIENT = new OkHttpClient();
 
     /** The answer is kept in MgShortGlobal.customInfo before the caller hears of it. */
@@ -37,6 +38,12 @@ public class SeriesInfoServer {
                 callBack.onError(error, drawId, tag, objects);
             }
         });
+    }
+
+    public static void requestPage(int cur, int size, IhttpCallBack callBack) {
+        HttpUrl url = HttpUrl.get(ApiConfig.url(BASE_URL)).newBuilder().addPathSegments("series/list")
+                .addQueryParameter("cur", String.valueOf(cur)).addQueryParameter("size", String.valueOf(size)).build();
+        get(url, TAG_PAGE, callBack);
     }
 
     public static void search(String keyword, IhttpCallBack callBack) {
