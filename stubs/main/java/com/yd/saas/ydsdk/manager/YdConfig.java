@@ -26,10 +26,6 @@ public class YdConfig {
         this.debug = debug;
     }
 
-    public boolean isInit() {
-        return appId != null;
-    }
-
     /** Every request ends this way: there is no ad to serve. Delivered on the main thread. */
     public static void answerNoAd(Callback callback) {
         new Handler(Looper.getMainLooper()).post(() -> callback.onFailed(new YdError(NO_AD, "no ad")));
