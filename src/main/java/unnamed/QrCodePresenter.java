@@ -8,9 +8,16 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.ixrinex.bmwear.R;
 import com.ixrinex.running.net.bean.WeChatAuthorizeDevice;
 import com.ixrinex.running.net.bean.WeChatTokenEntity;
+import com.ixrinex.running.net.wechat.ApiRetrofitWeChat;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -81,7 +88,7 @@ public class QrCodePresenter implements BasePresenter3 {
 
             BitMatrix bitMatrix = null;
             try {
-                bitMatrix = new k03().encode(content, BarcodeFormat.QR_CODE, wPx, hPx, hints);
+                bitMatrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, wPx, hPx, hints);
             } catch (WriterException e) {
                 e.printStackTrace();
             }
@@ -121,7 +128,7 @@ public class QrCodePresenter implements BasePresenter3 {
     private void bindDevice(String token, String deviceId) {
         // Reads the current bind status and submits the opposite operation: status 0 binds, while
         // 1 or any other value unbinds. A non-zero errcode or a parse failure sends nothing.
-        ApiClient.getInstance().getService().getAuthStatus(token, deviceId).
+        ApiRetrofitWeChat.getInstance().getApiWeChatService().getAuthStatus(token, deviceId).
                 subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseBody>() {
                     private Disposable disposable;
@@ -186,7 +193,7 @@ public class QrCodePresenter implements BasePresenter3 {
         Log.d(TAG, "getDeviceId: qrticket = " + qrticket);
 
         if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(qrticket)) {
-            ApiClient.getInstance().getService().getDeviceId(token,
+            ApiRetrofitWeChat.getInstance().getApiWeChatService().getDeviceId(token,
                     ResourceUtils.getString2(R.string.product_id)).
                     subscribeOn(Schedulers.io()).
                     observeOn(AndroidSchedulers.mainThread())
@@ -226,7 +233,7 @@ public class QrCodePresenter implements BasePresenter3 {
                                 } else {
                                     // Loading is turned off only for a server errcode; network and
                                     // parse failures leave it unchanged.
-                                    view.setLoading(false);
+                                    view.showGenerateResult(false);
                                 }
 
                             } catch (IOException e) {
@@ -373,7 +380,7 @@ public class QrCodePresenter implements BasePresenter3 {
         RequestBody requestBody = RequestBody.create(
                 MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), authString);
 
-        ApiClient.getInstance().getService().postAuthorize(token, requestBody).
+        ApiRetrofitWeChat.getInstance().getApiWeChatService().postAuthorize(token, requestBody).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Observer<ResponseBody>() {
@@ -434,12 +441,12 @@ public class QrCodePresenter implements BasePresenter3 {
     private void showQrCode(String qrticket) {
         // An empty ticket changes nothing, not even the loading state.
         if (!TextUtils.isEmpty(qrticket)) {
-            view.setLoading(true);
+            view.showGenerateResult(true);
             // The code is drawn square, with the 180dp dimension converted to pixels.
             int size = ResourceUtils.getDimensionPixelSize2(R.dimen.dimen_180dp);
             Bitmap qrBitmap = createQrBitmap(qrticket, size, size);
             if (qrBitmap != null) {
-                view.setQrBitmap(qrBitmap);
+                view.showQrCode(qrBitmap);
 
                 try {
                     // Saves the image as a JPEG at quality 100 for saveQrCodeToAlbum to reload. A

@@ -14,4 +14,8 @@ public class ServiceFactory {
     public ShareApi getShareApi() {
         return RetrofitClient.getInstance().getRetrofit("https://share.example/").create(ShareApi.class);
     }
+
+    public WeChatApi getWeChatApi() {
+        return RetrofitClient.getInstance().getRetrofit(ApiConfig.BASE_URL).create(WeChatApi.class);
+    }
 }

@@ -69,8 +69,8 @@ public class WeChatFragment extends BaseFragment implements QrCodeView {
             param = getArguments().getString("param1");
         }
 
-        // Other methods read context, not mContext.
-        context = mContext;
+        // Other methods read context, not activity.
+        context = activity;
 
     }
 

@@ -20,6 +20,8 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import unnamed.ApiConfig;
+
 /**
  * Singleton that holds the logging interceptor. Each getApiWeChatService call builds a fresh
  * OkHttp client, cache and Retrofit instance.
@@ -78,7 +80,7 @@ public class ApiRetrofitWeChat {
                 .readTimeout(20, TimeUnit.SECONDS)
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.weixin.qq.com/device/")
+                .baseUrl(ApiConfig.url("https://api.weixin.qq.com/device/"))
                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().create()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(okHttpClient)

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface BasePresenter3 {
+
+    void initData();
+
+    boolean saveQrCodeToAlbum();
+
+    void detachView();
+}

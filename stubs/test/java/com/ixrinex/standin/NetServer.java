@@ -1,0 +1,100 @@
+// Stand-in for the servers the app calls (WeChat token and device API): a local HTTP server that answers from the request.
+package com.ixrinex.standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class NetServer {
+
+    /** Hosts the app names, pointed at this server through the "api.url.<host>" settings. */
+    private static final String[] HOSTS = {"service.example", "api.weixin.qq.com"};
+
+    public final List<String> requests = new CopyOnWriteArrayList<>();
+    /** Devices bound through authorize_device, by device id. */
+    public final Map<String, String> boundMacs = new HashMap<>();
+    /** false: the WeChat device API refuses new device ids (errcode 40001). */
+    public boolean weChatGivesIds = true;
+    private final HttpServer server;
+    private int nextDevice = 1;
+
+    public NetServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::answer);
+        server.start();
+        String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        for (String host : HOSTS) {
+            System.setProperty("api.url." + host, base + host + "/");
+        }
+    }
+
+    public void stop() {
+        server.stop(0);
+        for (String host : HOSTS) {
+            System.clearProperty("api.url." + host);
+        }
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        requests.add(exchange.getRequestMethod() + " " + path);
+        String reply;
+        if (path.endsWith("/wechat/token")) {
+            reply = "{\"code\":\"CD000001\",\"body\":{\"access_token\":\"token-" + requests.size() + "\"}}";
+        } else if (path.endsWith("/getqrcode")) {
+            reply = weChatGivesIds
+                    ? "{\"base_resp\":{\"errcode\":0},\"deviceid\":\"dev" + nextDevice++ + "\",\"qrticket\":\"http://we.qq.com/d/"
+                    + query.get("product_id") + "-" + query.get("access_token") + "\"}"
+                    : "{\"base_resp\":{\"errcode\":40001,\"errmsg\":\"invalid credential\"}}";
+        } else if (path.endsWith("/get_stat")) {
+            reply = "{\"errcode\":0,\"status\":" + (boundMacs.containsKey(query.get("device_id")) ? 1 : 0) + "}";
+        } else if (path.endsWith("/authorize_device")) {
+            String id = field(body, "id");
+            if (body.contains("\"op_type\":\"0\"")) {
+                boundMacs.put(id, field(body, "mac"));
+            } else {
+                boundMacs.remove(id);
+            }
+            reply = "{\"resp\":[{\"base_info\":{\"device_id\":\"" + id + "\"},\"errcode\":0}]}";
+        } else {
+            reply = "{}";
+        }
+        byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> map = new HashMap<>();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                String[] kv = pair.split("=", 2);
+                map.put(kv[0], kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+            }
+        }
+        return map;
+    }
+
+    private static String field(String json, String name) {
+        int at = json.indexOf("\"" + name + "\":\"");
+        if (at < 0) {
+            return null;
+        }
+        int start = at + name.length() + 4;
+        return json.substring(start, json.indexOf('"', start));
+    }
+}
