@@ -43,7 +43,7 @@ public class OtaUpdatePresenter implements OtaPresenter {
     public final String codeServerError = "CD001009";
 
     public FirmwareUpdater otaController;
-    public r14 checkTimer;
+    public CountDownTimer checkTimer;
     public BluetoothCommandManager updateManager;
     public String version = "";
 
@@ -79,45 +79,45 @@ public class OtaUpdatePresenter implements OtaPresenter {
         @Override
         public void handleMessage(Message msg) {
             synchronized (OtaUpdatePresenter.this) {
-                if (view.isFinishing()) {
+                if (view.isActivityFinishing()) {
                     return;
                 }
                 switch (msg.what) {
                     case msgProgress:
                         float progress = (float) msg.obj;
-                        view.updateProgress(progress);
+                        view.showProgress(progress);
                         break;
 
                     case msgUpgradeSuccess:
-                        view.showUpgradeSuccess();
+                        view.showUpdateSuccessDialog();
                         break;
 
                     case msgUpgradeFail:
-                        view.showUpgradeFail();
+                        view.showUpdateFailDialog();
                         break;
 
                     case msgDownloading:
                         String strDownloading = ResourceUtils.getString2(R.string.update_downloading);
-                        view.showDownloading(strDownloading);
+                        view.showLoading(strDownloading);
                         Log.i(TAG, "handleMessage: WHAT_DOWNLOAD_FILE");
                         break;
 
                     case msgDownloadComplete:
-                        view.hideProgress();
+                        view.hideLoading();
                         Log.i(TAG, "handleMessage: WHAT_DOWNLOAD_COMPLETE");
                         break;
 
                     case msgDownloadError:
-                        view.hideProgress();
+                        view.hideLoading();
 
                         String strFail = ResourceUtils.getString2(R.string.update_download_fail);
-                        view.showError(strFail);
+                        view.showToast(strFail);
                         Log.i(TAG, "handleMessage: WHAT_DOWNLOAD_ERROR");
                         break;
 
                     case msgCheckStart:
                         String strTip = ResourceUtils.getString2(R.string.update_tip);
-                        view.showUpdateTip(strTip);
+                        view.updateLoading(strTip);
                         Log.i(TAG, "handleMessage: WHAT_CHECK_START");
                         break;
 
@@ -127,17 +127,17 @@ public class OtaUpdatePresenter implements OtaPresenter {
                         break;
 
                     case msgCheckComplete:
-                        view.onCheckComplete();
+                        view.dismissLoading();
                         Log.i(TAG, "handleMessage: WHAT_CHECK_COMPLETE");
                         break;
                     case msgSetEnterMode:
                         boolean isVisibility = (boolean) msg.obj;
-                        view.showEnterModeDialog(isVisibility);
+                        view.onProjectModeResult(isVisibility);
                         break;
 
                     case msgDownloadCompleteJl:
-                        view.hideProgress();
-                        view.onJlDownloadComplete();
+                        view.hideLoading();
+                        view.showFirmwareDialog();
                         Log.i(TAG, "handleMessage: WHAT_DOWNLOAD_COMPLETE_JL");
                         break;
                 }
@@ -153,17 +153,17 @@ public class OtaUpdatePresenter implements OtaPresenter {
 
         deviceSettings = SettingsStore.getInstance();
         otaController = FirmwareUpdater.getInstance();
-        checkTimer = new r14();
+        checkTimer = new CountDownTimer();
         updateManager = BluetoothCommandManager.getInstance();
     }
 
     @Override
-    public boolean isProdEnv() {
+    public boolean getDevModeFlag() {
         return prodEnv;
     }
 
     @Override
-    public void setProdEnv(boolean prodEnv) {
+    public void setDevModeFlag(boolean prodEnv) {
         this.prodEnv = prodEnv;
         deviceSettings.setProdMode(prodEnv);
     }
@@ -172,7 +172,7 @@ public class OtaUpdatePresenter implements OtaPresenter {
      * 检查更新
      */
     @Override
-    public void checkUpdateVersion() {
+    public void checkUpdate() {
         String upDateVersion = version;
         if (fileType == 0) {
             //发送给服务器参数，去掉固件版本的第一位
@@ -215,14 +215,14 @@ public class OtaUpdatePresenter implements OtaPresenter {
         }
 
         if (!ufwMode) {
-            otaController.setListener(otaListener);
+            otaController.setProgressListener(otaListener);
         }
 
         boolean hasFile = FileUtils3.fileExists(dir + fileName);
         if (hasFile) {
             view.showUpdateDialog();
             File file = new File(dir + fileName);
-            view.onFirmwareFile(file.getAbsolutePath());
+            view.setDefaultVersion(file.getAbsolutePath());
         } else {
             requestUpdateInfo(curSerial, version);
         }
@@ -244,7 +244,7 @@ public class OtaUpdatePresenter implements OtaPresenter {
     }
 
     public final void queryOtaConfig(String curSerial, String version) {
-        if (NetworkUtils.isNetworkAvailable(context)) {
+        if (NetworkUtil.isNetworkAvailable(context)) {
             RetrofitClient.getInstance().getRetrofit("https://config-bucket.example/")
                     .create(ShareApi.class).getOtaConfig()
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -333,14 +333,14 @@ public class OtaUpdatePresenter implements OtaPresenter {
             dir = FileUtils3.getOtaDirectory(ResourceUtils.getContext()).getPath() + "/";
         }
 
-        ShareApi api = ServiceFactory.getInstance().createShareApi();
+        ShareApi api = ServiceFactory.getInstance().getShareApi();
         String updateType = fileType == 0 ? "OTA" : "UI";
         String environMent = prodEnv ? "prod" : "dev"; //环境：生产环境
         UpdateRequestEntity updateInfoRequest = new UpdateRequestEntity();
         updateInfoRequest.setModel(curSerial);
         updateInfoRequest.setType(updateType);
         updateInfoRequest.setVersion(version);
-        api.checkUpdate(environMent, updateInfoRequest).subscribeOn(Schedulers.io())
+        api.requestUpdate(environMent, updateInfoRequest).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(updateObserver);
     }
 
@@ -363,7 +363,7 @@ public class OtaUpdatePresenter implements OtaPresenter {
                     view.showUpdateDialog();
                 } else {
                     String strTmp = ResourceUtils.getString2(R.string.update_latest_version);
-                    view.showError(strTmp);
+                    view.showToast(strTmp);
                 }
                 Log.d(TAG, "onNext: update : " + info);
             } catch (IOException e) {
@@ -435,12 +435,12 @@ public class OtaUpdatePresenter implements OtaPresenter {
     public BleCallback bleCallback = new BleCallback() {
 
         @Override
-        public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
+        public void onMtuChanged(BluetoothGatt gatt, int mtu, int status) {
 
         }
 
         @Override
-        public void onConnectStateChanged(int newState) {
+        public void onConnectionStateChanged(int newState) {
             if (!WeatherUtils.isDefaultUnitMode()) {
                 if (updating) {
                     handler.sendEmptyMessage(msgUpgradeFail);
@@ -451,12 +451,12 @@ public class OtaUpdatePresenter implements OtaPresenter {
         }
 
         @Override
-        public void onCharacteristicChanged(GattCharacteristic characteristic) {
+        public void onScanResult(GattCharacteristic characteristic) {
 
         }
 
         @Override
-        public void onDeviceFound(BluetoothDevice device) {
+        public void onDeviceConnected(BluetoothDevice device) {
 
         }
 
@@ -473,7 +473,7 @@ public class OtaUpdatePresenter implements OtaPresenter {
     public final void loadFirmware(File file) {
         byte[] bytes = FileUtils3.readFileBytes(file);
         cachedBytes = new WeakReference<>(bytes);
-        otaController.setFirmwareBytes(bytes);
+        otaController.sendPacket(bytes);
 
         updating = true;
         startCheckTimeout();
@@ -482,10 +482,10 @@ public class OtaUpdatePresenter implements OtaPresenter {
 
     /************************************杰理************************************************/
 
-    public final r14 enterTimer = new r14();
+    public final CountDownTimer enterTimer = new CountDownTimer();
 
     public final void stopEnterTimer() {
-        enterTimer.c();
+        enterTimer.cancel();
     }
 
     private void onEnterTimeout() {
@@ -515,13 +515,13 @@ public class OtaUpdatePresenter implements OtaPresenter {
     };
 
     public final void startEnterTimeout() {
-        enterTimer.b(15000L, this::onEnterTimeout);
+        enterTimer.start(15000L, this::onEnterTimeout);
     }
 
     /************************************杰理************************************************/
 
     public final void stopCheckTimer() {
-        checkTimer.c();
+        checkTimer.cancel();
     }
 
     private void onCheckTimeout() {
@@ -529,11 +529,11 @@ public class OtaUpdatePresenter implements OtaPresenter {
     }
 
     public final void startCheckTimeout() {
-        checkTimer.b(120000L, this::onCheckTimeout);
+        checkTimer.start(120000L, this::onCheckTimeout);
     }
 
     @Override
-    public void release() {
+    public void detach() {
         stopCheckTimer();
         updating = false;
         otaController.release();
@@ -542,16 +542,16 @@ public class OtaUpdatePresenter implements OtaPresenter {
     }
 
     @Override
-    public int getFileType() {
+    public int getUpdateType() {
         return fileType;
     }
 
     @Override
-    public void onDetach() {
+    public void refresh() {
     }
 
     @Override
-    public void onStart() {
+    public void loadData() {
         if (isConnected()) {
             int function = SettingsStore.getInstance().getBleFunctionConfig1();
             //用第5位作为杰里的升级标识位。
@@ -566,20 +566,20 @@ public class OtaUpdatePresenter implements OtaPresenter {
         if (fileType == 0) {
             version = deviceSettings.getBleFirmwaVersion();
             if (!ufwMode) {
-                otaController.setListener(otaListener);
+                otaController.setProgressListener(otaListener);
             }
         } else {
             if (!ufwMode) {
-                otaController.setListener(otaListener);
+                otaController.setProgressListener(otaListener);
             }
             version = deviceSettings.getBleUiVersion();
         }
 
         prodEnv = deviceSettings.isProdMode();
         String deviceAddress = deviceSettings.getDeviceAddress();
-        view.showVersionInfo(version, deviceAddress);
+        view.showVersion(version, deviceAddress);
         if (autoCheck) {
-            checkUpdateVersion();
+            checkUpdate();
         }
     }
 
@@ -592,12 +592,12 @@ public class OtaUpdatePresenter implements OtaPresenter {
     }
 
     @Override
-    public boolean isUfwMode() {
+    public boolean isOtaRequired() {
         return ufwMode;
     }
 
     @Override
-    public void downloadFirmware() {
+    public void startUpdate() {
         String fileName;
         if (fileType == 0) {
             if (ufwMode) {
@@ -634,9 +634,9 @@ public class OtaUpdatePresenter implements OtaPresenter {
 
                     if (FileUtils3.fileExists(dir + fileName)) {
                         File file = new File(dir + fileName);
-                        view.onFirmwareFile(file.getAbsolutePath());
+                        view.setDefaultVersion(file.getAbsolutePath());
 
-                        if (!view.isFinishing()) {
+                        if (!view.isActivityFinishing()) {
                             if (ufwMode) {
                                 handler.sendEmptyMessage(msgDownloadCompleteJl);
                             } else {
@@ -655,11 +655,11 @@ public class OtaUpdatePresenter implements OtaPresenter {
     }
 
     @Override
-    public void startUpdate() {
+    public void requestFirmwareUpdate() {
         if (isPromptEnterUpdateMode()) {
             EventMainService eventMainService = new EventMainService("action_jl_update_enter");
             vv0.c().l(eventMainService);
-            view.showEnterModeDialog(true);
+            view.onProjectModeResult(true);
         } else {
             startEnterTimeout();
             updateManager.sendOpcodeMinus124(0x01);

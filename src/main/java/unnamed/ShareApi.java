@@ -20,4 +20,8 @@ public interface ShareApi {
     /** The payment (Alipay) company and product names the watch shows. */
     @GET("config/alipay")
     Observable<ResponseBody> fetchConfig();
+
+    /** Which firmware series a watch series moves to, and how (updateMode "0": JieLi UFW file). */
+    @GET("ota/config")
+    Observable<ResponseBody> getOtaConfig();
 }

@@ -79,6 +79,9 @@ public class StandInWatch {
     private int sequence;
     private boolean bound;
     private final List<Frame> commands = new ArrayList<>();
+    /** The firmware file being received; acceptsFirmware false refuses transfers. */
+    private final ByteArrayOutputStream firmware = new ByteArrayOutputStream();
+    public boolean acceptsFirmware = true;
     /** Settings the app can ask for (a request frame of that opcode): opcode to the payload answered. */
     private final Map<Integer, byte[]> settings = new HashMap<>();
     /** Day records held until the app asks to sync: opcode to day to entries. */
@@ -386,12 +389,49 @@ public class StandInWatch {
             case 0x2D:
                 sports.forEach(record -> send(record.getKey(), record.getValue(), false));
                 break;
+            case 0x70: // firmware transfer: request (size), blocks (index, data), end
+                firmware.reset();
+                send(0x70, bytes(acceptsFirmware ? 1 : 0), false);
+                break;
+            case 0x71:
+                firmware.write(frame.payload, 2, frame.payload.length - 2);
+                send(0x71, Arrays.copyOf(frame.payload, 2), false);
+                break;
+            case 0x72:
+                send(0x72, bytes(installFirmware() ? 1 : 0), false);
+                break;
+            case 0x73: // JieLi OTA blocks: kind (1 begin, 2 data, 3 end), index (2), data
+                if (frame.payload[0] == 1) {
+                    firmware.reset();
+                } else if (frame.payload[0] == 2) {
+                    firmware.write(frame.payload, 3, frame.payload.length - 3);
+                } else {
+                    installFirmware();
+                }
+                break;
             default:
                 byte[] held = settings.get(opcode);
                 if (held != null && held.length == frame.payload.length) {
                     settings.put(opcode, frame.payload);
                 }
         }
+    }
+
+    /**
+     * A received firmware file starts with its version text (up to 10 bytes, zero padded); the
+     * watch runs it from then on. Anything else is refused.
+     */
+    private boolean installFirmware() {
+        byte[] file = firmware.toByteArray();
+        int end = 0;
+        while (end < Math.min(10, file.length) && file[end] != 0) {
+            end++;
+        }
+        if (end == 0 || end == file.length) {
+            return false;
+        }
+        firmwareVersion = new String(file, 0, end, StandardCharsets.US_ASCII);
+        return true;
     }
 
     /** Sent in notifications of at most PACKET bytes, once the app has switched notifications on. */
