@@ -1,4 +1,4 @@
-// Stand-in for the servers the app calls (WeChat token and device API): a local HTTP server that answers from the request.
+// Stand-in for the servers the app calls (WeChat token and device API, firmware update check and files): a local HTTP server that answers from the request.
 package com.ixrinex.standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -17,24 +17,33 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class NetServer {
 
     /** Hosts the app names, pointed at this server through the "api.url.<host>" settings. */
-    private static final String[] HOSTS = {"service.example", "api.weixin.qq.com"};
+    private static final String[] HOSTS = {"service.example", "api.weixin.qq.com", "share.example", "config-bucket.example"};
 
     public final List<String> requests = new CopyOnWriteArrayList<>();
     /** Devices bound through authorize_device, by device id. */
     public final Map<String, String> boundMacs = new HashMap<>();
     /** false: the WeChat device API refuses new device ids (errcode 40001). */
     public boolean weChatGivesIds = true;
+    /** Firmware on offer, by "model/type" (type OTA or UI): version and file. */
+    public final Map<String, Map.Entry<String, byte[]>> firmware = new HashMap<>();
+    /** The OTA series moves (curSerial, version, newSerial, updateMode) as JSON array items. */
+    public String otaConfig = "[]";
     private final HttpServer server;
+    private final String base;
     private int nextDevice = 1;
 
     public NetServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::answer);
         server.start();
-        String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         for (String host : HOSTS) {
             System.setProperty("api.url." + host, base + host + "/");
         }
+    }
+
+    public void offer(String model, String type, String version, byte[] file) {
+        firmware.put(model + "/" + type, Map.entry(version, file));
     }
 
     public void stop() {
@@ -67,6 +76,24 @@ public class NetServer {
                 boundMacs.remove(id);
             }
             reply = "{\"resp\":[{\"base_info\":{\"device_id\":\"" + id + "\"},\"errcode\":0}]}";
+        } else if (path.endsWith("/ota/config")) {
+            reply = otaConfig;
+        } else if (path.startsWith("/share.example/update/")) {
+            Map.Entry<String, byte[]> offered = firmware.get(field(body, "model") + "/" + field(body, "type"));
+            reply = offered != null && newer(offered.getKey(), field(body, "version"))
+                    ? "{\"code\":\"CD000001\",\"body\":{\"upgrade_version\":\"" + offered.getKey()
+                    + "\",\"download_address\":\"" + base + "share.example/files/" + field(body, "model") + "/"
+                    + field(body, "type") + "\"}}"
+                    : "{\"code\":\"CD001008\"}";
+        } else if (path.startsWith("/share.example/files/")) {
+            Map.Entry<String, byte[]> offered = firmware.get(path.substring("/share.example/files/".length()));
+            exchange.sendResponseHeaders(offered != null ? 200 : 404, offered != null ? offered.getValue().length : -1);
+            try (OutputStream out = exchange.getResponseBody()) {
+                if (offered != null) {
+                    out.write(offered.getValue());
+                }
+            }
+            return;
         } else {
             reply = "{}";
         }
@@ -76,6 +103,20 @@ public class NetServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** Dotted versions compared number by number; an empty one is older than any. */
+    private static boolean newer(String offered, String asked) {
+        String[] a = offered.split("\\.");
+        String[] b = asked == null || asked.isEmpty() ? new String[0] : asked.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length ? Integer.parseInt(a[i]) : 0;
+            int y = i < b.length ? Integer.parseInt(b[i]) : -1;
+            if (x != y) {
+                return x > y;
+            }
+        }
+        return false;
     }
 
     private static Map<String, String> query(String raw) {
