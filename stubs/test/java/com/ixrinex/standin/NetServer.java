@@ -1,4 +1,4 @@
-// Stand-in for the servers the app calls (WeChat token and device API, firmware update check and files): a local HTTP server that answers from the request.
+// Stand-in for the servers the app calls (WeChat token and device API, firmware update check and files, stock quotes and search): a local HTTP server that answers from the request.
 package com.ixrinex.standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -17,7 +17,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class NetServer {
 
     /** Hosts the app names, pointed at this server through the "api.url.<host>" settings. */
-    private static final String[] HOSTS = {"service.example", "api.weixin.qq.com", "share.example", "config-bucket.example"};
+    private static final String[] HOSTS = {"service.example", "api.weixin.qq.com", "share.example", "config-bucket.example", "hq.sinajs.cn",
+            "tsanghi.com"};
 
     public final List<String> requests = new CopyOnWriteArrayList<>();
     /** Devices bound through authorize_device, by device id. */
@@ -28,6 +29,10 @@ public class NetServer {
     public final Map<String, Map.Entry<String, byte[]>> firmware = new HashMap<>();
     /** The OTA series moves (curSerial, version, newSerial, updateMode) as JSON array items. */
     public String otaConfig = "[]";
+    /** Quote lines by stock code (sh600000): name, open, yesterday's close, price, high, low. */
+    public final Map<String, String> quotes = new HashMap<>();
+    /** Instruments the stock search finds: exchange code, ticker, name. */
+    public final List<String[]> instruments = new CopyOnWriteArrayList<>();
     private final HttpServer server;
     private final String base;
     private int nextDevice = 1;
@@ -44,6 +49,14 @@ public class NetServer {
 
     public void offer(String model, String type, String version, byte[] file) {
         firmware.put(model + "/" + type, Map.entry(version, file));
+    }
+
+    public void quote(String code, String name, double open, double yesterdayClose, double price, double high, double low) {
+        StringBuilder line = new StringBuilder(name + "," + open + "," + yesterdayClose + "," + price + "," + high + "," + low);
+        for (int i = 6; i < 30; i++) {
+            line.append(",0");
+        }
+        quotes.put(code, line.append(",2026-12-17,10:30:00,00").toString());
     }
 
     public void stop() {
@@ -76,6 +89,21 @@ public class NetServer {
                 boundMacs.remove(id);
             }
             reply = "{\"resp\":[{\"base_info\":{\"device_id\":\"" + id + "\"},\"errcode\":0}]}";
+        } else if (path.startsWith("/hq.sinajs.cn/list=")) {
+            StringBuilder lines = new StringBuilder();
+            for (String code : path.substring("/hq.sinajs.cn/list=".length()).split(",")) {
+                lines.append("var hq_str_").append(code).append("=\"").append(quotes.getOrDefault(code, "")).append("\";\n");
+            }
+            reply = lines.toString();
+        } else if (path.endsWith("/api/fin/stock/search")) {
+            StringBuilder data = new StringBuilder();
+            for (String[] it : instruments) {
+                if (it[1].contains(query.get("search")) || it[2].contains(query.get("search"))) {
+                    data.append(data.length() == 0 ? "" : ",").append("{\"exchange_code\":\"").append(it[0])
+                            .append("\",\"ticker\":\"").append(it[1]).append("\",\"name\":\"").append(it[2]).append("\"}");
+                }
+            }
+            reply = "{\"code\":200,\"data\":[" + data + "]}";
         } else if (path.endsWith("/ota/config")) {
             reply = otaConfig;
         } else if (path.startsWith("/share.example/update/")) {

@@ -49,7 +49,7 @@ public class StockAdapter extends BaseQuickAdapter<Stock, BaseViewHolder> {
 
         // The sign of the rate picks the colour and the "+" prefix. NaN matches none of the three
         // branches below.
-        double increaseV = StockCalc.calcChangeRate(stock.getCurrentPrice(), stock.getYesterdayClosePrice());
+        double increaseV = StockCalc.calcChange(stock.getCurrentPrice(), stock.getYesterdayClosePrice());
         String increase = formatPrice(increaseV);
         if (increaseV == 0) {
             Logger.log(tag, "涨幅为0 " + stock.toString());

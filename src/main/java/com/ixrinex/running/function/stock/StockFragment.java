@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.luck.picture.lib.tools.ToastUtils;
 import com.ixrinex.bmwear.R;
 import com.ixrinex.data.bean.Stock;
@@ -41,7 +42,7 @@ import unnamed.BleEventRegistry;
 import unnamed.BluetoothCommandManager;
 import unnamed.CommandListener;
 import unnamed.HealthDataStore;
-import unnamed.ItemClickListener;
+import unnamed.ApiConfig;
 import unnamed.Logger;
 import unnamed.ScheduleItem;
 import unnamed.StockApi;
@@ -214,7 +215,7 @@ public class StockFragment extends BaseFragment {
         // The scalars converter passes the raw response body through as a String for updateStocks
         // to split.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://hq.sinajs.cn/")
+                .baseUrl(ApiConfig.url("http://hq.sinajs.cn/"))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
@@ -222,7 +223,7 @@ public class StockFragment extends BaseFragment {
 
         // The fetch runs on the io scheduler. The result is handled on the main thread because
         // handleResponse updates the adapter.
-        requestDisposable = stockApi.getStockQuotes(codes).subscribeOn(Schedulers.io())
+        requestDisposable = stockApi.fetchQuotes(codes).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleResponse, StockFragment::logRequestError);
     }
@@ -232,7 +233,7 @@ public class StockFragment extends BaseFragment {
      */
     public void setEditMode(boolean editMode) {
         selectedStocks.clear();
-        adapter.setEditMode(editMode);
+        adapter.setShowCheckBox(editMode);
         this.editMode = editMode;
     }
 
@@ -262,16 +263,16 @@ public class StockFragment extends BaseFragment {
         // The adapter shares selectedStocks, which initData creates.
         stocks = HealthDataStore.getInstance().getStockBox().getAll();
         adapter = new StockAdapter(R.layout.item_stock, stocks);
-        adapter.setSelectedList(selectedStocks);
+        adapter.setStocks(selectedStocks);
         stockRv.setLayoutManager(new LinearLayoutManager(getContext()));
         stockRv.setAdapter(adapter);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(stockRv.getContext(), DividerItemDecoration.HORIZONTAL);
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.divider));
         stockRv.addItemDecoration(dividerItemDecoration);
 
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClicked(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (editMode) {
                     Stock stock = (Stock) adapter.getItem(position);
                     CheckBox checkBox = view.findViewById(R.id.checkBox1);
@@ -381,6 +382,6 @@ public class StockFragment extends BaseFragment {
     }
 
     public void refreshList() {
-        adapter.refreshList();
+        adapter.refreshData();
     }
 }
