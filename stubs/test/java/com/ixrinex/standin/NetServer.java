@@ -1,4 +1,4 @@
-// Stand-in for the servers the app calls (WeChat token and device API, firmware update check and files, stock quotes and search): a local HTTP server that answers from the request.
+// Stand-in for the servers the app calls (WeChat token and device API, firmware update check and files, stock quotes and search, news hot lists): a local HTTP server that answers from the request.
 package com.ixrinex.standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -18,7 +18,7 @@ public class NetServer {
 
     /** Hosts the app names, pointed at this server through the "api.url.<host>" settings. */
     private static final String[] HOSTS = {"service.example", "api.weixin.qq.com", "share.example", "config-bucket.example", "hq.sinajs.cn",
-            "tsanghi.com"};
+            "tsanghi.com", "api.vvhan.com"};
 
     public final List<String> requests = new CopyOnWriteArrayList<>();
     /** Devices bound through authorize_device, by device id. */
@@ -33,6 +33,8 @@ public class NetServer {
     public final Map<String, String> quotes = new HashMap<>();
     /** Instruments the stock search finds: exchange code, ticker, name. */
     public final List<String[]> instruments = new CopyOnWriteArrayList<>();
+    /** Headlines of the hot lists (zhihuHot, wbHot). */
+    public final Map<String, List<String>> hotLists = new HashMap<>();
     private final HttpServer server;
     private final String base;
     private int nextDevice = 1;
@@ -104,6 +106,12 @@ public class NetServer {
                 }
             }
             reply = "{\"code\":200,\"data\":[" + data + "]}";
+        } else if (path.startsWith("/api.vvhan.com/api/hotlist/")) {
+            StringBuilder data = new StringBuilder();
+            for (String title : hotLists.getOrDefault(path.substring("/api.vvhan.com/api/hotlist/".length()), List.of())) {
+                data.append(data.length() == 0 ? "" : ",").append("{\"title\":\"").append(title).append("\"}");
+            }
+            reply = "{\"success\":true,\"data\":[" + data + "]}";
         } else if (path.endsWith("/ota/config")) {
             reply = otaConfig;
         } else if (path.startsWith("/share.example/update/")) {

@@ -22,7 +22,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 @RunWith(ObjectBoxTestRunner.class)
-public class StockManagerTest {
+public class StockAndNewsTest {
     private NetServer server;
     private StandInWatch watch;
 
@@ -62,6 +62,19 @@ public class StockManagerTest {
         byte[] sent = watch.lastCommand().payload;
         assertEquals(1, sent[0]);
         assertTrue(new String(sent, StandardCharsets.UTF_8).contains("PF Bank"));
+    }
+
+    @Test
+    public void theNewsRequestSendsTheHeadlinesOfTheAskedList() {
+        server.hotLists.put("zhihuHot", java.util.List.of("Rain tomorrow", "New bridge opens"));
+        server.hotLists.put("wbHot", java.util.List.of("Other news"));
+
+        NewsManager.getInstance().loadHotList(1);
+        await(() -> watch.lastCommand() != null && new String(watch.lastCommand().payload, StandardCharsets.UTF_8).contains("New bridge opens"));
+
+        String sent = new String(watch.lastCommand().payload, StandardCharsets.UTF_8);
+        assertTrue(sent.contains("Rain tomorrow"));
+        assertTrue(!sent.contains("Other news"));
     }
 
     private static void await(BooleanSupplier condition) {
