@@ -195,7 +195,7 @@ public class UpdateFragment1 extends BaseFragment implements OtaView {
         AlertDialogView alertDialogView = new AlertDialogView(activity);
         final String string2 = ResourceUtils.getString2(R.string.cancel);
         final String string3 = ResourceUtils.getString2(R.string.ok);
-        alertDialogView.setTitleText(ResourceUtils.getString2(R.string.dev_mode_pwd));
+        alertDialogView.setTitle(ResourceUtils.getString2(R.string.dev_mode_pwd));
         alertDialogView.setInflateVeiw(inflateView);
         alertDialogView.setButtons(string3, string2, new AlertDialogView.ViewDialogListener() {
             @Override
@@ -469,8 +469,8 @@ public class UpdateFragment1 extends BaseFragment implements OtaView {
     // 显示进入工程模式弹窗
     public final void showProjectModeDialog() {
         AlertDialogText alertDialogText = new AlertDialogText(activity);
-        alertDialogText.setTitleText(ResourceUtils.getString2(R.string.update_title));
-        alertDialogText.setMessageText(ResourceUtils.getString2(R.string.update_enter_project_mode));
+        alertDialogText.setTitle(ResourceUtils.getString2(R.string.update_title));
+        alertDialogText.setMessage(ResourceUtils.getString2(R.string.update_enter_project_mode));
 
         final String string2 = ResourceUtils.getString2(R.string.ok);
         final String string3 = "";
