@@ -175,7 +175,7 @@ public class AlbumFragment extends BaseFragment implements FileBrowserView {
         alertDialog.setButtons(positive, negative, confirm -> {
             deleteFileStruct(fileStruct,confirm);
         });
-        alertDialog.setDialogCancelable(false);
+        alertDialog.setCancelable2(false);
         alertDialog.show();
     }
 

@@ -185,7 +185,7 @@ public class RecordFragment extends BaseFragment implements RecordView {
                 presenter.deleteFile(fileStruct);
             }
         });
-        dialogText.setDialogCancelable(false);
+        dialogText.setCancelable2(false);
         dialogText.show();
     }
 

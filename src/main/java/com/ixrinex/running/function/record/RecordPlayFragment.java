@@ -84,7 +84,7 @@ public class RecordPlayFragment extends BaseFragment implements AudioView {
                 presenter.loadFile(fileStruct);
             }
         });
-        mAlertDialog.setDialogCancelable(false);
+        mAlertDialog.setCancelable2(false);
         mAlertDialog.show();
     }
 
