@@ -55,11 +55,11 @@ public class DialPresenter2 implements BasePresenter2 {
                             view.showProgress((int) sendPer, msgCtx);
                             break;
                         case STATE_PROGRESS:
-                            view.hideProgress();
+                            view.onSaveFinished();
                             resetUpload();
                             break;
                         case STATE_SUCCESS:
-                            view.hideProgress();
+                            view.onSaveFinished();
                             resetUpload();
                             break;
                         case STATE_FAILURE:
@@ -67,8 +67,8 @@ public class DialPresenter2 implements BasePresenter2 {
                             view.showProgress(0, msgCtx);
                             break;
                         case STATE_SENDING:
-                            view.hideProgress();
-                            // abortUpload posts STATE_SUCCESS, so a timeout ends in hideProgress
+                            view.onSaveFinished();
+                            // abortUpload posts STATE_SUCCESS, so a timeout ends in onSaveFinished
                             // and resetUpload as well.
                             abortUpload();
                             break;
@@ -128,11 +128,11 @@ public class DialPresenter2 implements BasePresenter2 {
                 }
             }
 
-            @Override public void onGattStateChanged(BluetoothGatt bluetoothGatt, int i, int i1) {}
+            @Override public void onMtuChanged(BluetoothGatt bluetoothGatt, int i, int i1) {}
 
-            @Override public void onCharacteristicChanged(GattCharacteristic characteristic) {}
+            @Override public void onScanResult(GattCharacteristic characteristic) {}
 
-            @Override public void onDeviceFound(BluetoothDevice bluetoothDevice) {}
+            @Override public void onDeviceConnected(BluetoothDevice bluetoothDevice) {}
 
             @Override public void onDataReceived(byte[] data) {}
         };
@@ -152,7 +152,7 @@ public class DialPresenter2 implements BasePresenter2 {
             otaManager.setProgressListener(upgradeListener);
             byte[] data =
                     BitmapPacketEncoder.encodeMode11(photoPath, width, height);
-            otaManager.send(data);
+            otaManager.sendPacket(data);
             uploading = true;
             startTimer();
             // STATE_FAILURE opens the progress display at 0%.
@@ -166,7 +166,7 @@ public class DialPresenter2 implements BasePresenter2 {
     }
 
     public final void abortUpload() {
-        otaManager.cancel();
+        otaManager.reset();
         handler.sendEmptyMessage(STATE_SUCCESS);
     }
 
@@ -214,11 +214,11 @@ public class DialPresenter2 implements BasePresenter2 {
         Logger.d(TAG, "cutPhotoResult: uriPath = " + srcText);
         photoPath = srcText;
         Bitmap bitmap = BitmapFactory.decodeFile(srcText);
-        view.showPreview(ImageUtils.process(bitmap));
+        view.showDialIcon(ImageUtils.processBitmap(bitmap));
     }
 
     @Override public void onViewAttached() {
-        connectionManager.registerCallback(bleCallback);
+        connectionManager.addCallback(bleCallback);
         deviceManager.requestDeviceInfo();
     }
 

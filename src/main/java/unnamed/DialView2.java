@@ -3,16 +3,16 @@ package unnamed;
 import android.graphics.Bitmap;
 
 /**
- * View contract: show a bitmap, a loading state, or an error code with its message.
+ * View contract: show a picture, the send progress, and the end of a save.
  */
 public interface DialView2 extends BaseView2<BasePresenter2> {
 
     /**
      * 显示图片
      */
-    void showBitmap(Bitmap bitmap);
+    void showDialIcon(Bitmap bitmap);
 
-    void showLoading();
+    void showProgress(int percent, String msg);
 
-    void showError(int ret, String msg);
+    void onSaveFinished();
 }

@@ -50,4 +50,9 @@ public class ImageUtils {
         Bitmap cut = Bitmap.createBitmap(source, (w - cropW) / 2, (h - cropH) / 2, cropW, cropH);
         return com.blankj.utilcode.util.ImageUtils.save(Bitmap.createScaledBitmap(cut, width, height, true), outPath, Bitmap.CompressFormat.JPEG);
     }
+
+    /** The picture as the watch shows it: corners rounded by an eighth of its shorter side. */
+    public static Bitmap processBitmap(Bitmap bitmap) {
+        return com.blankj.utilcode.util.ImageUtils.toRoundCorner(bitmap, Math.min(bitmap.getWidth(), bitmap.getHeight()) / 8f);
+    }
 }

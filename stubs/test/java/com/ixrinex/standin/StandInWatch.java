@@ -84,6 +84,8 @@ public class StandInWatch {
     /** The firmware file being received; acceptsFirmware false refuses transfers. */
     private final ByteArrayOutputStream firmware = new ByteArrayOutputStream();
     public boolean acceptsFirmware = true;
+    /** Pictures received (boot picture, dials, QR images): packet mode to the packet with its header. */
+    public final Map<Integer, byte[]> pictures = new HashMap<>();
     /** Settings the app can ask for (a request frame of that opcode): opcode to the payload answered. */
     private final Map<Integer, byte[]> settings = new HashMap<>();
     /** Day records held until the app asks to sync: opcode to day to entries. */
@@ -425,10 +427,14 @@ public class StandInWatch {
 
     /**
      * A received firmware file starts with its version text (up to 10 bytes, zero padded); the
-     * watch runs it from then on. Anything else is refused.
+     * watch runs it from then on. A picture packet (marker BC AF, mode) is kept. Anything else is refused.
      */
     private boolean installFirmware() {
         byte[] file = firmware.toByteArray();
+        if (file.length > 27 && file[0] == (byte) 0xBC && file[1] == (byte) 0xAF) {
+            pictures.put((int) file[2], file);
+            return true;
+        }
         int end = 0;
         while (end < Math.min(10, file.length) && file[end] != 0) {
             end++;

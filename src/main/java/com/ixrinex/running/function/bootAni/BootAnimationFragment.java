@@ -25,7 +25,7 @@ import java.util.List;
 
 import unnamed.AppUtils;
 import unnamed.BasePresenter2;
-import unnamed.BitmapCallback;
+import unnamed.DialView2;
 import unnamed.PictureSelectUtils;
 import unnamed.SettingsStore;
 
@@ -33,7 +33,7 @@ import unnamed.SettingsStore;
  * Lets the user pick and crop an image for the boot animation, previews it, and reports picks,
  * resets and save progress through the presenter.
  */
-public class BootAnimationFragment extends BaseFragment implements BitmapCallback {
+public class BootAnimationFragment extends BaseFragment implements DialView2 {
     public final static String TAG = BootAnimationFragment.class.getSimpleName();
 
     @BindView(R.id.img_dial_icon)

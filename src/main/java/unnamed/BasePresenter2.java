@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Presenter of a picture screen: the view attaches, a cropped photo is picked, or the photo is reset.
+ */
+public interface BasePresenter2 {
+    void onViewAttached();
+
+    void onPhotoCut(String path);
+
+    void onPhotoReset();
+}
