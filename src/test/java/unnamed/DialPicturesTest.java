@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,8 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 
 import com.ixrinex.running.ObjectBoxTestRunner;
+import com.ixrinex.running.bean.ItemMoreDial;
+import com.ixrinex.standin.NetServer;
 import com.ixrinex.standin.StandInWatch;
 
 import org.junit.Before;
@@ -24,6 +27,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -103,6 +107,51 @@ public class DialPicturesTest {
         assertEquals(40, packet[29]);
         assertEquals(30, packet[31]);
         assertFalse(presenter.uploading);
+    }
+
+    @Test
+    public void theDialStoreListsTheWatchsDialsAndPushesTheChosenOne() throws Exception {
+        NetServer server = new NetServer();
+        byte[] dial = new byte[300];
+        dial[0] = (byte) 0xBC;
+        dial[1] = (byte) 0xAF;
+        dial[2] = 7;
+        Arrays.fill(dial, 3, 300, (byte) 5);
+        server.dials.put("02", List.of(new byte[300], dial, new byte[300]));
+        // Type 2, the watch takes 2 store dials and shows the second.
+        SettingsStore.getInstance().setMoreDial(2 << 24 | 2 << 16 | 1);
+        List<ArrayList<ItemMoreDial>> lists = new ArrayList<>();
+        MoreDialPresenter presenter = new MoreDialPresenter(new MoreDialViewContract() {
+            public void setPresenter(MoreDialPresenterContract presenter) {
+            }
+
+            public void showDials(ArrayList<ItemMoreDial> data) {
+                lists.add(data);
+            }
+
+            public void showProgress(int value, String text) {
+                shown.add(value + "%");
+            }
+
+            public void dismissProgress() {
+                shown.add("done");
+            }
+        });
+        try {
+            presenter.start();
+            presenter.refresh();
+            await(() -> !lists.isEmpty());
+            presenter.sendDial(1);
+            await(() -> shown.contains("done"));
+        } finally {
+            server.stop();
+        }
+
+        assertEquals(2, lists.get(0).size());
+        assertTrue(lists.get(0).get(1).isSelected());
+        assertTrue(lists.get(0).get(1).getDiaUrl().endsWith("/dial/02/1.png"));
+        assertEquals(List.of("0%", "33%", "66%", "100%", "done"), shown);
+        assertArrayEquals(dial, watch.pictures.get(7));
     }
 
     private static void await(BooleanSupplier condition) {

@@ -1,4 +1,4 @@
-// Stand-in for the servers the app calls (WeChat token and device API, firmware update check and files, stock quotes and search, news hot lists): a local HTTP server that answers from the request.
+// Stand-in for the servers the app calls (WeChat token and device API, firmware update check and files, the dial store, stock quotes and search, news hot lists): a local HTTP server that answers from the request.
 package com.ixrinex.standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -29,6 +29,8 @@ public class NetServer {
     public final Map<String, Map.Entry<String, byte[]>> firmware = new HashMap<>();
     /** The OTA series moves (curSerial, version, newSerial, updateMode) as JSON array items. */
     public String otaConfig = "[]";
+    /** The dial store's dial files, by dial type ("02"); previews are named beside them (.png) but not served. */
+    public final Map<String, List<byte[]>> dials = new HashMap<>();
     /** Quote lines by stock code (sh600000): name, open, yesterday's close, price, high, low. */
     public final Map<String, String> quotes = new HashMap<>();
     /** Instruments the stock search finds: exchange code, ticker, name. */
@@ -121,6 +123,22 @@ public class NetServer {
                     + "\",\"download_address\":\"" + base + "share.example/files/" + field(body, "model") + "/"
                     + field(body, "type") + "\"}}"
                     : "{\"code\":\"CD001008\"}";
+        } else if (path.equals("/service.example/dial/more")) {
+            StringBuilder img = new StringBuilder(), bin = new StringBuilder();
+            for (int i = 0; i < dials.getOrDefault(query.get("type"), List.of()).size(); i++) {
+                String at = "\"" + base + "service.example/dial/" + query.get("type") + "/" + i;
+                img.append(i == 0 ? "" : ",").append(at).append(".png\"");
+                bin.append(i == 0 ? "" : ",").append(at).append(".bin\"");
+            }
+            reply = "{\"code\":\"0\",\"img\":[" + img + "],\"bin\":[" + bin + "]}";
+        } else if (path.startsWith("/service.example/dial/") && path.endsWith(".bin")) {
+            String[] at = path.substring("/service.example/dial/".length(), path.length() - 4).split("/");
+            byte[] file = dials.get(at[0]).get(Integer.parseInt(at[1]));
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file);
+            }
+            return;
         } else if (path.startsWith("/share.example/files/")) {
             Map.Entry<String, byte[]> offered = firmware.get(path.substring("/share.example/files/".length()));
             exchange.sendResponseHeaders(offered != null ? 200 : 404, offered != null ? offered.getValue().length : -1);
