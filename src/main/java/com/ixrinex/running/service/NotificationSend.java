@@ -230,6 +230,6 @@ public class NotificationSend implements NotificationListener {
     }
 
     public boolean isConnected() {
-        return mService.getConnectionState() == BluetoothProfile.STATE_CONNECTED;
+        return mService.getConnectState() == BluetoothProfile.STATE_CONNECTED;
     }
 }

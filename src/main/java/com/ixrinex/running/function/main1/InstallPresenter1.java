@@ -149,7 +149,7 @@ public class InstallPresenter1 implements InstallContract1.Presenter{
         if (isDeviceBind) {
             // State 2 reads as connected (through isConnected), 1 as connecting, and any other
             // value as failed.
-            int connectionState = mainService.getConnectionState();
+            int connectionState = mainService.getConnectState();
 
             if (isConnected()){
                 deviceState = getString(R.string.connected);
@@ -219,7 +219,7 @@ public class InstallPresenter1 implements InstallContract1.Presenter{
         if (mainService == null) {
             return false;
         } else {
-            return mainService.getConnectionState() == 2;
+            return mainService.getConnectState() == 2;
         }
     }
 

@@ -558,7 +558,7 @@ public class UpdatePresenter implements UpdateContract.Presenter {
 
     @Override
     public boolean isConnected() {
-        return App.getInstance().getMainService().getConnectionState() == 2;
+        return App.getInstance().getMainService().getConnectState() == 2;
     }
 
     private BTCommandManager btCommandManager;
