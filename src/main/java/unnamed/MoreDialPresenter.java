@@ -77,7 +77,7 @@ public class MoreDialPresenter implements MoreDialPresenterContract {
 
         @Override public void onConnectionStateChanged(int state) {
             // A lost link ends a running push.
-            if (BleManager.getInstance().getUnitMode() != 2) {
+            if (!WeatherUtils.isDefaultUnitMode()) {
                 if (updating) handler.post(() -> endPush());
                 updating = false;
             }
