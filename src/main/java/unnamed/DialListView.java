@@ -11,7 +11,7 @@ public interface DialListView extends BaseView2<DialListPresenter> {
 
 	void showDialList(ArrayList<ItemDial> dialList);
 
-	void showEmptyState();
+	void addFootView();
 
 	void showSelectedDial(int selected);
 }

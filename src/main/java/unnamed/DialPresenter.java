@@ -206,7 +206,7 @@ public class DialPresenter implements DialPresenterContract {
 
 
     public final void abortUpdate() {
-        firmwareUpdater.cancelUpdate();
+        firmwareUpdater.reset();
         handler.sendEmptyMessage(msgFailure);
     }
 

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.ixrinex.bmwear.R;
 import com.ixrinex.running.base.BaseActivity;
 
-import unnamed.DialPresenter;
+import unnamed.DialListPresenter;
 import unnamed.FragmentUtils;
 
 /**
@@ -25,7 +25,7 @@ public class DialActivity extends BaseActivity {
     @BindView(R.id.toolbar_theme_title)
     public TextView toolbarTitle;
     public DialFragment fragment;
-    public DialPresenter presenter;
+    public DialListPresenter presenter;
     @Override
     public void initToolbar() {
         toolbar.setTitle("");
@@ -48,7 +48,7 @@ public class DialActivity extends BaseActivity {
             FragmentUtils.addFragment(getSupportFragmentManager(),fragment,R.id.fragment_activity_stencil);
         }
         // Created after the fragment exists, because the presenter is handed that fragment.
-        presenter = new DialPresenter(fragment);
+        presenter = new DialListPresenter(fragment);
     }
 
     @Override

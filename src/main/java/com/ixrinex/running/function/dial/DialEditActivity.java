@@ -18,7 +18,7 @@ import com.ixrinex.running.main.App;
 
 import java.util.List;
 
-import unnamed.DialEditActivityPresenter;
+import unnamed.DialEditPresenter;
 import unnamed.FragmentUtils;
 import unnamed.PermissionListener;
 import unnamed.ResourceUtils;
@@ -40,7 +40,7 @@ public class DialEditActivity extends BaseActivity {
             Manifest.permission.READ_EXTERNAL_STORAGE,
     };
     public final String tag = DialEditActivity.class.getSimpleName();
-    public DialEditActivityPresenter presenter;
+    public DialEditPresenter presenter;
     public DialEditFragment fragment;
 
     @Override
@@ -67,7 +67,7 @@ public class DialEditActivity extends BaseActivity {
         }
         // The presenter receives the fragment and the dial index. It is built after the fragment
         // is known to exist.
-        presenter = new DialEditActivityPresenter(fragment,dialIndex);
+        presenter = new DialEditPresenter(fragment,dialIndex);
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.ixrinex.running.base.BaseFragment;
 
 import java.util.List;
 
-import unnamed.CropUtils;
+import unnamed.PictureSelectUtils;
 import unnamed.DialEditPresenter;
 import unnamed.DialEditView;
 import unnamed.ResourceUtils;
@@ -165,6 +165,6 @@ public class DialEditFragment extends BaseFragment implements DialEditView {
         // time.
         iconWidth = presenter.getIconWidth();
         iconHeight = presenter.getIconHeight();
-        CropUtils.launchCrop(this, iconWidth, iconHeight);
+        PictureSelectUtils.selectCropImage(this, iconWidth, iconHeight);
     }
 }
