@@ -51,16 +51,8 @@ public class ImageUtils {
         return com.blankj.utilcode.util.ImageUtils.save(Bitmap.createScaledBitmap(cut, width, height, true), outPath, Bitmap.CompressFormat.JPEG);
     }
 
-    /** The picture with its corners rounded (radius a tenth of the shorter side), as the watch shows it; null for null. */
+    /** The picture as the watch shows it: corners rounded by an eighth of its shorter side. */
     public static Bitmap processBitmap(Bitmap bitmap) {
-        if (bitmap == null) return null;
-        Bitmap out = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-        android.graphics.Canvas canvas = new android.graphics.Canvas(out);
-        android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
-        float radius = Math.min(bitmap.getWidth(), bitmap.getHeight()) / 10f;
-        canvas.drawRoundRect(new android.graphics.RectF(0, 0, bitmap.getWidth(), bitmap.getHeight()), radius, radius, paint);
-        paint.setXfermode(new android.graphics.PorterDuffXfermode(android.graphics.PorterDuff.Mode.SRC_IN));
-        canvas.drawBitmap(bitmap, 0, 0, paint);
-        return out;
+        return com.blankj.utilcode.util.ImageUtils.toRoundCorner(bitmap, Math.min(bitmap.getWidth(), bitmap.getHeight()) / 8f);
     }
 }
