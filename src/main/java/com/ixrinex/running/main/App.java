@@ -2,10 +2,17 @@ package com.ixrinex.running.main;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
 import android.os.Bundle;
+import android.os.IBinder;
+
+import androidx.core.content.ContextCompat;
 
 import com.ixrinex.running.bean.EventMainService;
+import com.ixrinex.running.service.MainService;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -30,6 +37,21 @@ public class App extends Application {
     private final List<Activity> activities = new ArrayList<>();
     private int startedActivities;
     private Activity resumedActivity;
+    private MainService mainService;
+
+    private final ServiceConnection serviceConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+            if (service instanceof MainService.LocalBinder) {
+                mainService = ((MainService.LocalBinder) service).getService();
+            }
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            mainService = null;
+        }
+    };
 
     public static App getInstance() {
         return instance;
@@ -78,6 +100,17 @@ public class App extends Application {
             public void onActivityDestroyed(Activity activity) {
             }
         });
+        // The watch link runs in MainService, a started foreground service; binding gives its instance.
+        Intent service = new Intent(this, MainService.class);
+        ContextCompat.startForegroundService(this, service);
+        bindService(service, serviceConnection, Context.BIND_AUTO_CREATE);
+    }
+
+    /**
+     * The running MainService once it is bound, else null.
+     */
+    public MainService getMainService() {
+        return mainService;
     }
 
     /**
