@@ -1,0 +1,167 @@
+package com.ixrinex.running.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.media.AudioManager;
+import android.os.Looper;
+import android.view.KeyEvent;
+
+import com.ixrinex.data.bean.HeartRate;
+import com.ixrinex.data.bean.Oxygen;
+import com.ixrinex.data.bean.Pressure;
+import com.ixrinex.data.bean.Sleep;
+import com.ixrinex.data.bean.Sport;
+import com.ixrinex.data.bean.Steps;
+import com.ixrinex.data.bean.Temperature;
+import com.ixrinex.running.ObjectBoxTestRunner;
+import com.ixrinex.standin.StandInWatch;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import unnamed.BleManager;
+import unnamed.BluetoothCommandManager;
+import unnamed.DataListener;
+import unnamed.DataManager;
+import unnamed.HealthDataStore;
+import unnamed.SettingsStore;
+
+@RunWith(ObjectBoxTestRunner.class)
+public class MainServiceTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private StandInWatch watch;
+    private ServiceController<MainService> controller;
+
+    @Before
+    public void newLink() throws Exception {
+        Field instance = BleManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        BluetoothCommandManager.getInstance().bluetoothManager = BleManager.getInstance();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.POST_NOTIFICATIONS);
+        watch = StandInWatch.install();
+        SettingsStore.getInstance().setDeviceAddress(watch.address);
+        SettingsStore.getInstance().setDeviceBind(true);
+        SettingsStore.getInstance().setBleFirmwaVersion("");
+        SettingsStore.getInstance().setBleUiVersion("");
+    }
+
+    @After
+    public void stopService() {
+        if (controller != null) {
+            controller.destroy();
+        }
+    }
+
+    /** Starts the service with the watch stored as bound and waits until the bind is confirmed and its queue runs. */
+    private MainService bound() {
+        controller = Robolectric.buildService(MainService.class).create();
+        MainService service = controller.get();
+        await(() -> watch.isBound() && watch.uiVersion.equals(SettingsStore.getInstance().getBleUiVersion())
+                && watch.commands().size() > 1);
+        return service;
+    }
+
+    @Test
+    public void connectsTheBoundWatchAndKeepsItsVersions() {
+        bound();
+        assertTrue(watch.isConnected());
+        assertTrue(watch.commands().stream().anyMatch(f -> f.opcode == 0x60));
+        assertEquals(watch.firmwareVersion, SettingsStore.getInstance().getBleFirmwaVersion());
+    }
+
+    @Test
+    public void recordsTheWatchHoldsLandInTheStoreAndReachTheListeners() {
+        LocalDate today = LocalDate.now();
+        int minute = Math.max(1, LocalTime.now().toSecondOfDay() / 60 - 1); // the app drops readings from later today
+        watch.addSteps(today, minute, 1234, 900, 55, 12).addHeartRate(today, minute, 72);
+        List<Object> heard = new ArrayList<>();
+        DataManager.getInstance().register(new Heard(heard));
+        bound();
+        HealthDataStore store = HealthDataStore.getInstance();
+        await(() -> !store.getHeartRateBox().getAll().isEmpty() && !store.getStepsBox().getAll().isEmpty());
+        assertEquals(1234, store.getStepsBox().getAll().stream().filter(Steps::isDayData).findFirst().get().getSteps());
+        assertEquals(72, store.getHeartRateBox().getAll().get(0).getValue());
+        assertEquals(watch.address, store.getHeartRateBox().getAll().get(0).getBleAddress());
+        assertTrue(heard.stream().anyMatch(r -> r instanceof Steps));
+        assertTrue(heard.stream().anyMatch(r -> r instanceof HeartRate));
+    }
+
+    @Test
+    public void watchEventsReachTheirHandlers() {
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        MainService service = bound();
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+
+        watch.findPhone();
+        await(() -> shadowOf(audio).getLastAudioFocusRequest() != null);
+        assertEquals(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT, shadowOf(audio).getLastAudioFocusRequest().durationHint);
+
+        watch.music(2);
+        await(() -> !shadowOf(audio).getDispatchedMediaKeyEvents().isEmpty());
+        assertEquals(KeyEvent.KEYCODE_MEDIA_NEXT, shadowOf(audio).getDispatchedMediaKeyEvents().get(0).getKeyCode());
+
+        watch.endCall();
+        await(() -> service.getSyncManager().delayActive);
+    }
+
+    @Test
+    public void unbindClearsTheBinding() {
+        MainService service = bound();
+        service.getDeviceState().cancelBind();
+        assertFalse(SettingsStore.getInstance().isDeviceBind());
+        assertEquals("", SettingsStore.getInstance().getDeviceAddress());
+        assertEquals("", SettingsStore.getInstance().getBleFirmwaVersion());
+    }
+
+    /** Lets the air, the parse pool and the bind queue run until the condition holds. */
+    private static void await(BooleanSupplier condition) {
+        for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static final class Heard implements DataListener {
+        private final List<Object> records;
+
+        Heard(List<Object> records) {
+            this.records = records;
+        }
+
+        @Override public void onSport(Sport sport) { records.add(sport); }
+        @Override public void onSteps(Steps steps) { records.add(steps); }
+        @Override public void onHeartRate(HeartRate heartRate) { records.add(heartRate); }
+        @Override public void onPressure(Pressure pressure) { records.add(pressure); }
+        @Override public void onTemperature(Temperature temperature) { records.add(temperature); }
+        @Override public void onSleep(Sleep sleep) { records.add(sleep); }
+        @Override public void onOxygen(Oxygen oxygen) { records.add(oxygen); }
+    }
+}
