@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.media.AudioManager;
 import android.os.Looper;
@@ -20,6 +22,8 @@ import com.ixrinex.data.bean.Sport;
 import com.ixrinex.data.bean.Steps;
 import com.ixrinex.data.bean.Temperature;
 import com.ixrinex.running.ObjectBoxTestRunner;
+import com.ixrinex.running.function.about.AboutActivity;
+import com.ixrinex.running.function.camera.CameraActivity1;
 import com.ixrinex.standin.StandInWatch;
 
 import org.junit.After;
@@ -80,7 +84,7 @@ public class MainServiceTest {
         controller = Robolectric.buildService(MainService.class).create();
         MainService service = controller.get();
         await(() -> watch.isBound() && watch.uiVersion.equals(SettingsStore.getInstance().getBleUiVersion())
-                && watch.commands().size() > 1);
+                && watch.commands().stream().anyMatch(f -> f.opcode == 2)); // the queue's first task, the time
         return service;
     }
 
@@ -125,6 +129,14 @@ public class MainServiceTest {
 
         watch.endCall();
         await(() -> service.getSyncManager().delayActive);
+
+        Robolectric.buildActivity(AboutActivity.class).setup(); // the shutter is heard while the app is in front
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(app, AboutActivity.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
+        watch.camera(0);
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(CameraActivity1.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
