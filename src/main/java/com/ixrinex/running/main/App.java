@@ -11,6 +11,7 @@ import android.os.IBinder;
 
 import androidx.core.content.ContextCompat;
 
+import com.blankj.utilcode.util.Utils;
 import com.ixrinex.running.bean.EventMainService;
 import com.jieli.watchtool.JLBluetoothHelper;
 import com.ixrinex.running.service.MainService;
@@ -66,6 +67,8 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // The utility library starts itself from its manifest's provider, which is not merged here.
+        Utils.init(this);
         JLBluetoothHelper.getInstance().init(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
