@@ -16,7 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -34,9 +33,7 @@ public class BleManagerTest {
     @Before
     public void newLink() throws Exception {
         // The manager is a process-wide singleton: each test starts with the link of its own App.
-        Field instance = BleManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        StandInWatch.resetLink();
         ble = BleManager.getInstance();
         ble.addCallback(new BleCallback() {
             @Override

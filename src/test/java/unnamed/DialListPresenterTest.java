@@ -13,7 +13,6 @@ import com.ixrinex.standin.StandInWatch;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -24,9 +23,7 @@ public class DialListPresenterTest {
 
     @Test
     public void theStoredDialsAreListedAndAChosenDialGoesToTheWatch() throws Exception {
-        Field instance = BleManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        StandInWatch.resetLink();
         BluetoothCommandManager.getInstance().bluetoothManager = BleManager.getInstance();
         StandInWatch watch = StandInWatch.install();
         BleManager.getInstance().connect(watch.address);

@@ -24,7 +24,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,9 +38,7 @@ public class DialPicturesTest {
 
     @Before
     public void connectedWatch() throws Exception {
-        Field instance = BleManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        StandInWatch.resetLink();
         BluetoothCommandManager.mInstance = null;
         FirmwareUpdater.instance = null;
         // As MainService does: every frame from the watch reaches the updater.

@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -35,9 +34,7 @@ public class FirmwareUpdaterTest {
 
     @Before
     public void connectedWatch() throws Exception {
-        Field instance = BleManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        StandInWatch.resetLink();
         BluetoothCommandManager.mInstance = null;
         FirmwareUpdater.instance = null;
         // As MainService does: every frame from the watch reaches the updater.

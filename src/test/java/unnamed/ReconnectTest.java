@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ixrinex.standin.StandInWatch;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -33,9 +34,7 @@ public class ReconnectTest {
     @Before
     public void boundWatchAndBluetoothOn() throws ReflectiveOperationException {
         // BleManager keeps the Bluetooth objects of the test that made it: each test makes its own.
-        Field bleManager = BleManager.class.getDeclaredField("instance");
-        bleManager.setAccessible(true);
-        bleManager.set(null, null);
+        StandInWatch.resetLink();
         Context app = RuntimeEnvironment.getApplication();
         BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
         shadowOf(adapter).setEnabled(true);

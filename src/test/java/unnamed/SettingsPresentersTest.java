@@ -17,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,9 +30,7 @@ public class SettingsPresentersTest {
 
     @Before
     public void connectedWatch() throws Exception {
-        Field instance = BleManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        StandInWatch.resetLink();
         BluetoothCommandManager.mInstance = null;
         watch = StandInWatch.install();
         BleManager.getInstance().connect(watch.address);

@@ -16,7 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -29,9 +28,7 @@ public class StockAndNewsTest {
     @Before
     public void setUp() throws Exception {
         server = new NetServer();
-        Field instance = BleManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        StandInWatch.resetLink();
         BluetoothCommandManager.mInstance = null;
         StockManager.instance = null;
         watch = StandInWatch.install();

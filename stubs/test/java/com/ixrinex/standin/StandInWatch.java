@@ -37,6 +37,9 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.UUID;
 
+import java.lang.reflect.Field;
+
+import unnamed.BleManager;
 import unnamed.BleUuids;
 
 /**
@@ -106,6 +109,16 @@ public class StandInWatch {
         DAY_RECORDS.put(54, new int[]{2, 2});             // blood sugar: minute, value
         DAY_RECORDS.put(55, new int[]{2, 2});             // uric acid: minute, value
         DAY_RECORDS.put(56, new int[]{2, 2, 2, 2, 2});    // blood fat: minute, cholesterol, triglyceride, HDL, LDL
+    }
+
+    /**
+     * Drops the app's process-wide BleManager, so that the next one is made on this test's
+     * Application and Bluetooth adapter.
+     */
+    public static void resetLink() throws ReflectiveOperationException {
+        Field instance = BleManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** The default watch, with the phone's Bluetooth switched on. */

@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.Locale;
@@ -51,9 +50,7 @@ public class AiDialActivityTest {
 
     @Before
     public void connectWatchAndService() throws Exception {
-        Field instance = BleManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        StandInWatch.resetLink();
         // The command sender is a process singleton too: it writes through this test's link.
         BluetoothCommandManager.getInstance().bluetoothManager = BleManager.getInstance();
         AiDialFunction.instance = null;

@@ -29,7 +29,6 @@ import org.robolectric.Robolectric;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -51,9 +50,7 @@ public class DialEditFragmentTest {
 
     @Before
     public void openScreenWithWatch() throws Exception {
-        Field instance = BleManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        StandInWatch.resetLink();
         BluetoothCommandManager.getInstance().bluetoothManager = BleManager.getInstance();
         FirmwareUpdater.instance = null;
         // As MainService does: every frame from the watch reaches the updater.

@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import unnamed.BleManager;
@@ -29,9 +28,7 @@ public class NotifyActivityTest {
 
     @Before
     public void connectedWatch() throws Exception {
-        Field instance = BleManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        StandInWatch.resetLink();
         // The command sender keeps the link it was made with.
         BluetoothCommandManager.mInstance = null;
         watch = StandInWatch.install();

@@ -24,7 +24,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
@@ -42,9 +41,7 @@ public class QRCodePushActivityTest {
 
     @Before
     public void connectWatch() throws Exception {
-        Field instance = BleManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        StandInWatch.resetLink();
         BluetoothCommandManager.getInstance().bluetoothManager = BleManager.getInstance();
         watch = StandInWatch.install();
         BleManager.getInstance().connect(watch.address);

@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -30,9 +29,7 @@ public class SedentaryActivityTest {
 
     @Before
     public void connectedWatch() throws Exception {
-        Field instance = BleManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        StandInWatch.resetLink();
         // The command sender keeps the link it was made with.
         BluetoothCommandManager.mInstance = null;
         watch = StandInWatch.install();
