@@ -2,8 +2,10 @@ package unnamed;
 
 import android.util.Pair;
 
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.Map;
 import java.util.Set;
 
@@ -37,7 +39,7 @@ public class ExposureTracker {
     }
 
     public ExposureTracker() {
-        visibleItems = new IdentitySet<>();
+        visibleItems = Collections.newSetFromMap(new IdentityHashMap<>());
         counters = new HashMap<>();
 
         // Orders pairs by descending value

@@ -38,7 +38,7 @@ public final class HexUtil {
         try {
             upperCase = str.toUpperCase(Locale.ENGLISH);
         } catch (Throwable t) {
-            SdkLog.error("HexUtil", "hex string toUpperCase exception : " + t.getMessage());
+            Logger.error("HexUtil", "hex string toUpperCase exception : " + t.getMessage());
             return new byte[0];
         }
         int length = upperCase.length() / 2;
@@ -55,7 +55,7 @@ public final class HexUtil {
             }
             return result;
         } catch (UnsupportedEncodingException | NumberFormatException e) {
-            SdkLog.error("HexUtil", "hex string 2 byte array exception : " + e.getMessage());
+            Logger.error("HexUtil", "hex string 2 byte array exception : " + e.getMessage());
             return new byte[0];
         }
     }

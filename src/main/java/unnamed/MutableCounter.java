@@ -37,7 +37,7 @@ public class MutableCounter extends Number implements Comparable<MutableCounter>
     }
 
     public int compareTo(MutableCounter other) {
-        return il2.a(this.value, other.value);
+        return Integer.compare(this.value, other.value);
     }
 
     public MutableCounter decrement() {

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-import com.bytedance.component.sdk.annotation.RestrictTo;
+import androidx.annotation.RestrictTo;
 
 /**
  * Mutable two-value holder; set replaces both values in one call.
