@@ -140,6 +140,8 @@ def run_aapt(aars):
             '--custom-package', APP_PACKAGE]
     # The ad wrapper's code reads the app's resources as com.lanmelor.R.
     packages.append('com.lanmelor')
+    # The JieLi watch tool's screens and view bindings read them as com.jieli.watchtool.R.
+    packages.append('com.jieli.watchtool')
     extra = [p for p in dict.fromkeys(packages) if p != APP_PACKAGE]
     if extra:
         cmd += ['--extra-packages', ':'.join(extra)]
