@@ -27,8 +27,7 @@ import com.jieli.watchtool.data.bean.WatchOpData;
 import com.jieli.watchtool.databinding.ActivityFileTransmitBinding;
 import com.jieli.watchtool.tool.test.TestActivity;
 import com.jieli.watchtool.ui.ContentActivity;
-import com.jieli.watchtool.ui.device.AddDeviceFragment;
-import com.jieli.watchtool.ui.upgrade.UpgradeFragment;
+import com.ixrinex.running.function.updateJL.AddDeviceFragment;
 import com.jieli.watchtool.ui.widget.dialog.ConfigDialog;
 import com.jieli.watchtool.ui.widget.dialog.ResultDialog;
 import com.jieli.watchtool.ui.widget.dialog.WaitingDialog;
@@ -337,7 +336,7 @@ public class FileTransmitActivity extends TestActivity {
                     .rightClickListener((v, d) -> {
                         //升级
                         dismissNotifyDialog();
-                        ContentActivity.startContentActivity(this, UpgradeFragment.class.getCanonicalName());
+                        ContentActivity.startContentActivity(this, AddDeviceFragment.class.getCanonicalName());
                     })
                     .build();
         }
