@@ -12,9 +12,14 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
+import android.Manifest;
+import android.app.Application;
 import android.os.Looper;
 
 import com.ixrinex.running.ObjectBoxTestRunner;
+import com.ixrinex.running.service.MainService;
+import com.ixrinex.standin.StandInWatch;
+import com.jieli.jl_filebrowse.FileBrowseManager;
 import com.jieli.bluetooth_connect.constant.BluetoothConstant;
 import com.jieli.watchtool.tool.bluetooth.BluetoothEventListener;
 import com.jieli.watchtool.tool.bluetooth.BluetoothHelper;
@@ -22,10 +27,19 @@ import com.jieli.watchtool.tool.watch.WatchManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.time.Duration;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import unnamed.BleManager;
+import unnamed.BluetoothCommandManager;
+import unnamed.SettingsStore;
 
 @RunWith(ObjectBoxTestRunner.class)
 public class JLBluetoothHelperTest {
@@ -62,5 +76,59 @@ public class JLBluetoothHelperTest {
         assertNotSame(watch, WatchManager.getInstance());
         assertEquals(Arrays.asList(BluetoothConstant.CONNECT_STATUS_CONNECTING, BluetoothConstant.CONNECT_STATUS_OK,
                 BluetoothConstant.CONNECT_STATUS_DISCONNECT), states);
+    }
+
+    @Test
+    public void watchWithTheJieLiFlagGetsTheSecondLinkAfterTheBind() throws Exception {
+        StandInWatch watch = StandInWatch.install();
+        watch.functionConfigExtra = 0x2; // the watch carries a JieLi chip
+        ServiceController<MainService> service = bind(watch);
+        try {
+            await(() -> !FileBrowseManager.getInstance().getOnlineDev().isEmpty());
+            assertEquals(watch.address, JLBluetoothHelper.getInstance().getConnectDevice().getAddress());
+        } finally {
+            service.destroy();
+        }
+    }
+
+    @Test
+    public void watchWithoutTheFlagGetsNoSecondLink() throws Exception {
+        StandInWatch watch = StandInWatch.install();
+        watch.functionConfigExtra = 0x1;
+        ServiceController<MainService> service = bind(watch);
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11)); // past the next connect check
+            assertNull(JLBluetoothHelper.getInstance().getConnectDevice());
+        } finally {
+            service.destroy();
+        }
+    }
+
+    /** Starts the service with the watch stored as bound; returns once the bind has stored its flags. */
+    private static ServiceController<MainService> bind(StandInWatch watch) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.POST_NOTIFICATIONS);
+        StandInWatch.resetLink();
+        BluetoothCommandManager.getInstance().bluetoothManager = BleManager.getInstance();
+        JLBluetoothHelper.getInstance().destroy();
+        SettingsStore.getInstance().setDeviceAddress(watch.address);
+        SettingsStore.getInstance().setDeviceBind(true);
+        SettingsStore.getInstance().setBleFunctionConfig1(0);
+        ServiceController<MainService> service = Robolectric.buildService(MainService.class).create();
+        await(() -> watch.isBound() && SettingsStore.getInstance().getBleFunctionConfig1() == watch.functionConfigExtra);
+        return service;
+    }
+
+    private static void await(BooleanSupplier condition) {
+        for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(condition.getAsBoolean());
     }
 }
