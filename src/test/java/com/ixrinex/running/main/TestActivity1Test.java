@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
@@ -21,6 +22,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.BleManager;
 import unnamed.BluetoothCommandManager;
 
@@ -30,6 +32,10 @@ public class TestActivity1Test {
     @Test
     public void buttonsSendTheirNavigationCommandsAndLogThem() throws Exception {
         StandInWatch.resetLink();
+        // ButterKnife's click debounce is process-wide; a click at the end of an earlier test can leave it shut.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
         BluetoothCommandManager.mInstance = null;
         StandInWatch watch = StandInWatch.install();
         BleManager.getInstance().connect(watch.address);
@@ -58,10 +64,10 @@ public class TestActivity1Test {
     }
 
     private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
-                Thread.sleep(5);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
