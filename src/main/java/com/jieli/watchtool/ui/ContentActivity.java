@@ -3,10 +3,11 @@ package com.jieli.watchtool.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+
+import com.jieli.watchtool.databinding.ActivityContentBinding;
 
 /**
  * Shows one fragment, named by its class, full screen; the fragment gets the data bundle as its
@@ -31,9 +32,8 @@ public class ContentActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FrameLayout content = new FrameLayout(this);
-        content.setId(android.view.View.generateViewId());
-        setContentView(content);
+        ActivityContentBinding binding = ActivityContentBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
         String tag = getIntent().getStringExtra(FRAGMENT_TAG);
         if (tag == null) {
             finish();
@@ -42,7 +42,7 @@ public class ContentActivity extends AppCompatActivity {
         if (savedInstanceState == null) {
             Fragment fragment = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), tag);
             fragment.setArguments(getIntent().getBundleExtra(FRAGMENT_DATA));
-            getSupportFragmentManager().beginTransaction().replace(content.getId(), fragment, tag).commitNow();
+            getSupportFragmentManager().beginTransaction().replace(binding.clContent.getId(), fragment, tag).commitNow();
         }
     }
 }
