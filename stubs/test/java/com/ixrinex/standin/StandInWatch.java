@@ -236,6 +236,13 @@ public class StandInWatch {
         event(-125, 0);
     }
 
+    /** The picture size the watch shows a preview at (0xDB: big-endian words width, height, crop width, crop height, ...). */
+    public void previewSize(int width, int height) {
+        ByteBuffer b = ByteBuffer.allocate(20).putShort((short) width).putShort((short) height)
+                .putShort((short) width).putShort((short) height);
+        send(0xDB, b.array(), false);
+    }
+
     /** A frame the watch starts; it asks the app to answer. */
     public void event(int opcode, int value) {
         send(opcode, bytes(value), true);

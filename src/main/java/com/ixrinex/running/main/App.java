@@ -15,6 +15,8 @@ import com.blankj.utilcode.util.Utils;
 import com.ixrinex.running.bean.EventMainService;
 import com.jieli.watchtool.JLBluetoothHelper;
 import com.ixrinex.running.service.MainService;
+import com.pelmebex.start.LanmeLorFeedVideoAD;
+import com.pelmebex.start.MgspSdkImpl;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -70,6 +72,8 @@ public class App extends Application {
         // The utility library starts itself from its manifest's provider, which is not merged here.
         Utils.init(this);
         JLBluetoothHelper.getInstance().init(this);
+        // The Discovery tab shows the channel lists that the short-play start-up fetches.
+        new MgspSdkImpl().init(this, new LanmeLorFeedVideoAD.Builder().build(), () -> { });
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

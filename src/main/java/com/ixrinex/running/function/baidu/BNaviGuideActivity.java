@@ -185,7 +185,7 @@ public class BNaviGuideActivity extends ComponentActivity {
 
     @Override
     public void onDestroy() {
-        dispatcher.stop(3);
+        dispatcher.stop();
         naviHelper.quit();
         // The listener lives in a shared singleton registry. Removing it stops BLE events from
         // reaching this destroyed activity.

@@ -3,6 +3,7 @@ package com.ixrinex.running.function.stencil;
 import android.os.Bundle;
 import android.view.View;
 
+import com.ixrinex.bmwear.R;
 import com.ixrinex.running.base.BaseFragment;
 
 import unnamed.IStencilPresenter;
@@ -26,7 +27,7 @@ public class StencilFragment extends BaseFragment implements IStencilView {
 
     @Override
     public int getLayoutId() {
-        return 0;
+        return R.layout.fragment_stencil;
     }
 
     @Override

@@ -1,0 +1,125 @@
+package com.ixrinex.running.function.baidu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.os.Looper;
+
+import com.baidu.mapapi.map.MyLocationData;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.route.BikingRouteLine;
+import com.baidu.mapapi.search.route.RouteStep;
+import com.baidu.mapapi.search.route.WalkingRouteLine;
+import com.ixrinex.running.ObjectBoxTestRunner;
+import com.ixrinex.running.service.MainService;
+import com.ixrinex.standin.StandInWatch;
+import com.jieli.jl_filebrowse.FileBrowseManager;
+import com.jieli.watchtool.JLBluetoothHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import unnamed.BleManager;
+import unnamed.BluetoothCommandManager;
+import unnamed.SettingsStore;
+
+@RunWith(ObjectBoxTestRunner.class)
+public class NaviGuideTest {
+    private StandInWatch watch;
+    private ServiceController<MainService> service;
+
+    @Before
+    public void connectWatchAndPlanRoute() throws Exception {
+        StandInWatch.resetLink();
+        BluetoothCommandManager.getInstance().bluetoothManager = BleManager.getInstance();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        watch = StandInWatch.install();
+        SettingsStore.getInstance().setDeviceAddress(watch.address);
+        SettingsStore.getInstance().setDeviceBind(true);
+        service = Robolectric.buildService(MainService.class).create();
+        JLBluetoothHelper.getInstance().destroy();
+        JLBluetoothHelper.getInstance().connectDevice(watch.getDevice());
+        await(() -> watch.isBound() && !FileBrowseManager.getInstance().getOnlineDev().isEmpty());
+
+        List<RouteStep> steps = Arrays.asList(
+                new RouteStep("Go north", Arrays.asList(new LatLng(39.900, 116.400), new LatLng(39.910, 116.400))),
+                new RouteStep("Turn right", Arrays.asList(new LatLng(39.910, 116.410))));
+        BNaviMainActivity.bikeRouteLine = new BikingRouteLine(steps);
+        BNaviMainActivity.walkingRouteLine = new WalkingRouteLine(steps);
+        BNaviMainActivity.lastLatLng = new LatLng(39.900, 116.400);
+        BNaviMainActivity.myLocationData = new MyLocationData(39.900, 116.400);
+    }
+
+    @After
+    public void stopService() {
+        service.destroy();
+    }
+
+    @Test
+    public void cyclingGuideSendsItsFirstPictureAndQuittingStopsIt() {
+        guideSendsItsFirstPictureAndQuittingStopsIt(BNaviGuideActivity.class);
+    }
+
+    @Test
+    public void walkingGuideSendsItsFirstPictureAndQuittingStopsIt() {
+        guideSendsItsFirstPictureAndQuittingStopsIt(WNaviGuideActivity.class);
+    }
+
+    /**
+     * The watch gives its picture size (0xDB) and asks for a picture (0x85) until it has one: the
+     * map snapshot lands in its storage. After quitting, its requests go unanswered.
+     */
+    private void guideSendsItsFirstPictureAndQuittingStopsIt(Class<? extends Activity> type) {
+        ActivityController<? extends Activity> guide = Robolectric.buildActivity(type).setup();
+        watch.previewSize(240, 280);
+        await(() -> {
+            watch.event(0x85, 1);
+            return watch.storage.list("PHOTOS/PREVIEW").contains("navipreview.jpg");
+        });
+        assertTrue(watch.storage.read("PHOTOS/PREVIEW", "navipreview.jpg").length > 0);
+
+        guide.pause().stop().destroy();
+        settle();
+        long answered = answers();
+        watch.event(0x85, 1);
+        settle();
+        assertEquals(answered, answers());
+    }
+
+    /** The guide's 0xDC answers to the watch's picture requests. */
+    private long answers() {
+        return watch.commands().stream().filter(frame -> frame.opcode == (byte) 0xDC).count();
+    }
+
+    private static void await(BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            settle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Lets the air, the parse pool and the file transfer run for a while. */
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
