@@ -30,6 +30,7 @@ import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -78,6 +79,20 @@ public class NaviGuideTest {
     @Test
     public void walkingGuideSendsItsFirstPictureAndQuittingStopsIt() {
         guideSendsItsFirstPictureAndQuittingStopsIt(WNaviGuideActivity.class);
+    }
+
+    /** A picture size of 600 or more is no valid reading: requests are answered, but no picture is taken. */
+    @Test
+    public void anOversizedPictureSizeSendsNoPicture() {
+        ActivityController<BNaviGuideActivity> guide = Robolectric.buildActivity(BNaviGuideActivity.class).setup();
+        watch.previewSize(240, 600);
+        for (int i = 0; i < 10; i++) {
+            watch.event(0x85, 1);
+            settle();
+        }
+        assertTrue(answers() > 0);
+        assertEquals(Collections.emptyList(), watch.storage.list("PHOTOS/PREVIEW"));
+        guide.pause().stop().destroy();
     }
 
     /**
