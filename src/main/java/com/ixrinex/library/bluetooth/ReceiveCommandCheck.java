@@ -3,8 +3,8 @@ package com.ixrinex.library.bluetooth;
 import android.os.Handler;
 import android.util.Log;
 
-import com.ixrinex.library.utils.ALog;
-import com.ixrinex.library.utils.TypeConversion;
+import com.ixrinex.running.utils.ALog;
+import com.tool.library.ByteConversion;
 
 /**
  * Reassembles frames. A frame has header 0x9E, a checksum in byte 1, and a little-endian payload
@@ -27,7 +27,7 @@ public class ReceiveCommandCheck {
     private static final String TAG = "ReceiveCommandCheck";
 
     public byte[] commandCheck(byte[] data) {
-        ALog.w(TAG, "commandCheck: data = " + TypeConversion.bin2HexStr(data));
+        ALog.w(TAG, "commandCheck: data = " + ByteConversion.bin2HexStr(data));
         // A response, with byte 3 equal to 0xFF, is always treated as a single packet, whatever
         // its length field says.
         if (((byte) 0x9E) == data[0] && data.length > 5 && data[3] == (byte) 0xFF) {
@@ -80,7 +80,7 @@ public class ReceiveCommandCheck {
             }
         } else if (dataLength != 0) {
             startTimer();
-            ALog.w(TAG, "commandCheck: dataSplicing111  len=" + data_i + "  data:" + TypeConversion.bin2HexStr(data));
+            ALog.w(TAG, "commandCheck: dataSplicing111  len=" + data_i + "  data:" + ByteConversion.bin2HexStr(data));
             // A packet that would overrun the announced length discards the whole partial frame.
             if ((data.length + data_i) <= dataLength) {
                 System.arraycopy(data, 0, databuff, data_i, data.length);
@@ -91,7 +91,7 @@ public class ReceiveCommandCheck {
                     newCommand = true;
                     dataValue = new byte[data_i];
                     System.arraycopy(databuff, 0, dataValue, 0, data_i);
-                    ALog.w(TAG, "commandCheck: dataSplicing22 = " + TypeConversion.bin2HexStr(dataValue));
+                    ALog.w(TAG, "commandCheck: dataSplicing22 = " + ByteConversion.bin2HexStr(dataValue));
                     byte[] numArray3 = new byte[data_i - 2];
                     System.arraycopy(databuff, 2, numArray3, 0, numArray3.length);
                     byte crc = getCheck(numArray3);
@@ -99,7 +99,7 @@ public class ReceiveCommandCheck {
                     data_i = 0;
                     //校验码
                     if (crc == checkCode) {
-                        ALog.w(TAG, "commandCheck: dataSplicing33 = " + TypeConversion.bin2HexStr(dataValue));
+                        ALog.w(TAG, "commandCheck: dataSplicing33 = " + ByteConversion.bin2HexStr(dataValue));
                         return dataValue;
                     } else {
                         Log.d(TAG, "Multi-packet verification error");
