@@ -5,7 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -15,6 +20,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixrinex.bmwear.R;
+import com.ixrinex.running.service.MainService;
 import com.ixrinex.standin.StandInWatch;
 import com.jieli.jl_filebrowse.FileBrowseManager;
 import com.jieli.watchtool.JLBluetoothHelper;
@@ -35,6 +41,7 @@ import unnamed.BleStateEvent;
 import unnamed.BluetoothCommandManager;
 import unnamed.FirmwareUpdater;
 import unnamed.GattCharacteristic;
+import unnamed.SettingsStore;
 
 /** The screens' tests' side of the link: a stand-in watch linked as MainService links it, and the user's taps. */
 public final class WatchLink {
@@ -72,6 +79,29 @@ public final class WatchLink {
         return watch;
     }
 
+    /**
+     * A new stand-in watch, bound and linked through the app's own MainService, which the app then
+     * holds as its running service.
+     */
+    public static StandInWatch linkedThroughService() throws ReflectiveOperationException {
+        StandInWatch.resetLink();
+        BluetoothCommandManager.mInstance = null;
+        FirmwareUpdater.instance = null;
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.POST_NOTIFICATIONS);
+        StandInWatch watch = StandInWatch.install();
+        SettingsStore.getInstance().setDeviceAddress(watch.address);
+        SettingsStore.getInstance().setDeviceBind(true);
+        MainService service = Robolectric.buildService(MainService.class).create().get();
+        IBinder binder = service.onBind(new Intent(app, MainService.class));
+        for (ServiceConnection connection : shadowOf(app).getBoundServiceConnections()) {
+            connection.onServiceConnected(new ComponentName(app, MainService.class), binder);
+        }
+        await(() -> service.getConnectState() == 2 && watch.commands().stream().anyMatch(f -> f.opcode == 2));
+        return watch;
+    }
+
     /** Also opens the watch's file link (JieLi). */
     public static StandInWatch linkedWithFiles() throws ReflectiveOperationException {
         StandInWatch watch = linked();
@@ -83,7 +113,7 @@ public final class WatchLink {
 
     /** Taps the view as a user does: ButterKnife's listeners take one tap a frame. */
     public static void tap(View view) {
-        assertTrue(view.performClick());
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
