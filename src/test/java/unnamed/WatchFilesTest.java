@@ -42,6 +42,7 @@ public class WatchFilesTest {
     @Test
     public void aFileTheWatchDoesNotHaveIsReportedAndLeavesNoLocalCopy() {
         AudioPresenter player = new AudioPresenter(view(AudioView.class), "GONE.WAV");
+        player.onLoadData();
         player.loadFile(new FileStruct(true, "GONE.WAV", 0));
         WatchLink.await(() -> calls.containsKey("showToast"));
         assertTrue(calls.containsKey("dismissProgress"));
