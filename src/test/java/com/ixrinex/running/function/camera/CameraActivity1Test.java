@@ -4,19 +4,21 @@ import com.ixrinex.standin.StandInWatch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.ixrinex.running.WatchLink.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
-import android.content.Intent;
-import android.os.Looper;
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.provider.MediaStore;
 
 import androidx.fragment.app.Fragment;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.ixrinex.running.ObjectBoxTestRunner;
+import com.ixrinex.running.WatchLink;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,8 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowContentResolver;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
+import java.util.List;
 
 import unnamed.BleManager;
 
@@ -45,12 +46,15 @@ public class CameraActivity1Test {
     }
 
     @Test
-    public void theWatchShutterSavesAPhotoToTheGallery() {
+    public void theWatchShutterSavesAPhotoToTheGallery() throws Exception {
+        StandInWatch watch = WatchLink.linkedThroughService();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ActivityController<CameraActivity1> camera = Robolectric.buildActivity(CameraActivity1.class).setup();
 
-        // What the parser sends when the watch presses its shutter.
-        LocalBroadcastManager.getInstance(camera.get()).sendBroadcast(new Intent(CameraActivity1.ACTION_TAKE_PICTURES));
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(camera.get(), CameraActivity1.class);
+        shadowOf((ActivityManager) camera.get().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
+        watch.camera(1);
 
         ShadowContentResolver resolver = shadowOf(camera.get().getContentResolver());
         await(() -> !resolver.getInsertStatements().isEmpty());
@@ -68,17 +72,5 @@ public class CameraActivity1Test {
         asker.onRequestPermissionsResult(0, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
 
         assertTrue(camera.isFinishing());
-    }
-
-    private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }
