@@ -52,6 +52,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import unnamed.FileUtils3;
+import unnamed.SettingsStore;
 
 /** Files between the phone and the watch, through the screens that move them. */
 @RunWith(ObjectBoxTestRunner.class)
@@ -94,17 +95,35 @@ public class WatchFilesScreensTest {
     @Test
     public void phoneContactsChosenOnTheScreenReachTheWatch() throws Exception {
         StandInWatch watch = WatchLink.linked();
-        PhoneRows.rows = new Object[][]{{"Bob", "555 0102"}, {"张三", "555 0103"}, {"Alice", "555 0101"}, {"No Number", ""}};
-        Robolectric.setupContentProvider(PhoneRows.class, ContactsContract.AUTHORITY);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        ContactsActivity screen = Robolectric.buildActivity(ContactsActivity.class).setup().visible().get();
-        await(() -> screen.contactsFragment.adapter.getData().size() == 6);
-
+        ContactsActivity screen = contactsScreen(50);
         tap(screen.findViewById(R.id.ll_contacts_select));
         tap(screen.findViewById(R.id.ll_contacts_import));
         confirm();
         await(() -> contacts(watch).size() == 3);
         assertEquals(Arrays.asList("1/3 Alice 555 0101", "2/3 Bob 555 0102", "3/3 张三 555 0103"), contacts(watch));
+    }
+
+    @Test
+    public void selectAllStopsAtTheNumberOfContactsTheWatchTakes() throws Exception {
+        StandInWatch watch = WatchLink.linked();
+        ContactsActivity screen = contactsScreen(2);
+        tap(screen.findViewById(R.id.ll_contacts_select));
+        confirm(); // the limit is told
+        tap(screen.findViewById(R.id.ll_contacts_import));
+        confirm();
+        await(() -> contacts(watch).size() == 2);
+        assertEquals(Arrays.asList("1/2 Alice 555 0101", "2/2 Bob 555 0102"), contacts(watch));
+    }
+
+    /** The contacts screen over the phone's address book, once it lists the contacts with their initials. */
+    private static ContactsActivity contactsScreen(int watchTakes) {
+        SettingsStore.getInstance().setBleContactsTotal(watchTakes);
+        PhoneRows.rows = new Object[][]{{"Bob", "555 0102"}, {"张三", "555 0103"}, {"Alice", "555 0101"}, {"No Number", ""}};
+        Robolectric.setupContentProvider(PhoneRows.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        ContactsActivity screen = Robolectric.buildActivity(ContactsActivity.class).setup().visible().get();
+        await(() -> screen.contactsFragment.adapter.getData().size() == 6);
+        return screen;
     }
 
     @Test
