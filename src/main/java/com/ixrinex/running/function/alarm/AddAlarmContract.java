@@ -2,9 +2,10 @@ package com.ixrinex.running.function.alarm;
 
 import com.ixrinex.running.bean.AlarmRing;
 import com.ixrinex.running.inteface.IPresenter;
-import com.ixrinex.running.inteface.IView;
 
 import java.util.ArrayList;
+
+import unnamed.BaseView2;
 
 /**
  * Contract for the screen that creates, edits or deletes one alarm. Weekdays travel as a bit mask:
@@ -16,7 +17,7 @@ public interface AddAlarmContract {
      * The type picker position is 0 or 1, and the presenter saves position 1 as alarm type 2. Ring
      * positions index the list passed to showRingList.
      */
-    interface View extends IView<Presenter> {
+    interface View extends BaseView2<Presenter> {
 
         /**
          * 得到时间选择框的小时值

@@ -2,15 +2,11 @@ package com.ixrinex.running.function.alarm;
 
 import com.ixrinex.data.bean.Remind;
 import com.ixrinex.data.bean.Remind_;
-import com.ixrinex.library.bean.AlarmClockReturn;
-import com.ixrinex.library.sdk.BTCommandManager;
-import com.ixrinex.running.R;
+import com.ixrinex.bmwear.R;
 import com.ixrinex.running.bean.AlarmRing;
 import com.ixrinex.running.data.DBHelper;
-import com.ixrinex.running.data.PreferencesHelper;
 import com.ixrinex.running.thread.ThreadPoolProxyFactory;
 import com.ixrinex.running.utils.UIUtils;
-import com.ixrinex.running.utils.Utils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -21,6 +17,11 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import unnamed.AlarmInfo;
+import unnamed.BluetoothCommandManager;
+import unnamed.SettingsStore;
+import unnamed.WeatherUtils;
 
 /**
  * Edits the Remind with the given id. If no record has that id, the fields keep their defaults and
@@ -49,14 +50,14 @@ public class AddAlarmPresenter implements AddAlarmContract.Presenter {
     private int alarmRingNumber; //铃声个数
     private ArrayList<AlarmRing> ringArrayList = new ArrayList<>();
     private DBHelper dbHelper;
-    private PreferencesHelper preferencesHelper;
+    private SettingsStore preferencesHelper;
 
     public AddAlarmPresenter(AddAlarmContract.View view, long id) {
         mView = view;
         mView.setPresenter(this);
         remindId = id;
         dbHelper = DBHelper.getInstance();
-        preferencesHelper = PreferencesHelper.getInstance();
+        preferencesHelper = SettingsStore.getInstance();
     }
 
     @Override
@@ -72,8 +73,8 @@ public class AddAlarmPresenter implements AddAlarmContract.Presenter {
 
     private void initData() {
         setPickerValue();                       //设置选择框数据
-        int funcConfig = preferencesHelper.getFunctionConfig();
-        int funcConfig1 = preferencesHelper.getFunctionConfig1();
+        int funcConfig = preferencesHelper.getBleFunctionConfig();
+        int funcConfig1 = preferencesHelper.getBleFunctionConfig1();
         // Bit 25 of funcConfig shows the type picker, and bit 6 of funcConfig1 shows the ring
         // settings.
         boolean showViewType = (funcConfig & (1 << 25)) != 0;
@@ -109,9 +110,9 @@ public class AddAlarmPresenter implements AddAlarmContract.Presenter {
         // One loop fills both arrays, and hours take only indexes 0 to 23. A picker index
         // therefore equals the hour or minute value.
         for (int i = 0; i < minValue.length; i++) {
-            minValue[i] = Utils.formatTimeString(i);
+            minValue[i] = WeatherUtils.formatTwoDigits(i);
             if (i < 24) {
-                hourValue[i] = Utils.formatTimeString(i);
+                hourValue[i] = WeatherUtils.formatTwoDigits(i);
             }
         }
         typeValue = new String[2];
@@ -332,33 +333,33 @@ public class AddAlarmPresenter implements AddAlarmContract.Presenter {
                     .build()
                     .find();
 
-            int funcConfig1 = preferencesHelper.getFunctionConfig1();
+            int funcConfig1 = preferencesHelper.getBleFunctionConfig1();
             boolean ringEnable = (funcConfig1 & (1 << 6)) != 0;
 
             // An empty list is still sent, so the device is cleared after the last alarm is
             // deleted.
             if (list.isEmpty()) {
-                ArrayList<AlarmClockReturn> alarmClockArrayList = new ArrayList<>();
-                BTCommandManager.getInstance().command_a2d_setAlarmClock(alarmClockArrayList, ringEnable);
+                ArrayList<AlarmInfo> alarmClockArrayList = new ArrayList<>();
+                BluetoothCommandManager.getInstance().sendRecordList(alarmClockArrayList, ringEnable);
                 return;
             }
 
             int size = list.size();
 
-            ArrayList<AlarmClockReturn> alarmClockArrayList = new ArrayList<>();
+            ArrayList<AlarmInfo> alarmClockArrayList = new ArrayList<>();
             for (int i = 0; i < size; i++) {
                 Remind remind = list.get(i);
-                AlarmClockReturn alarmClockReturn = new AlarmClockReturn();
+                AlarmInfo alarmClockReturn = new AlarmInfo();
                 alarmClockReturn.setType(remind.getAlarmType());
                 alarmClockReturn.setEnable(remind.isEnable());
                 alarmClockReturn.setHour(remind.getStartHour());
                 alarmClockReturn.setMinute(remind.getStartMinute());
                 alarmClockReturn.setRepeat(remind.getRepeat());
                 alarmClockReturn.setRingEnable(remind.isRingEnable());
-                alarmClockReturn.setRingIndex(remind.getRingIndex());
+                alarmClockReturn.setRingNumber(remind.getRingIndex());
                 alarmClockArrayList.add(alarmClockReturn);
             }
-            BTCommandManager.getInstance().command_a2d_setAlarmClock(alarmClockArrayList,ringEnable);
+            BluetoothCommandManager.getInstance().sendRecordList(alarmClockArrayList,ringEnable);
         });
     }
 

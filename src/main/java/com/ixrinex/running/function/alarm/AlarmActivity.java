@@ -35,6 +35,9 @@ public class AlarmActivity extends BaseActivity {
 
     @Override
     public void initToolbar() {
+        // No AlarmActivity_ViewBinding exists for ButterKnife to fill the fields.
+        toolbar = findViewById(R.id.toolbar_theme);
+        toolbarTitle = findViewById(R.id.toolbar_theme_title);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.mipmap.back);

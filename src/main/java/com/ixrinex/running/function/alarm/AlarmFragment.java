@@ -1,5 +1,6 @@
 package com.ixrinex.running.function.alarm;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -19,6 +20,7 @@ import com.ixrinex.running.base.BaseFragment;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.OnItemClickListener;
 import unnamed.RemindItem;
 import unnamed.RemindView;
 import unnamed.ResourceUtils;
@@ -59,6 +61,12 @@ public class AlarmFragment extends BaseFragment implements RemindView {
         adapter = new AlarmClockAdapter(activity, new ArrayList<>(), presenter);
         rvAlarmClock.setAdapter(adapter);
         rvAlarmClock.addItemDecoration(new ItemDecoration(1, 25, ResourceUtils.getColor(R.color.colorDivider), 1));
+        adapter.addOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(RecyclerView.ViewHolder holder, int position) {
+                openAlarm(presenter.getRemindId(position));
+            }
+        });
     }
 
     @Override
@@ -68,6 +76,12 @@ public class AlarmFragment extends BaseFragment implements RemindView {
     @Override
     public void initEvents() {
         presenter.register();
+    }
+
+    /** The list reloads each time it shows, so an alarm added or edited meanwhile is in it. */
+    @Override
+    public void onResume() {
+        super.onResume();
         presenter.reload();
     }
 
@@ -99,6 +113,13 @@ public class AlarmFragment extends BaseFragment implements RemindView {
     public void onViewClick() {
         if (presenter.getRemindCount() >= MAX_ALARMS) {
             ToastUtils2.showToast(activity, ResourceUtils.getString2(R.string.alarm_max));
+        } else {
+            openAlarm(0);
         }
+    }
+
+    /** Opens the alarm editor on the Remind with this id, or on a new alarm for id 0. */
+    public void openAlarm(long remindId) {
+        startActivity(new Intent(activity, AddAlarmActivity.class).putExtra(AddAlarmActivity.EXTRA_ID, remindId));
     }
 }

@@ -1,0 +1,68 @@
+package com.ixrinex.running.function.alarm;
+
+import static com.ixrinex.running.function.ConnectedWatch.await;
+import static com.ixrinex.running.function.ConnectedWatch.sent;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixrinex.bmwear.R;
+import com.ixrinex.running.ObjectBoxTestRunner;
+import com.ixrinex.running.function.ConnectedWatch;
+import com.ixrinex.standin.StandInWatch;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import unnamed.HealthDataStore;
+
+@RunWith(ObjectBoxTestRunner.class)
+public class AlarmActivityTest {
+    private StandInWatch watch;
+
+    @Before
+    public void connectedWatch() throws Exception {
+        watch = ConnectedWatch.connect();
+        HealthDataStore.getInstance().getRemindBox().removeAll();
+    }
+
+    @Test
+    public void addedAlarmIsListedAndSentThenSwitchedOffAndDeleted() {
+        ActivityController<AlarmActivity> list = Robolectric.buildActivity(AlarmActivity.class).setup();
+        AlarmFragment screen = list.get().fragment;
+        await(() -> screen.llNotAlarm.getVisibility() == View.VISIBLE);
+
+        screen.btAddAlarm.performClick();
+        AddAlarmActivity add = open(list);
+        add.npHour.setValue(7);
+        add.npMinute.setValue(30);
+        add.tvDays[0].performClick();
+        add.tvDays[4].performClick();
+        // One alarm: type, on, hour, minute, Monday and Friday.
+        assertArrayEquals(new byte[]{1, 0, 1, 7, 30, 0x11}, sent(watch, 3, add.toolbarMenu::performClick).payload);
+
+        list.pause().resume();
+        await(() -> screen.rvAlarmClock.findViewHolderForAdapterPosition(0) != null);
+        View row = screen.rvAlarmClock.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("07:30", ((TextView) row.findViewById(R.id.tv_alarm_item_time)).getText().toString());
+
+        assertEquals(0, sent(watch, 3, row.findViewById(R.id.tb_alarm_item_enable)::performClick).payload[2]);
+
+        row.performClick();
+        assertArrayEquals(new byte[6], sent(watch, 3, open(list).btDelete::performClick).payload);
+        list.pause().resume();
+        await(() -> screen.llNotAlarm.getVisibility() == View.VISIBLE);
+    }
+
+    private static AddAlarmActivity open(ActivityController<AlarmActivity> list) {
+        Intent intent = shadowOf(list.get()).getNextStartedActivity();
+        return Robolectric.buildActivity(AddAlarmActivity.class, intent).setup().get();
+    }
+}
