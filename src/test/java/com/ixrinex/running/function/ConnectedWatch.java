@@ -4,8 +4,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.NumberPicker;
+
+import com.ixrinex.running.view.AlertDialogView;
 
 import com.ixrinex.standin.StandInWatch;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -15,7 +21,7 @@ import java.util.function.BooleanSupplier;
 import unnamed.BleManager;
 import unnamed.BluetoothCommandManager;
 
-/** The settings screens' tests: the stand-in watch linked to the app, and waiting on the main looper. */
+/** The settings screens' tests: the stand-in watch linked to the app, picker dialogs, waiting on the main looper. */
 public final class ConnectedWatch {
 
     public static StandInWatch connect() throws Exception {
@@ -28,10 +34,10 @@ public final class ConnectedWatch {
         return watch;
     }
 
-    /** Does the action (a tap) and waits for the command of this opcode that the watch gets after it. */
-    public static StandInWatch.Frame sent(StandInWatch watch, int opcode, Runnable action) {
+    /** Taps the view and waits for the command of this opcode that the watch gets after it. */
+    public static StandInWatch.Frame sent(StandInWatch watch, int opcode, View tapped) {
         int seen = watch.commands().size();
-        action.run();
+        tap(tapped);
         StandInWatch.Frame[] sent = new StandInWatch.Frame[1];
         await(() -> {
             List<StandInWatch.Frame> frames = new ArrayList<>(watch.commands());
@@ -43,6 +49,23 @@ public final class ConnectedWatch {
             return sent[0] != null;
         });
         return sent[0];
+    }
+
+    /** Taps the views in turn; ButterKnife's click handlers take the next tap only after the main looper ran. */
+    public static void tap(View... views) {
+        for (View view : views) {
+            view.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Sets the pickers of the open picker dialog (view id, value pairs) and confirms it. */
+    public static void pick(int... idsAndValues) {
+        AlertDialogView dialog = (AlertDialogView) ShadowDialog.getLatestDialog();
+        for (int i = 0; i < idsAndValues.length; i += 2) {
+            ((NumberPicker) dialog.findViewById(idsAndValues[i])).setValue(idsAndValues[i + 1]);
+        }
+        dialog.positiveView.performClick();
     }
 
     public static void await(BooleanSupplier condition) {

@@ -67,7 +67,8 @@ public class PageFragment extends BaseFragment implements PageView {
     @Override
     public void initView(View rootView) {
         // The list uses a vertical layout and starts with an empty adapter. The presenter fills it
-        // later through showPages.
+        // later through showPages. No PageFragment_ViewBinding exists to bind the list.
+        recyclerView = rootView.findViewById(R.id.rv_page_show);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new DevicePageAdapter(activity, new ArrayList<>());
         adapter.setOnItemClickListener(new OnPageItemClickListener());

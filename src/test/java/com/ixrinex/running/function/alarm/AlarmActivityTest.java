@@ -2,6 +2,7 @@ package com.ixrinex.running.function.alarm;
 
 import static com.ixrinex.running.function.ConnectedWatch.await;
 import static com.ixrinex.running.function.ConnectedWatch.sent;
+import static com.ixrinex.running.function.ConnectedWatch.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,24 +40,24 @@ public class AlarmActivityTest {
         AlarmFragment screen = list.get().fragment;
         await(() -> screen.llNotAlarm.getVisibility() == View.VISIBLE);
 
-        screen.btAddAlarm.performClick();
+        tap(screen.btAddAlarm);
         AddAlarmActivity add = open(list);
         add.npHour.setValue(7);
         add.npMinute.setValue(30);
         add.tvDays[0].performClick();
         add.tvDays[4].performClick();
         // One alarm: type, on, hour, minute, Monday and Friday.
-        assertArrayEquals(new byte[]{1, 0, 1, 7, 30, 0x11}, sent(watch, 3, add.toolbarMenu::performClick).payload);
+        assertArrayEquals(new byte[]{1, 0, 1, 7, 30, 0x11}, sent(watch, 3, add.toolbarMenu).payload);
 
         list.pause().resume();
         await(() -> screen.rvAlarmClock.findViewHolderForAdapterPosition(0) != null);
         View row = screen.rvAlarmClock.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("07:30", ((TextView) row.findViewById(R.id.tv_alarm_item_time)).getText().toString());
 
-        assertEquals(0, sent(watch, 3, row.findViewById(R.id.tb_alarm_item_enable)::performClick).payload[2]);
+        assertEquals(0, sent(watch, 3, row.findViewById(R.id.tb_alarm_item_enable)).payload[2]);
 
-        row.performClick();
-        assertArrayEquals(new byte[6], sent(watch, 3, open(list).btDelete::performClick).payload);
+        tap(row);
+        assertArrayEquals(new byte[6], sent(watch, 3, open(list).btDelete).payload);
         list.pause().resume();
         await(() -> screen.llNotAlarm.getVisibility() == View.VISIBLE);
     }
