@@ -2,15 +2,16 @@ package com.ixrinex.running.function.alarm;
 
 import com.ixrinex.data.bean.Remind;
 import com.ixrinex.running.inteface.IPresenter;
-import com.ixrinex.running.inteface.IView;
 
 import java.util.List;
+
+import unnamed.BaseView2;
 
 /**
  * Contract for the alarm list screen.
  */
 public interface AlarmContract {
-    interface View extends IView<Presenter> {
+    interface View extends BaseView2<Presenter> {
         /**
          * 展示闹钟列表
          *

@@ -2,12 +2,8 @@ package com.ixrinex.running.function.alarm;
 
 import com.ixrinex.data.bean.Remind;
 import com.ixrinex.data.bean.Remind_;
-import com.ixrinex.library.bean.AlarmClockReturn;
-import com.ixrinex.library.sdk.BTCommandManager;
-import com.ixrinex.running.callback.CallbackDeviceCmd;
 import com.ixrinex.running.data.DBHelper;
 import com.ixrinex.running.data.PreferencesHelper;
-import com.ixrinex.running.inteface.IDeviceCommandListener;
 import com.ixrinex.running.thread.ThreadPoolProxyFactory;
 import com.ixrinex.running.utils.ALog;
 import com.tool.library.ByteConversion;
@@ -22,6 +18,11 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.AlarmInfo;
+import unnamed.BleEventRegistry;
+import unnamed.BluetoothCommandManager;
+import unnamed.CommandListener;
+
 /**
  * Lists remindType 3 alarms of type 0 or 2 and keeps them in sync with the device.
  */
@@ -34,7 +35,7 @@ public class AlarmPresenter implements AlarmContract.Presenter {
     private int alarmCount;
     private DBHelper dbHelper;
     private PreferencesHelper preferencesHelper;
-    private BTCommandManager btCommandManager;
+    private BluetoothCommandManager btCommandManager;
 
     public AlarmPresenter(AlarmContract.View view) {
         alarmCount = 0;
@@ -42,14 +43,14 @@ public class AlarmPresenter implements AlarmContract.Presenter {
         mView.setPresenter(this);
         dbHelper = DBHelper.getInstance();
         preferencesHelper = PreferencesHelper.getInstance();
-        btCommandManager = BTCommandManager.getInstance();
+        btCommandManager = BluetoothCommandManager.getInstance();
     }
 
     @Override
     public void onLoadData() {
         // Unregistered in detachView. The list starts empty so getAlarmId returns -1 before the
         // first query finishes.
-        CallbackDeviceCmd.getInstance().registerListener(iDeviceCommandListener);
+        BleEventRegistry.getInstance().register(iDeviceCommandListener);
         list = new ArrayList<>();
     }
 
@@ -58,7 +59,7 @@ public class AlarmPresenter implements AlarmContract.Presenter {
         // Show the stored list first, then ask the device for its alarms. A reply of type 3
         // reloads the list.
         getAlarmClockData();
-        btCommandManager.command_a2d_getAlarmClock();        //获取手表闹钟数据
+        btCommandManager.requestDeviceSettings();        //获取手表闹钟数据
     }
 
     /**
@@ -139,7 +140,7 @@ public class AlarmPresenter implements AlarmContract.Presenter {
      */
     @Override
     public void detachView() {
-        CallbackDeviceCmd.getInstance().unregisterListener(iDeviceCommandListener);
+        BleEventRegistry.getInstance().unregister(iDeviceCommandListener);
     }
 
 
@@ -164,18 +165,18 @@ public class AlarmPresenter implements AlarmContract.Presenter {
 
             int size = list.size();
 
-            ArrayList<AlarmClockReturn> alarmClockArrayList = new ArrayList<>();
+            ArrayList<AlarmInfo> alarmClockArrayList = new ArrayList<>();
 
             for (int i = 0; i < size; i++) {
                 Remind remind = list.get(i);
-                AlarmClockReturn alarmClockReturn = new AlarmClockReturn();
+                AlarmInfo alarmClockReturn = new AlarmInfo();
                 alarmClockReturn.setType(remind.getAlarmType());
                 alarmClockReturn.setEnable(remind.isEnable());
                 alarmClockReturn.setHour(remind.getStartHour());
                 alarmClockReturn.setMinute(remind.getStartMinute());
                 alarmClockReturn.setRepeat(remind.getRepeat());
                 alarmClockReturn.setRingEnable(remind.isRingEnable());
-                alarmClockReturn.setRingIndex(remind.getRingIndex());
+                alarmClockReturn.setRingNumber(remind.getRingIndex());
                 alarmClockArrayList.add(alarmClockReturn);
             }
 
@@ -184,11 +185,11 @@ public class AlarmPresenter implements AlarmContract.Presenter {
                 return;
             }
 
-            BTCommandManager.getInstance().command_a2d_setAlarmClock(alarmClockArrayList, ringEnable);
+            BluetoothCommandManager.getInstance().sendRecordList(alarmClockArrayList, ringEnable);
         });
     }
 
-    private final IDeviceCommandListener iDeviceCommandListener = new IDeviceCommandListener() {
+    private final CommandListener iDeviceCommandListener = new CommandListener() {
         @Override
         public void onReceive(byte types, Object obj) {
             ALog.d(TAG, "onReceive: type = " + ByteConversion.bin2HexStr(new byte[]{types}) + ",obj = " + obj);

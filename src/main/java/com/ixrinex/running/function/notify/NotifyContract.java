@@ -1,12 +1,13 @@
 package com.ixrinex.running.function.notify;
 
 import com.ixrinex.running.inteface.IPresenter;
-import com.ixrinex.running.inteface.IView;
 
 import java.util.ArrayList;
 
+import unnamed.BaseView2;
+
 public interface NotifyContract {
-    interface View extends IView<Presenter> {
+    interface View extends BaseView2<Presenter> {
         void showOtherApp(boolean show);
         void showNotificationChecked(ArrayList<Boolean> mChecked);
     }

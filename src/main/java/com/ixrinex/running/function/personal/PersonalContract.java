@@ -3,7 +3,8 @@ package com.ixrinex.running.function.personal;
 import android.graphics.Bitmap;
 
 import com.ixrinex.running.inteface.IPresenter;
-import com.ixrinex.running.inteface.IView;
+
+import unnamed.BaseView2;
 
 /**
  * Links the personal-info screen to its presenter. The presenter keeps the edited values until
@@ -11,7 +12,7 @@ import com.ixrinex.running.inteface.IView;
  */
 public interface PersonalContract {
 
-    interface View extends IView<Presenter> {
+    interface View extends BaseView2<Presenter> {
         void showTvName(String name);
 
         void showPortrait(Bitmap bitmap);

@@ -4,15 +4,16 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
 
-import com.ixrinex.library.bean.UserReturn;
-import com.ixrinex.library.sdk.BTCommandManager;
-import com.ixrinex.running.R;
+import com.ixrinex.bmwear.R;
 import com.ixrinex.running.data.PreferencesHelper;
 import com.ixrinex.running.utils.UIUtils;
-import com.ixrinex.running.utils.Utils;
 import com.tool.library.Arith;
 import com.tool.library.ImageCacheUtils;
 import com.tool.library.UtilTools;
+
+import unnamed.BluetoothCommandManager;
+import unnamed.BodyRecord;
+import unnamed.WeatherUtils;
 
 /**
  * Keeps the user's profile in memory while the pickers edit it. save() stores it and sends it to
@@ -110,13 +111,13 @@ public class PersonalPresenter implements PersonalContract.Presenter {
         if (!metric) {//imperial 英制 ft/lb
             String unit_feet = UIUtils.getString(R.string.unit_ft);
             String unit_lb = UIUtils.getString(R.string.unit_lb);
-            double heightIn = Utils.cm2in(this.height);
+            double heightIn = WeatherUtils.centimetersToInches(this.height);
             // The cast keeps the whole feet and the rest of the inches goes after them. For
             // example, 70.9 in is shown as 5' 10.9".
             int ft = (int) Arith.div(heightIn, 12);
             double in = Arith.round(heightIn % 12, 1);//保留一位小数
 
-            double kg2lb = Utils.kg2lb(this.weight);
+            double kg2lb = WeatherUtils.kilogramsToPounds(this.weight);
 
             height = ft + "' " + in + "\"  " + unit_feet;
             weight = kg2lb + "  " + unit_lb;
@@ -187,7 +188,7 @@ public class PersonalPresenter implements PersonalContract.Presenter {
             values = new String[len];
             for (int i = 0; i < len; i++) {
                 Integer integer = Integer.valueOf(pickerHeightValue[i]);
-                double in = Utils.cm2in(integer);
+                double in = WeatherUtils.centimetersToInches(integer);
                 int ft = (int) Arith.div(in, 12);
                 double inch = Arith.round(in % 12, 1);
 
@@ -215,7 +216,7 @@ public class PersonalPresenter implements PersonalContract.Presenter {
             values = new String[len];
             for (int i = 0; i < len; i++) {
                 Integer integer = Integer.valueOf(pickerWeightValue[i]);
-                double lb = Utils.kg2lb(integer);
+                double lb = WeatherUtils.kilogramsToPounds(integer);
                 String s = "" + lb;
                 values[i] = s;
             }
@@ -255,7 +256,7 @@ public class PersonalPresenter implements PersonalContract.Presenter {
         String temp;
         if (!metric) {//imperial 英制 ft/lb
             String unit_feet = UIUtils.getString(R.string.unit_ft);
-            double heightIn = Utils.cm2in(this.height);
+            double heightIn = WeatherUtils.centimetersToInches(this.height);
             int ft = (int) Arith.div(heightIn, 12);
             double in = Arith.round(heightIn % 12, 1);
 
@@ -280,7 +281,7 @@ public class PersonalPresenter implements PersonalContract.Presenter {
         String temp;
         if (!metric) {
             String unit_lb = UIUtils.getString(R.string.unit_lb);
-            double lb = Utils.kg2lb(weight);
+            double lb = WeatherUtils.kilogramsToPounds(weight);
             temp = lb + " " + unit_lb;
         } else {
             String unit_kg = UIUtils.getString(R.string.unit_kg);
@@ -308,9 +309,9 @@ public class PersonalPresenter implements PersonalContract.Presenter {
     }
 
     private void sendCommand() {
-        UserReturn bean = new UserReturn();
+        BodyRecord bean = new BodyRecord();
 
-        bean.setSex(gender);
+        bean.setGender(gender);
         bean.setAge(age);
         // The step size is not edited here and is sent as it is stored in preferences.
         int step = preferencesHelper.getStepSize();
@@ -318,8 +319,8 @@ public class PersonalPresenter implements PersonalContract.Presenter {
         bean.setHeight(height);
         bean.setWeight(weight);
 
-        if (Utils.isConnectBle()) {
-            BTCommandManager.getInstance().command_a2d_setUserInfo(bean);
+        if (WeatherUtils.isDefaultUnitMode()) {
+            BluetoothCommandManager.getInstance().sendGbConfig(bean);
         }
     }
 
