@@ -3,10 +3,11 @@ package com.ixrinex.running.function.notify;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.ixrinex.library.sdk.BTCommandManager;
 import com.ixrinex.running.data.PreferencesHelper;
 
 import java.util.ArrayList;
+
+import unnamed.BluetoothCommandManager;
 
 public class NotifyPresenter implements NotifyContract.Presenter {
 
@@ -63,8 +64,8 @@ public class NotifyPresenter implements NotifyContract.Presenter {
 
     @Override
     public void saveIgnore() {
-        BTCommandManager mInstance = BTCommandManager.getInstance();
-        mInstance.command_a2d_setNotifySwitch(notifyEanble);
+        BluetoothCommandManager mInstance = BluetoothCommandManager.getInstance();
+        mInstance.sendOpcode64Value(notifyEanble);
         preferencesHelper.setNotifyState(notifyEanble);
     }
 }
