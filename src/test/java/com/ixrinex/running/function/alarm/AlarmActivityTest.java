@@ -5,6 +5,7 @@ import static com.ixrinex.running.function.ConnectedWatch.sent;
 import static com.ixrinex.running.function.ConnectedWatch.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ixrinex.bmwear.R;
+import com.ixrinex.data.bean.Remind;
 import com.ixrinex.running.ObjectBoxTestRunner;
 import com.ixrinex.running.function.ConnectedWatch;
 import com.ixrinex.standin.StandInWatch;
@@ -44,8 +46,7 @@ public class AlarmActivityTest {
         AddAlarmActivity add = open(list);
         add.npHour.setValue(7);
         add.npMinute.setValue(30);
-        add.tvDays[0].performClick();
-        add.tvDays[4].performClick();
+        tap(add.tvDays[0], add.tvDays[4]);
         // One alarm: type, on, hour, minute, Monday and Friday.
         assertArrayEquals(new byte[]{1, 0, 1, 7, 30, 0x11}, sent(watch, 3, add.toolbarMenu).payload);
 
@@ -60,6 +61,21 @@ public class AlarmActivityTest {
         assertArrayEquals(new byte[6], sent(watch, 3, open(list).btDelete).payload);
         list.pause().resume();
         await(() -> screen.llNotAlarm.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aFullListOpensNoEditor() {
+        for (int i = 0; i < AlarmFragment.MAX_ALARMS; i++) {
+            Remind alarm = new Remind();
+            alarm.setRemindType(3);
+            HealthDataStore.getInstance().getRemindBox().put(alarm);
+        }
+        ActivityController<AlarmActivity> list = Robolectric.buildActivity(AlarmActivity.class).setup();
+        AlarmFragment screen = list.get().fragment;
+        await(() -> screen.rvAlarmClock.getAdapter().getItemCount() == AlarmFragment.MAX_ALARMS);
+
+        tap(screen.btAddAlarm);
+        assertNull(shadowOf(list.get()).getNextStartedActivity());
     }
 
     private static AddAlarmActivity open(ActivityController<AlarmActivity> list) {
