@@ -67,6 +67,7 @@ public class SettingsScreensTest {
             partial.setAlarmType(3);
             HealthDataStore.getInstance().getRemindBox().put(partial);
         }
+        SettingsStore.getInstance().setBleDrink(false);
         // The drink screen asks the app's MainService whether the watch is linked.
         MainService service = Robolectric.buildService(MainService.class).get();
         service.connectState = 2;

@@ -39,6 +39,8 @@ public class WeChatActivityTest {
     private WeChatFragment openAndWait(int requests) throws InterruptedException {
         WeChatFragment fragment = Robolectric.buildActivity(WeChatActivity.class).setup().get().fragment;
         for (int i = 0; i < 500 && server.requests.size() < requests; i++) {
+            // Each answer is taken on the main thread, which starts the next request.
+            shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
         Thread.sleep(50);
