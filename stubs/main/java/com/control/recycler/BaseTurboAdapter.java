@@ -51,7 +51,7 @@ public abstract class BaseTurboAdapter<T, VH extends BaseViewHolder> extends Rec
         d(holder, item);
     }
 
-    /** Updates a row for the given payloads (notifyItemChanged(position, payload)). */
+    /** Binds a row: no payloads for a full bind, else those of notifyItemChanged(position, payload). */
     protected void e(VH holder, T item, List<Object> payloads) {
         convert(holder, item);
     }
@@ -151,11 +151,7 @@ public abstract class BaseTurboAdapter<T, VH extends BaseViewHolder> extends Rec
     public void onBindViewHolder(VH holder, int position, List<Object> payloads) {
         int index = position - headers.size();
         if (index < 0 || index >= k.size()) return;
-        if (payloads.isEmpty()) {
-            convert(holder, k.get(index));
-        } else {
-            convertPayloads(holder, k.get(index), payloads);
-        }
+        convertPayloads(holder, k.get(index), payloads);
     }
 
     @Override
