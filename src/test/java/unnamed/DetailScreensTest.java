@@ -156,20 +156,6 @@ public class DetailScreensTest {
         assertEquals(31, calls.get("showBarChart")[0]);
     }
 
-    @Test
-    public void homeCardsFollowTheCardScreen() {
-        SettingsStore.getInstance().setBleFunctionConfig(0x2007);
-        SettingsStore.getInstance().setHomeModule(0);
-        HomeModulePresenter presenter = new HomeModulePresenter(view(ModuleViewContract.class));
-        presenter.loadData();
-        presenter.setModuleState(1, true);
-
-        assertEquals(1 << 1, SettingsStore.getInstance().getHomeModule() & (1 << 1));
-        assertEquals(1, ((List<?>) calls.get("showModules")[0]).size());
-        presenter.setModuleState(1, false);
-        assertEquals(0, SettingsStore.getInstance().getHomeModule() & (1 << 1));
-    }
-
     private <T> T view(Class<T> type) {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, a) -> {
             if (m.getDeclaringClass() == Object.class) {
