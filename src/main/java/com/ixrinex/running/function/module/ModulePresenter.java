@@ -8,26 +8,29 @@ import com.ixrinex.running.utils.DeviceFunctionUtils;
 
 import java.util.ArrayList;
 
+import unnamed.ModulePresenterContract;
+import unnamed.ModuleViewContract;
+
 /**
  * Builds the added and not-added lists of home modules 0–8. Bit i of homeModule marks module i as
  * added.
  */
-public class ModulePresenter implements ModuleContract.Presenter {
+public class ModulePresenter implements ModulePresenterContract {
     private final static String TAG = "ModulePresenter";
     private int homeModule;
     private int functionConfig;
     private int functionConfig1;
-    private ModuleContract.View mView;
+    private ModuleViewContract mView;
     private PreferencesHelper preferencesHelper;
 
-    public ModulePresenter(ModuleContract.View view){
+    public ModulePresenter(ModuleViewContract view){
         this.mView = view;
         mView.setPresenter(this);
         preferencesHelper = PreferencesHelper.getInstance();
     }
 
     @Override
-    public void onLoadData() {
+    public void loadData() {
         homeModule = preferencesHelper.getHomeModule();
         functionConfig = preferencesHelper.getFunctionConfig();
         functionConfig1 = preferencesHelper.getFunctionConfig1();
@@ -76,11 +79,11 @@ public class ModulePresenter implements ModuleContract.Presenter {
                 unadded.add(module);
             }
         }
-        mView.showListValue(added, unadded);
+        mView.showModules(added, unadded);
     }
 
     @Override
-    public void setHomeModule(int type, boolean add) {
+    public void setModuleState(int type, boolean add) {
         if (add) {
             // type is expected to be 0–8 to match the list indices.
             homeModule = homeModule | (0x01<<type);
@@ -94,7 +97,7 @@ public class ModulePresenter implements ModuleContract.Presenter {
     }
 
     @Override
-    public void onVisibleChange() {
+    public void onDestroy() {
 
     }
 }
