@@ -1,6 +1,5 @@
 package com.daltenix.ctc;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static java.util.concurrent.TimeUnit.SECONDS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,13 +9,10 @@ import com.daltenix.ctc.base.QueryBody;
 import com.daltenix.ctc.base.TranslateBody;
 import com.daltenix.ctc.interfaces.IChatPictureCallback;
 import com.ixrinex.running.ObjectBoxTestRunner;
-import com.sun.net.httpserver.HttpServer;
+import com.ixrinex.standin.AiServer;
 
-import java.net.InetSocketAddress;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.Pair;
 import org.junit.After;
@@ -26,44 +22,27 @@ import org.junit.runner.RunWith;
 
 @RunWith(ObjectBoxTestRunner.class)
 public class CtHelperTest {
-
-    /** The answer the local service gives on each path, and the last request body it got there. */
-    private final Map<String, String> answers = new ConcurrentHashMap<>();
-    private final Map<String, String> requests = new ConcurrentHashMap<>();
-    private HttpServer server;
+    private AiServer service;
 
     @Before
     public void startService() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            requests.put(path, new String(exchange.getRequestBody().readAllBytes(), UTF_8));
-            byte[] answer = answers.getOrDefault(path, "").getBytes(UTF_8);
-            exchange.sendResponseHeaders(answers.containsKey(path) ? 200 : 404, answer.length == 0 ? -1 : answer.length);
-            exchange.getResponseBody().write(answer);
-            exchange.close();
-        });
-        server.start();
-        System.setProperty("ctc.baseUrl", "http://127.0.0.1:" + server.getAddress().getPort());
+        service = new AiServer();
     }
 
     @After
     public void stopService() {
-        System.clearProperty("ctc.baseUrl");
-        server.stop(0);
+        service.stop();
     }
 
     @Test
     public void translationGoesToTheConfiguredServiceAndItsAnswerToTheCallback() throws Exception {
-        answers.put("/translateWithBody", "{\"data\":[{\"data\":\"hallo\"}]}");
         CompletableFuture<String> answer = new CompletableFuture<>();
 
         CtHelper.Companion.get().translateWithBody(
                 new QueryBody<>(List.of(new TranslateBody("hello", "en", "de", 2, "")), "AABBCCDDEEFF"), answer::complete);
 
-        assertEquals("{\"data\":[{\"data\":\"hallo\"}]}", answer.get(10, SECONDS));
-        String request = requests.get("/translateWithBody");
-        assertTrue(request, request.contains("\"text\":\"hello\"") && request.contains("\"tid\":\"AABBCCDDEEFF\""));
+        assertEquals("{\"data\":[{\"data\":\"[de] hello\"}]}", answer.get(10, SECONDS));
+        assertTrue(service.lastBody("/translateWithBody").contains("\"tid\":\"AABBCCDDEEFF\""));
     }
 
     @Test
@@ -71,13 +50,12 @@ public class CtHelperTest {
         ChatPictureRequestBody body = new ChatPictureRequestBody(null,
                 new ChatPictureRequestBody.ChatPictureParams("a cat", "1", 240, 280, 1, null), "AABBCCDDEEFF");
 
-        answers.put("/aiImageWithBody", "{\"code\":0,\"data\":[{\"name\":\"cat\",\"url\":\"http://host/cat.png\"}]}");
-        assertEquals("cat http://host/cat.png", askPicture(body));
+        assertTrue(askPicture(body).matches("a cat http://127\\.0\\.0\\.1:\\d+/pictures/0\\.png"));
 
-        answers.put("/aiImageWithBody", "{\"code\":3,\"msg\":\"busy\"}");
+        service.refusal = "busy";
         assertEquals("fail 3 busy", askPicture(body));
 
-        answers.remove("/aiImageWithBody");
+        System.setProperty("ctc.baseUrl", "http://127.0.0.1:1"); // nothing listens there
         assertTrue(askPicture(body).startsWith("fail -1 "));
     }
 

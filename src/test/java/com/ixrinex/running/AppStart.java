@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ixrinex.standin.AiServer;
+import com.ixrinex.standin.NetServer;
 import com.ixrinex.standin.StandInWatch;
 
 import org.junit.Test;
@@ -30,7 +32,7 @@ import java.io.FileOutputStream;
  * and the plain test run leaves it out. System properties:
  * activity (a class name; default: the launcher), extras (name=value,... strings, or
  * name:int=value / name:bool=value), tap (view id names, tapped in turn), png (the screenshot's
- * path, default target/screen.png). The stand-in watch is near the phone, with the permissions
+ * path, default target/screen.png). The stand-in watch is near the phone and the local servers (NetServer, AiServer) answer, with the permissions
  * the app asks for granted.
  */
 @RunWith(ObjectBoxTestRunner.class)
@@ -44,6 +46,8 @@ public class AppStart {
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.POST_NOTIFICATIONS);
         StandInWatch.install();
+        new NetServer();
+        new AiServer();
         Intent intent = launchIntent();
         System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName());
         System.out.println("Starting " + intent.getComponent().getClassName());

@@ -1,6 +1,5 @@
 package com.ixrinex.running.function.aiDial;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,8 +10,8 @@ import android.os.Looper;
 import android.view.View;
 
 import com.ixrinex.running.ObjectBoxTestRunner;
+import com.ixrinex.standin.AiServer;
 import com.ixrinex.standin.StandInWatch;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,16 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.Locale;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
-
-import javax.imageio.ImageIO;
 
 import unnamed.AiDialFunction;
 import unnamed.BleManager;
@@ -40,11 +32,7 @@ import unnamed.SettingsStore;
 @RunWith(ObjectBoxTestRunner.class)
 public class AiDialActivityTest {
 
-    /** The AI service's answers by path, and the last request body it got there. */
-    private final Map<String, byte[]> answers = new ConcurrentHashMap<>();
-    private final Map<String, String> requests = new ConcurrentHashMap<>();
-    private HttpServer server;
-    private String base;
+    private AiServer service;
     private Locale locale;
     private StandInWatch watch;
 
@@ -57,18 +45,7 @@ public class AiDialActivityTest {
         locale = Locale.getDefault();
         Locale.setDefault(Locale.CHINA);
 
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            requests.put(path, new String(exchange.getRequestBody().readAllBytes(), UTF_8));
-            byte[] answer = answers.get(path);
-            exchange.sendResponseHeaders(answer == null ? 404 : 200, answer == null ? -1 : answer.length);
-            if (answer != null) exchange.getResponseBody().write(answer);
-            exchange.close();
-        });
-        server.start();
-        base = "http://127.0.0.1:" + server.getAddress().getPort();
-        System.setProperty("ctc.baseUrl", base);
+        service = new AiServer();
 
         watch = StandInWatch.install();
         BleManager.getInstance().connect(watch.address);
@@ -77,18 +54,12 @@ public class AiDialActivityTest {
 
     @After
     public void stopService() {
-        System.clearProperty("ctc.baseUrl");
-        server.stop(0);
+        service.stop();
         Locale.setDefault(locale);
     }
 
     @Test
     public void aPictureInTheChosenStyleIsShownAndSentToTheWatch() throws Exception {
-        BufferedImage picture = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(picture, "png", png);
-        answers.put("/cat.png", png.toByteArray());
-        answers.put("/aiImageWithBody", ("{\"code\":0,\"data\":[{\"name\":\"cat\",\"url\":\"" + base + "/cat.png\"}]}").getBytes(UTF_8));
         AiDIalFragment screen = Robolectric.buildActivity(AiDialActivity.class).setup().visible().get().fragment;
         assertEquals(8, screen.styleAdapter.getItemCount());
 
@@ -108,8 +79,8 @@ public class AiDialActivityTest {
         AiDialFunction.getInstance().onReceive((byte) -24, 4);
         await(() -> screen.historyList.size() == 1);
 
-        assertTrue(requests.get("/aiImageWithBody").contains("a cat"));
-        assertTrue(requests.get("/aiImageWithBody").contains("\"106\""));
+        assertTrue(service.lastBody("/aiImageWithBody").contains("a cat"));
+        assertTrue(service.lastBody("/aiImageWithBody").contains("\"106\""));
         assertEquals(View.VISIBLE, screen.historyRv.getVisibility());
         assertFalse(screen.loadingDialog.isShowing());
         assertTrue(watch.commands().stream().anyMatch(f -> f.opcode == -19 && f.payload[0] == 3));
@@ -117,7 +88,7 @@ public class AiDialActivityTest {
 
     @Test
     public void aFailedRequestTellsTheWatchAndClosesTheProgress() {
-        answers.put("/aiImageWithBody", "{\"code\":3,\"msg\":\"busy\"}".getBytes(UTF_8));
+        service.refusal = "busy";
         AiDIalFragment screen = Robolectric.buildActivity(AiDialActivity.class).setup().visible().get().fragment;
 
         AiDialFunction.getInstance().resultText = "a cat";
