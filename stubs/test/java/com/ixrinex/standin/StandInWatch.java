@@ -237,8 +237,8 @@ public class StandInWatch {
     }
 
     /** A frame the watch starts; it asks the app to answer. */
-    public void event(int opcode, int value) {
-        send(opcode, bytes(value), true);
+    public void event(int opcode, int... values) {
+        send(opcode, bytes(values), true);
     }
 
     /** Drops the link from the watch's side, as when it goes out of range. */

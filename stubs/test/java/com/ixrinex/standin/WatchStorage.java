@@ -142,6 +142,15 @@ public class WatchStorage {
         return "";
     }
 
+    /** The watch records speech: start (opus, 16 kHz, VAD on the device), the opus data in blocks, end. */
+    public void speak(byte[] opus) {
+        send(0x34, new byte[]{2, 16, 0});
+        for (int off = 0; off < opus.length; off += BLOCK) {
+            send(0x36, Arrays.copyOfRange(opus, off, Math.min(opus.length, off + BLOCK)));
+        }
+        send(0x35, new byte[]{0});
+    }
+
     // ---- the link ----
 
     /** The app's JieLi SDK called connectGatt on the watch: its callback now hears the chip. */
