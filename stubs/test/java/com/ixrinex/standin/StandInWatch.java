@@ -278,7 +278,13 @@ public class StandInWatch {
             BluetoothLeScanner scanner = adapter.getBluetoothLeScanner();
             if (gatt == null && scanner != null) {
                 ShadowBluetoothLeScanner shadowScanner = Shadow.extract(scanner);
-                for (ScanCallback callback : new ArrayList<>(shadowScanner.getScanCallbacks())) {
+                List<ScanCallback> scans;
+                try {
+                    scans = new ArrayList<>(shadowScanner.getScanCallbacks());
+                } catch (java.util.ConcurrentModificationException e) {
+                    scans = List.of(); // a scan starting or stopping on another thread: heard next round
+                }
+                for (ScanCallback callback : scans) {
                     callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES,
                             new ScanResult(device, null, rssi, SystemClock.elapsedRealtimeNanos()));
                 }
