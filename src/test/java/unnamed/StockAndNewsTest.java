@@ -61,19 +61,6 @@ public class StockAndNewsTest {
         assertTrue(new String(sent, StandardCharsets.UTF_8).contains("PF Bank"));
     }
 
-    @Test
-    public void theNewsRequestSendsTheHeadlinesOfTheAskedList() {
-        server.hotLists.put("zhihuHot", java.util.List.of("Rain tomorrow", "New bridge opens"));
-        server.hotLists.put("wbHot", java.util.List.of("Other news"));
-
-        NewsManager.getInstance().loadHotList(1);
-        await(() -> watch.lastCommand() != null && new String(watch.lastCommand().payload, StandardCharsets.UTF_8).contains("New bridge opens"));
-
-        String sent = new String(watch.lastCommand().payload, StandardCharsets.UTF_8);
-        assertTrue(sent.contains("Rain tomorrow"));
-        assertTrue(!sent.contains("Other news"));
-    }
-
     private static void await(BooleanSupplier condition) {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -1,13 +1,12 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.os.Looper;
 
 import com.ixrinex.running.ObjectBoxTestRunner;
+import com.ixrinex.running.service.BoundWatch;
 import com.ixrinex.running.service.MainService;
 import com.ixrinex.standin.AiServer;
 import com.ixrinex.standin.StandInWatch;
@@ -20,8 +19,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import java.io.ByteArrayOutputStream;
@@ -40,17 +37,11 @@ public class VoiceTranslatorTest {
     @Before
     public void boundWatchAndService() throws Exception {
         StandInWatch.resetLink();
-        BluetoothCommandManager.getInstance().bluetoothManager = BleManager.getInstance();
         VoiceTranslator.instance = null;
         JLBluetoothHelper.getInstance().destroy();
         service = new AiServer();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
         watch = StandInWatch.install();
-        SettingsStore.getInstance().setDeviceAddress(watch.address);
-        SettingsStore.getInstance().setDeviceBind(true);
-        controller = Robolectric.buildService(MainService.class).create();
-        await(watch::isBound);
+        controller = BoundWatch.start(watch);
         JLBluetoothHelper.getInstance().connectDevice(watch.getDevice());
         await(() -> JLBluetoothHelper.getInstance().getConnectDevice() != null);
     }
@@ -73,7 +64,7 @@ public class VoiceTranslatorTest {
         assertTrue(texts().contains("\u0004200 ms of speech"));
         assertTrue(service.lastBody("/audio2TextByRaw").contains("\"dev_pid\":1737"));
         assertTrue(service.lastBody("/translateWithBody").contains("\"from\":\"en\""));
-        assertEquals(3, watch.lastCommand().payload[1]); // translation done
+        assertTrue(watch.commands().stream().anyMatch(f -> f.opcode == (byte) 0x88 && Arrays.equals(f.payload, new byte[]{3, 3}))); // done
     }
 
     /** The 0x88 texts the app sent to the watch, each with its kind byte first. */

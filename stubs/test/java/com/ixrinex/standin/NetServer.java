@@ -1,4 +1,4 @@
-// Stand-in for the servers the app calls (WeChat token and device API, firmware update check and files, the dial store, stock quotes and search, news hot lists): a local HTTP server that answers from the request.
+// Stand-in for the servers the app calls (the app's weather forecast, WeChat token and device API, firmware update check and files, the dial store, stock quotes and search, news hot lists): a local HTTP server that answers from the request.
 package com.ixrinex.standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -35,6 +35,8 @@ public class NetServer {
     public final Map<String, String> quotes = new HashMap<>();
     /** Instruments the stock search finds: exchange code, ticker, name. */
     public final List<String[]> instruments = new CopyOnWriteArrayList<>();
+    /** Daily forecasts by place ("lat,lon" as asked): weather code, then per day current, lowest and highest temperature. */
+    public final Map<String, Map.Entry<String, double[][]>> forecasts = new HashMap<>();
     /** Headlines of the hot lists (zhihuHot, wbHot). */
     public final Map<String, List<String>> hotLists = new HashMap<>();
     private final HttpServer server;
@@ -76,7 +78,17 @@ public class NetServer {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         requests.add(exchange.getRequestMethod() + " " + path);
         String reply;
-        if (path.endsWith("/wechat/token")) {
+        if (path.equals("/service.example/weather/all")) {
+            Map.Entry<String, double[][]> forecast = forecasts.get(query.get("lat") + "," + query.get("lon"));
+            StringBuilder data = new StringBuilder();
+            for (int i = 0; forecast != null && i < forecast.getValue().length; i++) {
+                double[] day = forecast.getValue()[i];
+                data.append(i == 0 ? "" : ",").append("{\"date\":\"").append(java.time.LocalDate.now().plusDays(i))
+                        .append("\",\"temp_cur\":").append(day[0]).append(",\"temp_min\":").append(day[1])
+                        .append(",\"temp_max\":").append(day[2]).append("}");
+            }
+            reply = "{\"code\":\"" + (forecast == null ? "0" : forecast.getKey()) + "\",\"source\":\"OpenWeather\",\"data\":[" + data + "]}";
+        } else if (path.endsWith("/wechat/token")) {
             reply = "{\"code\":\"CD000001\",\"body\":{\"access_token\":\"token-" + requests.size() + "\"}}";
         } else if (path.endsWith("/getqrcode")) {
             reply = weChatGivesIds

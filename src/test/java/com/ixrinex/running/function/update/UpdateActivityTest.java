@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.DialogInterface;
-import android.content.ServiceConnection;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -17,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.ixrinex.bmwear.R;
 import com.ixrinex.running.ObjectBoxTestRunner;
+import com.ixrinex.running.service.BoundWatch;
 import com.ixrinex.running.service.MainService;
 import com.ixrinex.standin.NetServer;
 import com.ixrinex.standin.StandInWatch;
@@ -35,10 +33,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import unnamed.BleManager;
-import unnamed.BluetoothCommandManager;
 import unnamed.FirmwareUpdater;
-import unnamed.SettingsStore;
 
 /** The firmware update screen with the watch bound through MainService and the update server local. */
 @RunWith(ObjectBoxTestRunner.class)
@@ -51,22 +46,11 @@ public class UpdateActivityTest {
     @Before
     public void boundWatch() throws Exception {
         StandInWatch.resetLink();
-        BluetoothCommandManager.getInstance().bluetoothManager = BleManager.getInstance();
         FirmwareUpdater.instance = null;
         server = new NetServer();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
         watch = StandInWatch.install();
         watch.firmwareVersion = "1.1.0.3";
-        SettingsStore.getInstance().setDeviceAddress(watch.address);
-        SettingsStore.getInstance().setDeviceBind(true);
-        controller = Robolectric.buildService(MainService.class).create();
-        await(() -> controller.get().getConnectState() == 2
-                && watch.firmwareVersion.equals(SettingsStore.getInstance().getBleFirmwaVersion()));
-        // App's binding to the service, which Robolectric leaves unanswered.
-        for (ServiceConnection connection : shadowOf(app).getBoundServiceConnections()) {
-            connection.onServiceConnected(new ComponentName(app, MainService.class), controller.get().onBind(null));
-        }
+        controller = BoundWatch.start(watch);
     }
 
     @After
