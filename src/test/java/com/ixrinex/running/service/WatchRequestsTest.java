@@ -1,6 +1,7 @@
 package com.ixrinex.running.service;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,10 +29,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import com.ixrinex.data.bean.Stock;
+
+import unnamed.HealthDataStore;
 import unnamed.NewsManager;
+import unnamed.StockManager;
 import unnamed.WeatherManager;
 
-/** What the watch asks the phone to fetch from the servers: the weather of the phone's place and the news. */
+/** What the watch asks the phone to fetch from the servers: the weather of the phone's place, stock quotes and the news. */
 @RunWith(ObjectBoxTestRunner.class)
 public class WatchRequestsTest {
     private NetServer server;
@@ -43,6 +48,7 @@ public class WatchRequestsTest {
         StandInWatch.resetLink();
         WeatherManager.instance = null;
         NewsManager.instance = null;
+        StockManager.instance = null;
         server = new NetServer();
         // The phone is in Berlin.
         LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
@@ -73,6 +79,24 @@ public class WatchRequestsTest {
         byte[] sent = watch.commands().stream().filter(f -> f.opcode == 0x2B).findFirst().get().payload;
         // No city name, two days: condition, current temperature (2 bytes), humidity, highest, lowest.
         assertArrayEquals(new byte[]{1, ' ', 2, 1, 23, 0, 0, 26, 18, 1, 0, 0, 0, 5, -2}, sent);
+    }
+
+    @Test
+    public void theWatchsStockRequestGetsTheSavedStocksWithTheirQuotes() {
+        server.quote("sh600000", "PF Bank", 10.0, 10.0, 10.5, 10.8, 9.9);
+        Stock stock = new Stock();
+        stock.setName("PF Bank");
+        stock.setCode("sh600000");
+        HealthDataStore.getInstance().getStockBox().removeAll();
+        HealthDataStore.getInstance().getStockBox().put(stock);
+
+        watch.event(0x44, 0);
+        await(() -> watch.commands().stream().anyMatch(f -> f.opcode == 0x45));
+
+        assertEquals(10.5, StockManager.getInstance().stocks.get(0).getCurrentPrice(), 0.001);
+        byte[] sent = watch.commands().stream().filter(f -> f.opcode == 0x45).findFirst().get().payload;
+        assertEquals(1, sent[0]);
+        assertTrue(new String(sent, StandardCharsets.UTF_8).contains("PF Bank"));
     }
 
     @Test
