@@ -12,6 +12,7 @@ import android.view.View;
 import com.ixrinex.running.ObjectBoxTestRunner;
 import com.ixrinex.standin.AiServer;
 import com.ixrinex.standin.StandInWatch;
+import com.jieli.watchtool.JLBluetoothHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,6 +51,9 @@ public class AiDialActivityTest {
         watch = StandInWatch.install();
         BleManager.getInstance().connect(watch.address);
         await(() -> BleManager.getInstance().getUnitMode() == 2);
+        JLBluetoothHelper.getInstance().destroy();
+        JLBluetoothHelper.getInstance().connectDevice(watch.getDevice()); // pictures go over the JieLi link
+        await(() -> JLBluetoothHelper.getInstance().getConnectDevice() != null);
     }
 
     @After
@@ -78,6 +82,7 @@ public class AiDialActivityTest {
         AiDialFunction.getInstance().onReceive((byte) -37, size);
         AiDialFunction.getInstance().onReceive((byte) -24, 4);
         await(() -> screen.historyList.size() == 1);
+        await(() -> watch.storage.list("PHOTOS/PREVIEW").contains("AI_Plate_Prew.jpg"));
 
         assertTrue(service.lastBody("/aiImageWithBody").contains("a cat"));
         assertTrue(service.lastBody("/aiImageWithBody").contains("\"106\""));
