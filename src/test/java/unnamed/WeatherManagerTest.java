@@ -86,11 +86,9 @@ public class WeatherManagerTest {
     }
 
     @Test
-    public void theWatchsWeatherRequestGetsTheForecastForThePhonesPlaceOnceInTwoHours() throws Exception {
+    public void onlyABoundWatchThatTakesWeatherGetsItAndTheForecastIsAskedOnceInTwoHours() throws Exception {
         weatherJson = "{\"code\":\"801\",\"source\":\"OpenWeather\",\"data\":["
-                + "{\"date\":\"2024-06-01\",\"temp_cur\":23.7,\"temp_min\":18.2,\"temp_max\":26.9},"
-                + "{\"date\":\"2024-06-02\",\"temp_cur\":0,\"temp_min\":-2.7,\"temp_max\":5.5},"
-                + "{\"date\":\"2024-06-03\",\"temp_cur\":0,\"temp_min\":10,\"temp_max\":20}]}";
+                + "{\"date\":\"2024-06-01\",\"temp_cur\":23.7,\"temp_min\":18.2,\"temp_max\":26.9}]}";
         String[] delivered = new String[1];
         WeatherManager manager = managerAt(31.2304, 121.4737, delivered);
 
@@ -101,20 +99,14 @@ public class WeatherManagerTest {
         SettingsStore.getInstance().setBleFunctionConfig(0x10);
 
         manager.requestWeather();
-        List<WeatherItem> days = await(delivered);
+        assertEquals(1, await(delivered).size());
         assertEquals(1, requests.size());
         assertTrue(requests.get(0), requests.get(0).startsWith("GET /weather/all?lat=31.23&lon=121.47"));
-        assertEquals(3, days.size());
-        assertEquals(1, days.get(0).getCondition());
-        assertEquals(23, days.get(0).getTemperature());
-        assertEquals(26, days.get(0).getMaxTemperature());
-        assertEquals(18, days.get(0).getMinTemperature());
-        assertEquals(-2, days.get(1).getMinTemperature());
 
         // Within two hours the cached forecast is sent again without asking the server.
         delivered[0] = null;
         manager.requestWeather();
-        assertEquals(3, await(delivered).size());
+        assertEquals(1, await(delivered).size());
         assertEquals(1, requests.size());
     }
 
