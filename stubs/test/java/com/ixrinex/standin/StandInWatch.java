@@ -244,8 +244,8 @@ public class StandInWatch {
     }
 
     /** A frame the watch starts; it asks the app to answer. */
-    public void event(int opcode, int value) {
-        send(opcode, bytes(value), true);
+    public void event(int opcode, int... values) {
+        send(opcode, bytes(values), true);
     }
 
     /** Drops the link from the watch's side, as when it goes out of range. */
@@ -285,7 +285,13 @@ public class StandInWatch {
             BluetoothLeScanner scanner = adapter.getBluetoothLeScanner();
             if (gatt == null && scanner != null) {
                 ShadowBluetoothLeScanner shadowScanner = Shadow.extract(scanner);
-                for (ScanCallback callback : new ArrayList<>(shadowScanner.getScanCallbacks())) {
+                List<ScanCallback> scans;
+                try {
+                    scans = new ArrayList<>(shadowScanner.getScanCallbacks());
+                } catch (java.util.ConcurrentModificationException e) {
+                    scans = List.of(); // a scan starting or stopping on another thread: heard next round
+                }
+                for (ScanCallback callback : scans) {
                     callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES,
                             new ScanResult(device, null, rssi, SystemClock.elapsedRealtimeNanos()));
                 }
