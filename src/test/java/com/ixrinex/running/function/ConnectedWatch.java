@@ -9,13 +9,10 @@ import android.widget.NumberPicker;
 
 import com.ixrinex.running.view.AlertDialogView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.ixrinex.standin.StandInWatch;
 
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -29,11 +26,6 @@ public final class ConnectedWatch {
 
     public static StandInWatch connect() throws Exception {
         StandInWatch.resetLink();
-        // ButterKnife takes taps again only once the main looper ran after the last one; a test
-        // that ended before that left them off for the next.
-        Field taps = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        taps.setAccessible(true);
-        taps.setBoolean(null, true);
         // The command sender keeps the link it was made with.
         BluetoothCommandManager.mInstance = null;
         StandInWatch watch = StandInWatch.install();

@@ -33,8 +33,6 @@ import com.ixrinex.running.function.module.ModuleActivity;
 import com.ixrinex.running.service.MainService;
 import com.ixrinex.standin.StandInWatch;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -45,7 +43,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.time.Duration;
@@ -86,11 +83,6 @@ public class MainActivityTest {
         settings.setBleHourSystem(false);
         settings.setBleRaiseHand(false);
         BaseLazyFragment.lastClickTime = 0;
-        // ButterKnife drops clicks until the main looper runs the re-enable it posted, which an
-        // earlier test in this sandbox may have left unrun.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     @After

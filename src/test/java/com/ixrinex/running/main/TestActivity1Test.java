@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
@@ -22,7 +21,6 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
-import butterknife.internal.DebouncingOnClickListener;
 import unnamed.BleManager;
 import unnamed.BluetoothCommandManager;
 
@@ -32,10 +30,6 @@ public class TestActivity1Test {
     @Test
     public void buttonsSendTheirNavigationCommandsAndLogThem() throws Exception {
         StandInWatch.resetLink();
-        // ButterKnife's click debounce is process-wide; a click at the end of an earlier test can leave it shut.
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
         BluetoothCommandManager.mInstance = null;
         StandInWatch watch = StandInWatch.install();
         BleManager.getInstance().connect(watch.address);

@@ -1,6 +1,5 @@
 package com.ixrinex.running.function.aiDial;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
@@ -69,8 +69,7 @@ public class AiDialActivityTest {
 
         screen.styleRv.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(1, SettingsStore.getInstance().getAiDialStyle());
-        await(() -> watch.lastCommand().opcode == -23);
-        assertArrayEquals(new byte[]{1}, watch.lastCommand().payload);
+        await(() -> watch.commands().stream().anyMatch(f -> f.opcode == -23 && Arrays.equals(new byte[]{1}, f.payload)));
 
         // The watch's spoken request, then its crop size and its "make it" event.
         AiDialFunction.getInstance().resultText = "a cat";

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.ixrinex.bmwear.R;
 import com.ixrinex.data.bean.Stock;
-import com.ixrinex.running.ClickGuard;
 import com.ixrinex.running.ObjectBoxTestRunner;
 import com.ixrinex.standin.NetServer;
 import com.ixrinex.standin.StandInWatch;
@@ -46,7 +45,6 @@ public class StockActivityTest {
         await(() -> BleManager.getInstance().getUnitMode() == 2);
         HealthDataStore.getInstance().getStockBox().removeAll();
         server.quote("sh600000", "PF Bank", 10.0, 10.0, 10.5, 10.8, 9.9);
-        ClickGuard.open();
     }
 
     @After

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.ixrinex.bmwear.R;
-import com.ixrinex.running.ClickGuard;
 import com.ixrinex.running.ObjectBoxTestRunner;
 import com.ixrinex.running.service.BoundWatch;
 import com.ixrinex.running.service.MainService;
@@ -52,7 +51,6 @@ public class UpdateActivityTest {
         watch = StandInWatch.install();
         watch.firmwareVersion = "1.1.0.3";
         controller = BoundWatch.start(watch);
-        ClickGuard.open();
     }
 
     @After
