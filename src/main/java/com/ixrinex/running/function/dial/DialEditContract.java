@@ -3,10 +3,11 @@ package com.ixrinex.running.function.dial;
 import android.graphics.Bitmap;
 
 import com.ixrinex.running.inteface.IPresenter;
-import com.ixrinex.running.inteface.IView;
+
+import unnamed.BaseView2;
 
 public interface DialEditContract {
-    interface View extends IView<Presenter> {
+    interface View extends BaseView2<Presenter> {
         void showImageDial(Bitmap mDrawable);//显示表盘
         void showBtRest(boolean show);
         void showProgressDialog(int progress, String message);//显示进度条

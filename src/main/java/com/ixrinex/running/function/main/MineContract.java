@@ -3,14 +3,15 @@ package com.ixrinex.running.function.main;
 import android.graphics.Bitmap;
 
 import com.ixrinex.running.inteface.IPresenter;
-import com.ixrinex.running.inteface.IView;
+
+import unnamed.BaseView2;
 
 /**
  * Contract for the Mine screen. The presenter hands itself to the view through setPresenter in its
  * constructor.
  */
 public interface MineContract {
-    interface View extends IView<Presenter>{
+    interface View extends BaseView2<Presenter>{
         void showTvUserName(String userName);
 
         void showImgGender(int gender);

@@ -8,16 +8,17 @@ import com.ixrinex.data.bean.Steps;
 import com.ixrinex.data.bean.Temperature;
 import com.ixrinex.running.bean.HomeItem;
 import com.ixrinex.running.inteface.IPresenter;
-import com.ixrinex.running.inteface.IView;
 
 import java.util.ArrayList;
+
+import unnamed.BaseView2;
 
 /**
  * Pairs the home screen view with its presenter. The presenter pushes formatted values into the
  * view and receives fresh records through the update methods.
  */
 public interface HomeContract1 {
-    interface View extends IView<Presenter> {
+    interface View extends BaseView2<Presenter> {
         void showToast(String message);
 
         /**

@@ -2,9 +2,10 @@ package com.ixrinex.running.function.main1;
 
 import com.ixrinex.running.bean.InstallItem;
 import com.ixrinex.running.inteface.IPresenter;
-import com.ixrinex.running.inteface.IView;
 
 import java.util.ArrayList;
+
+import unnamed.BaseView2;
 
 /**
  * Contract for the Install page. The presenter handles device lookup, binding and the step goal;
@@ -27,7 +28,7 @@ public interface InstallContract1 {
         void detachView();
     }
 
-    interface View extends IView<Presenter> {
+    interface View extends BaseView2<Presenter> {
         void showToast(String msg);
 
         void showInstallList(ArrayList<InstallItem> installItems);

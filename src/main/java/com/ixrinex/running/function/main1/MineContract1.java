@@ -3,7 +3,8 @@ package com.ixrinex.running.function.main1;
 import android.graphics.Bitmap;
 
 import com.ixrinex.running.inteface.IPresenter;
-import com.ixrinex.running.inteface.IView;
+
+import unnamed.BaseView2;
 
 /**
  * Contract between the mine page and its presenter. The presenter opens the dialogs and applies
@@ -44,7 +45,7 @@ public interface MineContract1 {
      * The show*View(boolean) methods toggle whether a row is visible. The matching show*State or
      * show*Mode methods set the row's value.
      */
-    interface View extends IView<Presenter> {
+    interface View extends BaseView2<Presenter> {
 
 
         void showTimeMode(boolean timeMode);

@@ -1,11 +1,12 @@
 package com.ixrinex.running.function.updateJL;
 
 import com.ixrinex.running.inteface.IPresenter;
-import com.ixrinex.running.inteface.IView;
+
+import unnamed.BaseView2;
 
 public interface NewUpdateContract {
 
-    interface View extends IView<Presenter> {
+    interface View extends BaseView2<Presenter> {
         /**
          * 显示升级弹窗
          */
