@@ -93,7 +93,7 @@ public class StandInWatch {
     private final Map<Integer, byte[]> settings = new HashMap<>();
     /** Day records held until the app asks to sync: opcode to day to entries. */
     private final Map<Integer, TreeMap<LocalDate, List<int[]>>> days = new TreeMap<>();
-    /** Workouts (46) and their heart rates (47), in the order they are sent. */
+    /** Workouts (46), their heart rates (47) and split times (48, 49), in the order they are sent. */
     private final List<Map.Entry<Integer, byte[]>> sports = new ArrayList<>();
 
     /** Byte widths of one entry's fields, little-endian, in each day record the watch keeps. */
@@ -210,6 +210,14 @@ public class StandInWatch {
             }
             sports.add(Map.entry(47, samples.array()));
         }
+        return this;
+    }
+
+    /** A workout's split times in seconds, sent as 48 (type 0) or 49 (type 1) after the workout. */
+    public StandInWatch addSportSpeeds(long start, int type, int... seconds) {
+        ByteBuffer speeds = buffer(5 + 2 * seconds.length).putInt((int) start).put((byte) seconds.length);
+        Arrays.stream(seconds).forEach(s -> speeds.putShort((short) s));
+        sports.add(Map.entry(48 + type, speeds.array()));
         return this;
     }
 
