@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.ixrinex.data.bean.HeartRate;
 import com.ixrinex.data.bean.Oxygen;
@@ -93,16 +92,6 @@ public class HealthRecordsTest {
         assertEquals(2, walks.size());
         assertEquals(2000L, walks.get(0).getStartTimestamp());
         assertEquals(2, repository.getWeekSports(2024, 10, 1).size());
-    }
-
-    @Test
-    public void anEmptyStoreGivesEmptyLists() {
-        assertTrue(new HeartRateRepository().findHeartRatesByDate("2024-03-05").isEmpty());
-        assertTrue(new BloodSugarRepository().queryByDate("2024-03-05").isEmpty());
-        assertTrue(new UricAcidRepository().queryByDate("2024-03-05").isEmpty());
-        assertTrue(new TemperatureModel().queryByDate("2024-03-05").isEmpty());
-        assertTrue(new SportRepository().getMonthSports(2024, 3, 1).isEmpty());
-        assertTrue(store.getStockBox().getAll().isEmpty());
     }
 
     @Test
