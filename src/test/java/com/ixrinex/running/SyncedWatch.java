@@ -19,9 +19,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.BleManager;
 import unnamed.BluetoothCommandManager;
 import unnamed.SettingsStore;
@@ -33,6 +35,10 @@ public final class SyncedWatch {
 
     public static StandInWatch install() throws ReflectiveOperationException {
         StandInWatch.resetLink();
+        // A tap turns ButterKnife's taps off until the main looper runs; an earlier test's looper may not have run.
+        Field taps = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        taps.setAccessible(true);
+        taps.set(null, true);
         BluetoothCommandManager.getInstance().bluetoothManager = BleManager.getInstance();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
