@@ -2,16 +2,17 @@ package com.ixrinex.running.function.bpdetails;
 
 import com.ixrinex.data.bean.Pressure;
 import com.ixrinex.running.inteface.IPresenter;
-import com.ixrinex.running.inteface.IView;
 
 import java.util.List;
+
+import unnamed.BaseView2;
 
 /**
  * Contract between the blood-pressure detail screen and its presenter. The presenter calls
  * stopCollect when the device reports collection state 0.
  */
 public interface BPDetailContract {
-    interface View extends IView<Presenter> {
+    interface View extends BaseView2<Presenter> {
         void showTvDate(String dateStr);
 
         void showToast(String msg);

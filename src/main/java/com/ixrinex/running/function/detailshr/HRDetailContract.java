@@ -2,10 +2,11 @@ package com.ixrinex.running.function.detailshr;
 
 import com.ixrinex.data.bean.HeartRate;
 import com.ixrinex.running.inteface.IPresenter;
-import com.ixrinex.running.inteface.IView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import unnamed.BaseView2;
 
 public interface HRDetailContract {
 
@@ -59,7 +60,7 @@ public interface HRDetailContract {
     /**
      * stopCollect is called on the main thread when the device reports collection state 0.
      */
-    interface View extends IView<Presenter> {
+    interface View extends BaseView2<Presenter> {
 
         /**
          * 展示日期

@@ -2,10 +2,11 @@ package com.ixrinex.running.function.detailstemp;
 
 import com.ixrinex.data.bean.Temperature;
 import com.ixrinex.running.inteface.IPresenter;
-import com.ixrinex.running.inteface.IView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import unnamed.BaseView2;
 
 /**
  * 体温检测详情 接口
@@ -16,7 +17,7 @@ public interface TempDetailContract {
      * The presenter's data results and collect-state notifications reach this view on the main
      * thread.
      */
-    interface View extends IView<Presenter> {
+    interface View extends BaseView2<Presenter> {
 
         /**
          * 显示最高、最低体温值

@@ -1,14 +1,15 @@
 package com.ixrinex.running.function.stepdetails;
 
 import com.ixrinex.running.inteface.IPresenter;
-import com.ixrinex.running.inteface.IView;
+
+import unnamed.BaseView2;
 
 /**
  * Contract between the step detail screen and its presenter; the presenter switches between day,
  * week and month views and pushes formatted text and chart values to the view.
  */
 public interface StepDetailContract {
-    interface View extends IView<Presenter> {
+    interface View extends BaseView2<Presenter> {
         void showToast(String content);
 
         void showTvStepAndDescribe(String describe, String stepsData);

@@ -2,7 +2,7 @@ package com.ixrinex.running.function.sleepdetails.axis;
 
 import com.mpchart.charting.charts.BarLineChartBase;
 import com.mpchart.charting.formatter.ValueFormatter;
-import com.ixrinex.running.R;
+import com.ixrinex.bmwear.R;
 import com.ixrinex.running.utils.UIUtils;
 
 /**
