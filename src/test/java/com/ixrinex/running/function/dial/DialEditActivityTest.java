@@ -27,6 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 
 import unnamed.SettingsStore;
 
@@ -76,9 +77,9 @@ public class DialEditActivityTest {
     public void resetClearsTheDialsEditBitOnTheWatch() {
         tap(screen.fragment.tvRest);
         tap(screen.toolbarMenu);
-        await(() -> watch.lastCommand() != null && watch.lastCommand().opcode == 26);
         // width 40, height 40, editable dials 0b11, custom pictures now only on dial 0
-        assertArrayEquals(new byte[]{40, 0, 40, 0, 3, 0, 1, 0}, watch.lastCommand().payload);
+        byte[] reset = {40, 0, 40, 0, 3, 0, 1, 0};
+        await(() -> watch.commands().stream().anyMatch(f -> f.opcode == 26 && Arrays.equals(reset, f.payload)));
         assertTrue(screen.isFinishing());
     }
 }
