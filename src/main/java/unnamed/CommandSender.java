@@ -18,54 +18,39 @@ public class CommandSender {
     }
 
     public void sendOpcode0(int value) {
-        NavigationInfo info = info(0);
-        info.value = value;
-        send(info);
+        send(0, value, null);
     }
 
     public void sendOpcode1(int direction) {
-        NavigationInfo info = info(1);
-        info.direction = direction;
-        send(info);
+        send(1, direction, null);
     }
 
     public void sendOpcode2(int distance) {
-        NavigationInfo info = info(2);
-        info.distance = distance;
-        send(info);
+        send(2, distance, null);
     }
 
     public void sendOpcode3(int duration) {
-        NavigationInfo info = info(3);
-        info.duration = duration;
-        send(info);
+        send(3, duration, null);
     }
 
     public void sendOpcode4(String roadName) {
-        NavigationInfo info = info(4);
-        info.roadName = roadName;
-        send(info);
+        send(4, 0, roadName);
     }
 
     public void sendOpcode5(int status) {
-        NavigationInfo info = info(5);
-        info.status = status;
-        send(info);
+        send(5, status, null);
     }
 
     public void sendOpcode6(int mode) {
-        NavigationInfo info = info(6);
-        info.mode = mode;
-        send(info);
+        send(6, mode, null);
     }
 
-    private static NavigationInfo info(int type) {
+    /** The command carries only the field of the type, so the number fills every int field. */
+    private static void send(int type, int number, String roadName) {
         NavigationInfo info = new NavigationInfo();
         info.type = type;
-        return info;
-    }
-
-    private static void send(NavigationInfo info) {
+        info.value = info.direction = info.distance = info.duration = info.status = info.mode = number;
+        info.roadName = roadName;
         BleManager.getInstance().writeData(BluetoothCommandManager.getInstance().buildNavigationCommand(info));
     }
 }

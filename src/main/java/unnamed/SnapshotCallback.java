@@ -18,11 +18,16 @@ public class SnapshotCallback implements BaiduMap.SnapshotReadyCallback {
 
     @Override
     public void onSnapshotReady(Bitmap bitmap) {
-        Bitmap picture = ImageUtils.scaleBitmap(bitmap, guide.lastPacket.getWidth(), guide.lastPacket.getHeight());
-        String path = FileUtils3.saveBitmap(picture, FileUtils3.getCacheDir(ResourceUtils.getContext()).getPath(), "navipreview", 20);
+        String path = save(bitmap, guide.lastPacket);
         if (path != null) {
             guide.filePath = path;
         }
         guide.state = 3;
+    }
+
+    /** The snapshot scaled to the asked size, saved in the cache; its path, or null when saving failed. */
+    static String save(Bitmap bitmap, CropParams size) {
+        Bitmap picture = ImageUtils.scaleBitmap(bitmap, size.getWidth(), size.getHeight());
+        return FileUtils3.saveBitmap(picture, FileUtils3.getCacheDir(ResourceUtils.getContext()).getPath(), "navipreview", 20);
     }
 }

@@ -11,9 +11,6 @@ import com.baidu.mapapi.map.NaviEngine;
 
 public class BikeNavigateHelper extends NaviEngine {
     private static BikeNavigateHelper instance;
-    private IBNaviStatusListener status;
-    private IBTTSPlayer tts;
-    private IBRouteGuidanceListener guidance;
 
     public static synchronized BikeNavigateHelper getInstance() {
         if (instance == null) instance = new BikeNavigateHelper();
@@ -24,15 +21,16 @@ public class BikeNavigateHelper extends NaviEngine {
     }
 
     public void setBikeNaviStatusListener(IBNaviStatusListener listener) {
-        status = listener;
+        exit = listener == null ? null : listener::onNaviExit;
     }
 
     public void setTTsPlayer(IBTTSPlayer player) {
-        tts = player;
+        speech = player == null ? null : text -> player.playTTSText(text, 0);
     }
 
     public void setRouteGuidanceListener(Activity activity, IBRouteGuidanceListener listener) {
-        guidance = listener;
+        guide = listener == null ? null : text -> listener.onRouteNearBy(text, null);
+        arrival = listener == null ? null : listener::onArriveDest;
     }
 
     public boolean startBikeNavi(Activity activity) {
@@ -40,24 +38,7 @@ public class BikeNavigateHelper extends NaviEngine {
     }
 
     public void unInitNaviEngine() {
-        status = null;
-        tts = null;
-        guidance = null;
-    }
-
-    @Override
-    protected void onStep(String text) {
-        if (tts != null) tts.playTTSText(text, 0);
-        if (guidance != null) guidance.onRouteNearBy(text, null);
-    }
-
-    @Override
-    protected void onArrive() {
-        if (guidance != null) guidance.onArriveDest();
-    }
-
-    @Override
-    protected void onExit() {
-        if (status != null) status.onNaviExit();
+        speech = guide = null;
+        arrival = exit = null;
     }
 }

@@ -12,6 +12,7 @@ import com.baidu.mapapi.model.LatLng;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.function.Consumer;
 
 public abstract class NaviEngine {
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -19,6 +20,9 @@ public abstract class NaviEngine {
     private MapView mapView;
     private int next;
     private boolean running;
+    /** The helper's listeners: a step's text is spoken, then shown; arrival; exit. */
+    protected Consumer<String> speech, guide;
+    protected Runnable arrival, exit;
 
     public View onCreate(Activity activity) {
         mapView = new MapView(activity);
@@ -46,12 +50,14 @@ public abstract class NaviEngine {
         if (!running) return;
         if (next >= route.size()) {
             running = false;
-            onArrive();
+            if (arrival != null) arrival.run();
             return;
         }
         LatLng p = route.get(next++);
         mapView.getMap().setMapStatus(MapStatusUpdateFactory.newLatLng(p));
-        onStep(String.format(Locale.US, "Go on to %.5f, %.5f", p.latitude, p.longitude));
+        String text = String.format(Locale.US, "Go on to %.5f, %.5f", p.latitude, p.longitude);
+        if (speech != null) speech.accept(text);
+        if (guide != null) guide.accept(text);
         handler.postDelayed(this::step, 1000);
     }
 
@@ -69,12 +75,6 @@ public abstract class NaviEngine {
     public void quit() {
         running = false;
         handler.removeCallbacksAndMessages(null);
-        onExit();
+        if (exit != null) exit.run();
     }
-
-    protected abstract void onStep(String text);
-
-    protected abstract void onArrive();
-
-    protected abstract void onExit();
 }

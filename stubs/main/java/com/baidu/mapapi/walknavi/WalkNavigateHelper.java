@@ -11,9 +11,6 @@ import com.baidu.mapapi.walknavi.model.WalkNaviDisplayOption;
 
 public class WalkNavigateHelper extends NaviEngine {
     private static WalkNavigateHelper instance;
-    private IWNaviStatusListener status;
-    private IWTTSPlayer tts;
-    private IWRouteGuidanceListener guidance;
 
     public static synchronized WalkNavigateHelper getInstance() {
         if (instance == null) instance = new WalkNavigateHelper();
@@ -24,34 +21,19 @@ public class WalkNavigateHelper extends NaviEngine {
     }
 
     public void setWalkNaviStatusListener(IWNaviStatusListener listener) {
-        status = listener;
+        exit = listener == null ? null : listener::onNaviExit;
     }
 
     public void setTTsPlayer(IWTTSPlayer player) {
-        tts = player;
+        speech = player == null ? null : text -> player.playTTSText(text, 0);
     }
 
     public void setRouteGuidanceListener(Activity activity, IWRouteGuidanceListener listener) {
-        guidance = listener;
+        guide = listener == null ? null : text -> listener.onRouteNearBy(text, null);
+        arrival = listener == null ? null : listener::onArriveDest;
     }
 
     public boolean startWalkNavi(Activity activity) {
         return start();
-    }
-
-    @Override
-    protected void onStep(String text) {
-        if (tts != null) tts.playTTSText(text, 0);
-        if (guidance != null) guidance.onRouteNearBy(text, null);
-    }
-
-    @Override
-    protected void onArrive() {
-        if (guidance != null) guidance.onArriveDest();
-    }
-
-    @Override
-    protected void onExit() {
-        if (status != null) status.onNaviExit();
     }
 }

@@ -1,41 +1,32 @@
 package com.ixrinex.running.function.alarm;
 
-import android.view.MenuItem;
 import android.view.View;
-import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.control.NumberPickerView;
 import com.ixrinex.bmwear.R;
 import com.ixrinex.running.adapter.AlarmRingAdapter;
-import com.ixrinex.running.base.BaseActivity;
+import com.ixrinex.running.base.WeekRemindActivity;
 import com.ixrinex.running.bean.AlarmRing;
 
 import java.util.ArrayList;
 
 import unnamed.OnItemClickListener;
-import unnamed.ResourceUtils;
-import unnamed.ToastUtils2;
-import unnamed.WeatherUtils;
 
 /**
  * Adds an alarm, or edits and deletes the one whose Remind id the extra EXTRA_ID carries, through
  * AddAlarmPresenter: time, type, week days and ring. The toolbar menu text saves it.
  */
-public class AddAlarmActivity extends BaseActivity implements AddAlarmContract.View {
+public class AddAlarmActivity extends WeekRemindActivity implements AddAlarmContract.View {
 
     public static final String EXTRA_ID = "remind_id";
 
-    public TextView toolbarMenu;
     public NumberPickerView npHour;
     public NumberPickerView npMinute;
     public NumberPickerView npType;
-    public TextView[] tvDays;
-    public boolean[] days = new boolean[7];
     public ToggleButton tbRing;
     public View btDelete;
     public AlarmRingAdapter ringAdapter;
@@ -48,14 +39,7 @@ public class AddAlarmActivity extends BaseActivity implements AddAlarmContract.V
 
     @Override
     public void initToolbar() {
-        Toolbar toolbar = findViewById(R.id.toolbar_theme);
-        toolbar.setTitle("");
-        setSupportActionBar(toolbar);
-        toolbar.setNavigationIcon(R.mipmap.back);
-        ((TextView) findViewById(R.id.toolbar_theme_title)).setText(R.string.alarm_title);
-        toolbarMenu = findViewById(R.id.toolbar_theme_menu);
-        toolbarMenu.setVisibility(View.VISIBLE);
-        toolbarMenu.setOnClickListener(v -> whenConnected(presenter::saveReminder));
+        initToolbar(R.string.alarm_title, () -> presenter.saveReminder());
     }
 
     @Override
@@ -65,10 +49,7 @@ public class AddAlarmActivity extends BaseActivity implements AddAlarmContract.V
         npType = findViewById(R.id.np_alarm_type);
         tbRing = findViewById(R.id.tb_alarm_ring);
         btDelete = findViewById(R.id.bt_alarm_delete);
-        tvDays = new TextView[]{findViewById(R.id.tv_remind_repeat_mon), findViewById(R.id.tv_remind_repeat_tue),
-                findViewById(R.id.tv_remind_repeat_wed), findViewById(R.id.tv_remind_repeat_thu),
-                findViewById(R.id.tv_remind_repeat_fri), findViewById(R.id.tv_remind_repeat_sat),
-                findViewById(R.id.tv_remind_repeat_sun)};
+        initDays();
         RecyclerView rvRing = findViewById(R.id.rv_alarm_ring);
         rvRing.setLayoutManager(new LinearLayoutManager(this));
         ringAdapter = new AlarmRingAdapter(this, new ArrayList<>());
@@ -84,48 +65,20 @@ public class AddAlarmActivity extends BaseActivity implements AddAlarmContract.V
         });
         tbRing.setOnClickListener(v -> presenter.setRingEnable(tbRing.isChecked()));
         btDelete.setOnClickListener(v -> whenConnected(presenter::deleteReminder));
-        for (int i = 0; i < tvDays.length; i++) {
-            final int day = i;
-            tvDays[i].setOnClickListener(v -> toggleDay(day));
-        }
         presenter.onLoadData();
     }
 
-    public final void toggleDay(int day) {
-        days[day] = !days[day];
-        showDay(day);
-        switch (day) {
-            case 0: presenter.setRepeatMon(days[day]); break;
-            case 1: presenter.setRepeatTue(days[day]); break;
-            case 2: presenter.setRepeatWed(days[day]); break;
-            case 3: presenter.setRepeatThu(days[day]); break;
-            case 4: presenter.setRepeatFri(days[day]); break;
-            case 5: presenter.setRepeatSat(days[day]); break;
-            default: presenter.setRepeatSun(days[day]); break;
-        }
-    }
-
-    public final void showDay(int day) {
-        tvDays[day].setBackgroundResource(days[day] ? R.mipmap.alarm_week_repeat_select : R.mipmap.alarm_week_repeat_default);
-        tvDays[day].setTextColor(ResourceUtils.getColor(days[day] ? R.color.colorWhite : R.color.textAlarmRepeat));
-    }
-
-    /** Saving and deleting send the alarms to the watch, so they wait for the link. */
-    public final void whenConnected(Runnable action) {
-        if (WeatherUtils.isDefaultUnitMode()) {
-            action.run();
-        } else {
-            ToastUtils2.showToast(this, ResourceUtils.getString2(R.string.device_not_connect));
-        }
-        finish();
-    }
-
     @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
+    public void onDayChanged(int day, boolean repeat) {
+        switch (day) {
+            case 0: presenter.setRepeatMon(repeat); break;
+            case 1: presenter.setRepeatTue(repeat); break;
+            case 2: presenter.setRepeatWed(repeat); break;
+            case 3: presenter.setRepeatThu(repeat); break;
+            case 4: presenter.setRepeatFri(repeat); break;
+            case 5: presenter.setRepeatSat(repeat); break;
+            default: presenter.setRepeatSun(repeat); break;
         }
-        return super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -180,10 +133,7 @@ public class AddAlarmActivity extends BaseActivity implements AddAlarmContract.V
 
     @Override
     public void showWeekRepeat(int repeat) {
-        for (int i = 0; i < days.length; i++) {
-            days[i] = (repeat & (1 << i)) != 0;
-            showDay(i);
-        }
+        showWeek(repeat);
     }
 
     @Override

@@ -1,41 +1,30 @@
 package com.ixrinex.running.function.sedentary;
 
-import android.view.MenuItem;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.Toolbar;
 
 import com.ixrinex.bmwear.R;
-import com.ixrinex.running.base.BaseActivity;
+import com.ixrinex.running.base.WeekRemindActivity;
 
 import unnamed.RemindPresenter2;
 import unnamed.RemindSettingPresenter;
 import unnamed.RemindSettingView;
-import unnamed.ResourceUtils;
-import unnamed.ToastUtils2;
-import unnamed.WeatherUtils;
 
 /**
  * Sedentary reminder (a Remind of type 4): switch, interval, start and end of the day window and
  * the week days. The toolbar menu text saves it and sends it to the watch.
  */
-public class SedentaryActivity extends BaseActivity implements RemindSettingView {
+public class SedentaryActivity extends WeekRemindActivity implements RemindSettingView {
 
-    public Toolbar toolbar;
-    public TextView toolbarTitle;
-    public TextView toolbarMenu;
     public ToggleButton tbSwitch;
     public TextView tvSwitch;
     public TextView tvInterval;
     public TextView tvStart;
     public TextView tvEnd;
-    public TextView[] tvDays;
-    public boolean[] days = new boolean[7];
     /** Which time the open time dialog edits. */
     public boolean startSelected = true;
 
@@ -48,15 +37,7 @@ public class SedentaryActivity extends BaseActivity implements RemindSettingView
 
     @Override
     public void initToolbar() {
-        toolbar = findViewById(R.id.toolbar_theme);
-        toolbarTitle = findViewById(R.id.toolbar_theme_title);
-        toolbarMenu = findViewById(R.id.toolbar_theme_menu);
-        toolbar.setTitle("");
-        setSupportActionBar(toolbar);
-        toolbar.setNavigationIcon(R.mipmap.back);
-        toolbarTitle.setText(R.string.sedentary_title);
-        toolbarMenu.setVisibility(View.VISIBLE);
-        toolbarMenu.setOnClickListener(v -> save());
+        initToolbar(R.string.sedentary_title, () -> presenter.saveRemind());
     }
 
     @Override
@@ -66,10 +47,7 @@ public class SedentaryActivity extends BaseActivity implements RemindSettingView
         tvInterval = findViewById(R.id.tv_sedentary_interval);
         tvStart = findViewById(R.id.tv_sedentary_start);
         tvEnd = findViewById(R.id.tv_sedentary_end);
-        tvDays = new TextView[]{findViewById(R.id.tv_remind_repeat_mon), findViewById(R.id.tv_remind_repeat_tue),
-                findViewById(R.id.tv_remind_repeat_wed), findViewById(R.id.tv_remind_repeat_thu),
-                findViewById(R.id.tv_remind_repeat_fri), findViewById(R.id.tv_remind_repeat_sat),
-                findViewById(R.id.tv_remind_repeat_sun)};
+        initDays();
         presenter = new RemindSettingPresenter(this);
         tbSwitch.setOnCheckedChangeListener((button, isChecked) -> {
             presenter.onEnableChanged(isChecked);
@@ -84,47 +62,20 @@ public class SedentaryActivity extends BaseActivity implements RemindSettingView
             startSelected = false;
             presenter.showTimePicker(false);
         });
-        for (int i = 0; i < tvDays.length; i++) {
-            final int day = i;
-            tvDays[i].setOnClickListener(v -> toggleDay(day));
-        }
         presenter.loadData();
     }
 
-    public final void toggleDay(int day) {
-        days[day] = !days[day];
-        showDay(day);
-        switch (day) {
-            case 0: presenter.setMonday(days[day]); break;
-            case 1: presenter.setTuesday(days[day]); break;
-            case 2: presenter.setWednesday(days[day]); break;
-            case 3: presenter.setThursday(days[day]); break;
-            case 4: presenter.setFriday(days[day]); break;
-            case 5: presenter.setSaturday(days[day]); break;
-            default: presenter.setSunday(days[day]); break;
-        }
-    }
-
-    public final void showDay(int day) {
-        tvDays[day].setBackgroundResource(days[day] ? R.mipmap.alarm_week_repeat_select : R.mipmap.alarm_week_repeat_default);
-        tvDays[day].setTextColor(ResourceUtils.getColor(days[day] ? R.color.colorWhite : R.color.textAlarmRepeat));
-    }
-
-    public final void save() {
-        if (WeatherUtils.isDefaultUnitMode()) {
-            presenter.saveRemind();
-        } else {
-            ToastUtils2.showToast(this, ResourceUtils.getString2(R.string.device_not_connect));
-        }
-        finish();
-    }
-
     @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
+    public void onDayChanged(int day, boolean repeat) {
+        switch (day) {
+            case 0: presenter.setMonday(repeat); break;
+            case 1: presenter.setTuesday(repeat); break;
+            case 2: presenter.setWednesday(repeat); break;
+            case 3: presenter.setThursday(repeat); break;
+            case 4: presenter.setFriday(repeat); break;
+            case 5: presenter.setSaturday(repeat); break;
+            default: presenter.setSunday(repeat); break;
         }
-        return super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -154,10 +105,7 @@ public class SedentaryActivity extends BaseActivity implements RemindSettingView
 
     @Override
     public void showWeekDays(int repeat) {
-        for (int i = 0; i < days.length; i++) {
-            days[i] = (repeat & (1 << i)) != 0;
-            showDay(i);
-        }
+        showWeek(repeat);
     }
 
     @Override
