@@ -1,15 +1,11 @@
 package unnamed;
 
+import static com.ixrinex.running.WatchLink.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothGatt;
-import android.os.Looper;
 
 import com.ixrinex.library.ota.OTAManager;
 import com.ixrinex.running.ObjectBoxTestRunner;
+import com.ixrinex.running.WatchLink;
 import com.ixrinex.standin.StandInWatch;
 import com.jieli.jl_bt_ota.interfaces.IUpgradeCallback;
 import com.jieli.jl_bt_ota.model.base.BaseError;
@@ -22,10 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 @RunWith(ObjectBoxTestRunner.class)
 public class FirmwareUpdaterTest {
@@ -34,30 +28,7 @@ public class FirmwareUpdaterTest {
 
     @Before
     public void connectedWatch() throws Exception {
-        StandInWatch.resetLink();
-        BluetoothCommandManager.mInstance = null;
-        FirmwareUpdater.instance = null;
-        // As MainService does: every frame from the watch reaches the updater.
-        BleManager.getInstance().addCallback(new BleCallback() {
-            public void onMtuChanged(BluetoothGatt gatt, int mtu, int status) {
-            }
-
-            public void onScanResult(GattCharacteristic result) {
-            }
-
-            public void onDeviceConnected(BluetoothDevice device) {
-            }
-
-            public void onDataReceived(byte[] data) {
-                FirmwareUpdater.getInstance().handleData(data);
-            }
-
-            public void onConnectionStateChanged(int state) {
-            }
-        });
-        watch = StandInWatch.install();
-        BleManager.getInstance().connect(watch.address);
-        await(() -> BleManager.getInstance().getUnitMode() == 2);
+        watch = WatchLink.linked(); // as MainService does, every frame from the watch reaches the updater
         FirmwareUpdater.getInstance().setProgressListener(new ProgressListener() {
             public void onStart() {
                 events.add("done");
@@ -145,17 +116,5 @@ public class FirmwareUpdaterTest {
 
         assertEquals("start", events.get(0));
         assertEquals("100%", events.get(events.size() - 2));
-    }
-
-    private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

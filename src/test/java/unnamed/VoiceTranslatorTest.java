@@ -1,16 +1,13 @@
 package unnamed;
 
+import static com.ixrinex.running.WatchLink.await;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.ixrinex.running.ObjectBoxTestRunner;
-import com.ixrinex.running.service.BoundWatch;
+import com.ixrinex.running.WatchLink;
 import com.ixrinex.running.service.MainService;
 import com.ixrinex.standin.AiServer;
 import com.ixrinex.standin.StandInWatch;
-import com.jieli.watchtool.JLBluetoothHelper;
 
 import io.github.jaredmdobson.concentus.OpusApplication;
 import io.github.jaredmdobson.concentus.OpusEncoder;
@@ -23,9 +20,7 @@ import org.robolectric.android.controller.ServiceController;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 /** The watch's voice translation (0x88): speech recorded on the watch comes back as text and its translation. */
 @RunWith(ObjectBoxTestRunner.class)
@@ -36,14 +31,11 @@ public class VoiceTranslatorTest {
 
     @Before
     public void boundWatchAndService() throws Exception {
-        StandInWatch.resetLink();
         VoiceTranslator.instance = null;
-        JLBluetoothHelper.getInstance().destroy();
         service = new AiServer();
         watch = StandInWatch.install();
-        controller = BoundWatch.start(watch);
-        JLBluetoothHelper.getInstance().connectDevice(watch.getDevice());
-        await(() -> JLBluetoothHelper.getInstance().getConnectDevice() != null);
+        controller = WatchLink.bind(watch);
+        WatchLink.fileLink(watch);
     }
 
     @After
@@ -90,17 +82,5 @@ public class VoiceTranslatorTest {
             out.write(packet);
         }
         return out.toByteArray();
-    }
-
-    private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

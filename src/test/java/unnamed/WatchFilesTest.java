@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-
 import com.ixrinex.running.ObjectBoxTestRunner;
 import com.ixrinex.running.WatchLink;
 import com.ixrinex.standin.StandInWatch;
@@ -33,10 +32,7 @@ public class WatchFilesTest {
 
     @Before
     public void connectTheWatchsFileLink() {
-        JLBluetoothHelper.getInstance().destroy();
-        watch = StandInWatch.install();
-        JLBluetoothHelper.getInstance().connectDevice(watch.getDevice());
-        WatchLink.await(() -> !FileBrowseManager.getInstance().getOnlineDev().isEmpty());
+        watch = WatchLink.fileLink(StandInWatch.install());
     }
 
     @Test

@@ -10,17 +10,20 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.ServiceConnection;
-import android.os.IBinder;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixrinex.bmwear.R;
 import com.ixrinex.running.service.MainService;
+import com.ixrinex.running.view.AlertDialogView;
 import com.ixrinex.standin.StandInWatch;
 import com.jieli.jl_filebrowse.FileBrowseManager;
 import com.jieli.watchtool.JLBluetoothHelper;
@@ -29,9 +32,12 @@ import com.luck.picture.lib.PictureSelectorActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import unnamed.BleCallback;
@@ -43,15 +49,35 @@ import unnamed.FirmwareUpdater;
 import unnamed.GattCharacteristic;
 import unnamed.SettingsStore;
 
-/** The screens' tests' side of the link: a stand-in watch linked as MainService links it, and the user's taps. */
+/** The tests' side of the link: the stand-in watch linked to the app or bound through MainService, the user's taps, and waiting. */
 public final class WatchLink {
 
-    /** A new stand-in watch, linked; as MainService does, each frame from it goes to the command parser and the file sender. */
-    public static StandInWatch linked() throws ReflectiveOperationException {
+    /** Drops the process-wide link manager, command sender and firmware sender, so that the next ones are made on this test's App. */
+    public static void newLink() throws ReflectiveOperationException {
         StandInWatch.resetLink();
         BluetoothCommandManager.mInstance = null;
         FirmwareUpdater.instance = null;
-        BleManager.getInstance().addCallback(new BleCallback() {
+    }
+
+    /** A new stand-in watch, connected on a new link. */
+    public static StandInWatch connected() throws ReflectiveOperationException {
+        return connect(StandInWatch.install());
+    }
+
+    /** Connects the watch on a new link that tells these callbacks what it hears. */
+    public static StandInWatch connect(StandInWatch watch, BleCallback... heard) throws ReflectiveOperationException {
+        newLink();
+        for (BleCallback callback : heard) {
+            BleManager.getInstance().addCallback(callback);
+        }
+        BleManager.getInstance().connect(watch.address);
+        await(() -> BleManager.getInstance().getUnitMode() == 2);
+        return watch;
+    }
+
+    /** A new stand-in watch, linked; as MainService does, each frame from it goes to the command parser and the file sender. */
+    public static StandInWatch linked() throws ReflectiveOperationException {
+        return connect(StandInWatch.install(), new BleCallback() {
             public void onMtuChanged(BluetoothGatt gatt, int mtu, int status) {
             }
 
@@ -73,48 +99,68 @@ public final class WatchLink {
             public void onConnectionStateChanged(int state) {
             }
         });
+    }
+
+    /** A new stand-in watch, bound and linked through the app's own MainService, which the app then holds as its running service. */
+    public static StandInWatch linkedThroughService() throws ReflectiveOperationException {
         StandInWatch watch = StandInWatch.install();
-        BleManager.getInstance().connect(watch.address);
-        await(() -> BleManager.getInstance().getUnitMode() == 2);
+        bind(watch);
         return watch;
     }
 
     /**
-     * A new stand-in watch, bound and linked through the app's own MainService, which the app then
-     * holds as its running service.
+     * Starts MainService on a new link with the watch stored as bound, and answers the App's binding
+     * to it; returns once the watch is bound, its versions are kept and the bind queue runs.
      */
-    public static StandInWatch linkedThroughService() throws ReflectiveOperationException {
-        StandInWatch.resetLink();
-        BluetoothCommandManager.mInstance = null;
-        FirmwareUpdater.instance = null;
+    public static ServiceController<MainService> bind(StandInWatch watch) throws ReflectiveOperationException {
+        newLink();
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
-                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.POST_NOTIFICATIONS);
-        StandInWatch watch = StandInWatch.install();
-        SettingsStore.getInstance().setDeviceAddress(watch.address);
-        SettingsStore.getInstance().setDeviceBind(true);
-        MainService service = Robolectric.buildService(MainService.class).create().get();
-        IBinder binder = service.onBind(new Intent(app, MainService.class));
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.POST_NOTIFICATIONS);
+        SettingsStore settings = SettingsStore.getInstance();
+        settings.setDeviceAddress(watch.address);
+        settings.setDeviceBind(true);
+        settings.setBleUiVersion("");
+        ServiceController<MainService> service = Robolectric.buildService(MainService.class).create();
         for (ServiceConnection connection : shadowOf(app).getBoundServiceConnections()) {
-            connection.onServiceConnected(new ComponentName(app, MainService.class), binder);
+            connection.onServiceConnected(new ComponentName(app, MainService.class), service.get().onBind(null));
         }
-        await(() -> service.getConnectState() == 2 && watch.commands().stream().anyMatch(f -> f.opcode == 2));
-        return watch;
+        await(() -> service.get().getConnectState() == 2 && watch.isBound() && watch.uiVersion.equals(settings.getBleUiVersion())
+                && watch.commands().stream().anyMatch(f -> f.opcode == 2)); // the queue's first task, the time
+        return service;
     }
 
-    /** Also opens the watch's file link (JieLi). */
-    public static StandInWatch linkedWithFiles() throws ReflectiveOperationException {
-        StandInWatch watch = linked();
+    /** Opens the watch's file link (JieLi). */
+    public static StandInWatch fileLink(StandInWatch watch) {
         JLBluetoothHelper.getInstance().destroy();
         JLBluetoothHelper.getInstance().connectDevice(watch.getDevice());
         await(() -> !FileBrowseManager.getInstance().getOnlineDev().isEmpty());
         return watch;
     }
 
-    /** Taps the view as a user does: ButterKnife's listeners take one tap a frame. */
-    public static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Taps the views in turn as a user does: ButterKnife's listeners take one tap a frame. */
+    public static void tap(View... views) {
+        for (View view : views) {
+            view.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Taps the view and waits for the command of this opcode that the watch gets after it. */
+    public static StandInWatch.Frame sent(StandInWatch watch, int opcode, View tapped) {
+        int seen = watch.commands().size();
+        tap(tapped);
+        StandInWatch.Frame[] sent = new StandInWatch.Frame[1];
+        await(() -> {
+            List<StandInWatch.Frame> frames = new ArrayList<>(watch.commands());
+            for (StandInWatch.Frame frame : frames.subList(seen, frames.size())) {
+                if (frame.opcode == (byte) opcode && !frame.isRequest()) {
+                    sent[0] = frame;
+                }
+            }
+            return sent[0] != null;
+        });
+        return sent[0];
     }
 
     /** Taps OK on the question the screen asks. */
@@ -129,6 +175,15 @@ public final class WatchLink {
             return ok[0] != null;
         });
         tap(ok[0]);
+    }
+
+    /** Sets the pickers of the open picker dialog (view id, value pairs) and confirms it. */
+    public static void pick(int... idsAndValues) {
+        AlertDialogView dialog = (AlertDialogView) ShadowDialog.getLatestDialog();
+        for (int i = 0; i < idsAndValues.length; i += 2) {
+            ((NumberPicker) dialog.findViewById(idsAndValues[i])).setValue(idsAndValues[i + 1]);
+        }
+        dialog.positiveView.performClick();
     }
 
     /**
@@ -146,26 +201,63 @@ public final class WatchLink {
         shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, answer);
     }
 
-    /** The row at an adapter position (headers included), once the list has laid it out. */
+    /** The row at an adapter position (headers included), once the list, laid out on a tall screen, has it. */
     public static View row(RecyclerView list, int position) {
         await(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
             return list.findViewHolderForAdapterPosition(position) != null;
         });
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Lets the main looper and the background threads run, for up to 20 s, until the condition holds. */
-    public static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
+    /** The texts of the screen's shown views, joined by '|'. */
+    public static String texts(Activity activity) {
+        StringBuilder out = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /**
+     * Lets the main looper and the background threads (the air, the parse pool, the store's reads, the
+     * bind queue and its five-second watchdog) run until the condition holds: up to 50 s of the app's
+     * time and 10 s of real time.
+     */
+    public static void await(BooleanSupplier condition) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            sleep(20);
+        }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** Lets the main thread and the store's reading threads run for a second of the app's time. */
+    public static void settle() {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            sleep(2);
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.jieli.watchtool;
 
+import static com.ixrinex.running.WatchLink.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -12,11 +13,10 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
-import android.Manifest;
-import android.app.Application;
 import android.os.Looper;
 
 import com.ixrinex.running.ObjectBoxTestRunner;
+import com.ixrinex.running.WatchLink;
 import com.ixrinex.running.service.MainService;
 import com.ixrinex.standin.StandInWatch;
 import com.jieli.jl_filebrowse.FileBrowseManager;
@@ -27,18 +27,13 @@ import com.jieli.watchtool.tool.watch.WatchManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import unnamed.BleManager;
-import unnamed.BluetoothCommandManager;
 import unnamed.SettingsStore;
 
 @RunWith(ObjectBoxTestRunner.class)
@@ -106,29 +101,10 @@ public class JLBluetoothHelperTest {
 
     /** Starts the service with the watch stored as bound; returns once the bind has stored its flags. */
     private static ServiceController<MainService> bind(StandInWatch watch) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.POST_NOTIFICATIONS);
-        StandInWatch.resetLink();
-        BluetoothCommandManager.getInstance().bluetoothManager = BleManager.getInstance();
         JLBluetoothHelper.getInstance().destroy();
-        SettingsStore.getInstance().setDeviceAddress(watch.address);
-        SettingsStore.getInstance().setDeviceBind(true);
         SettingsStore.getInstance().setBleFunctionConfig1(0);
-        ServiceController<MainService> service = Robolectric.buildService(MainService.class).create();
-        await(() -> watch.isBound() && SettingsStore.getInstance().getBleFunctionConfig1() == watch.functionConfigExtra);
+        ServiceController<MainService> service = WatchLink.bind(watch);
+        await(() -> SettingsStore.getInstance().getBleFunctionConfig1() == watch.functionConfigExtra);
         return service;
-    }
-
-    private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

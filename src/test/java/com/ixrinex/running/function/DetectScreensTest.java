@@ -1,15 +1,16 @@
 package com.ixrinex.running.function;
 
-import static com.ixrinex.running.function.ConnectedWatch.await;
-import static com.ixrinex.running.function.ConnectedWatch.pick;
-import static com.ixrinex.running.function.ConnectedWatch.sent;
-import static com.ixrinex.running.function.ConnectedWatch.tap;
+import static com.ixrinex.running.WatchLink.await;
+import static com.ixrinex.running.WatchLink.pick;
+import static com.ixrinex.running.WatchLink.sent;
+import static com.ixrinex.running.WatchLink.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
 
 import com.ixrinex.bmwear.R;
 import com.ixrinex.data.bean.Remind;
 import com.ixrinex.running.ObjectBoxTestRunner;
+import com.ixrinex.running.WatchLink;
 import com.ixrinex.running.function.detectbp.BPDetectActivity;
 import com.ixrinex.running.function.detecthr.HRDetectActivity;
 import com.ixrinex.running.function.detecttemp.TempDetectActivity;
@@ -29,7 +30,7 @@ public class DetectScreensTest {
 
     @Before
     public void connectedWatch() throws Exception {
-        watch = ConnectedWatch.connect();
+        watch = WatchLink.connected();
         HealthDataStore.getInstance().getRemindBox().removeAll();
     }
 

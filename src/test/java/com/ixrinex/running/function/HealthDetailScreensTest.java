@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.ixrinex.bmwear.R;
 import com.ixrinex.running.ObjectBoxTestRunner;
-import com.ixrinex.running.SyncedWatch;
+import com.ixrinex.running.WatchLink;
 import com.ixrinex.running.function.bodetails.BODetailActivity;
 import com.ixrinex.running.function.bpdetails.BPDetailActivity;
 import com.ixrinex.running.function.detailsBF.BFDetailActivity;
@@ -37,7 +37,6 @@ import java.util.Map;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.BleManager;
 import unnamed.HealthDataStore;
 import unnamed.SettingsStore;
 
@@ -52,7 +51,7 @@ public class HealthDetailScreensTest {
     @Before
     public void watchWithTodaysReadings() throws Exception {
         App.getInstance().getBoxStore().removeAllObjects();
-        watch = SyncedWatch.install();
+        watch = StandInWatch.install();
         int minute = Math.max(1, LocalTime.now().toSecondOfDay() / 60 - 1); // the app drops readings from later today
         time = String.format("%02d:%02d", minute / 60, minute % 60);
         watch.addSteps(TODAY, minute, 4321, 3000, 120, 30).addHeartRate(TODAY, minute, 77)
@@ -64,9 +63,10 @@ public class HealthDetailScreensTest {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
     }
 
-    private void sync() {
+    private void sync() throws ReflectiveOperationException {
         HealthDataStore store = HealthDataStore.getInstance();
-        service = SyncedWatch.sync(() -> store.getBloodFatBox().count() > 0 && store.getUricAcidBox().count() > 0
+        service = WatchLink.bind(watch);
+        WatchLink.await(() -> store.getBloodFatBox().count() > 0 && store.getUricAcidBox().count() > 0
                 && store.getBloodSugarBox().count() > 0 && store.getStepsBox().count() > 0);
     }
 
@@ -79,7 +79,7 @@ public class HealthDetailScreensTest {
     }
 
     @Test
-    public void eachScreenShowsTheDaysReadingsAndStepsBetweenDaysAndTemperatureFollowsTheUnit() {
+    public void eachScreenShowsTheDaysReadingsAndStepsBetweenDaysAndTemperatureFollowsTheUnit() throws Exception {
         sync();
         Map<Class<? extends Activity>, String> shown = Map.of(StepDetailActivity.class, "|4321|",
                 SleepDetailActivity.class, "|3.0|", HRDetailActivity.class, "|77|", BPDetailActivity.class, time,
@@ -87,20 +87,20 @@ public class HealthDetailScreensTest {
                 BFDetailActivity.class, "|0.52|", UADetailActivity.class, "|333|");
         shown.forEach((type, reading) -> {
             Activity screen = open(type);
-            assertTrue(type.getSimpleName(), SyncedWatch.texts(screen).contains(reading));
+            assertTrue(type.getSimpleName(), WatchLink.texts(screen).contains(reading));
             screen.findViewById(R.id.img_date_previous).performClick();
-            SyncedWatch.settle();
-            assertFalse(type.getSimpleName(), SyncedWatch.texts(screen).contains(reading));
+            WatchLink.settle();
+            assertFalse(type.getSimpleName(), WatchLink.texts(screen).contains(reading));
             screen.findViewById(R.id.img_date_next).performClick();
-            SyncedWatch.settle();
-            assertTrue(type.getSimpleName(), SyncedWatch.texts(screen).contains(reading));
+            WatchLink.settle();
+            assertTrue(type.getSimpleName(), WatchLink.texts(screen).contains(reading));
         });
         SettingsStore.getInstance().setBleMetricSystem(false);
-        assertTrue(SyncedWatch.texts(open(TempDetailActivity.class)).contains("|97.7°F|"));
+        assertTrue(WatchLink.texts(open(TempDetailActivity.class)).contains("|97.7°F|"));
     }
 
     @Test
-    public void stepsAndSleepSwitchBetweenDayWeekAndMonth() {
+    public void stepsAndSleepSwitchBetweenDayWeekAndMonth() throws Exception {
         sync();
         String week = "\\d{4}/\\d{2}/\\d+-\\d+";
         String month = TODAY.format(DateTimeFormatter.ofPattern("yyyy/MM"));
@@ -115,9 +115,8 @@ public class HealthDetailScreensTest {
     }
 
     @Test
-    public void measuringAsksTheWatch() {
-        BleManager.getInstance().connect(watch.address);
-        SyncedWatch.await(() -> BleManager.getInstance().getUnitMode() == 2);
+    public void measuringAsksTheWatch() throws Exception {
+        WatchLink.connect(watch);
         Map<Class<? extends Activity>, int[]> measures = Map.of(HRDetailActivity.class, new int[]{R.id.tv_detail_hr_measure, 42},
                 BPDetailActivity.class, new int[]{R.id.tv_detail_bp_measure, 42},
                 BODetailActivity.class, new int[]{R.id.tv_detail_bo_measure, 42},
@@ -126,20 +125,20 @@ public class HealthDetailScreensTest {
             Activity screen = open(type);
             int sent = watch.commands().size();
             screen.findViewById(buttonAndOpcode[0]).performClick();
-            SyncedWatch.await(() -> watch.commands().stream().skip(sent).anyMatch(f -> f.opcode == buttonAndOpcode[1]));
+            WatchLink.await(() -> watch.commands().stream().skip(sent).anyMatch(f -> f.opcode == buttonAndOpcode[1]));
         });
     }
 
     /** Taps a tab and gives the date label it leads to. */
     private static String tap(Activity screen, int tab) {
         screen.findViewById(tab).performClick();
-        SyncedWatch.settle();
+        WatchLink.settle();
         return ((TextView) screen.findViewById(R.id.tv_date_content)).getText().toString();
     }
 
     private static Activity open(Class<? extends Activity> type) {
         Activity screen = Robolectric.buildActivity(type).setup().visible().get();
-        SyncedWatch.settle();
+        WatchLink.settle();
         return screen;
     }
 }

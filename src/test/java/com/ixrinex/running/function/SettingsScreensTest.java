@@ -1,9 +1,9 @@
 package com.ixrinex.running.function;
 
-import static com.ixrinex.running.function.ConnectedWatch.await;
-import static com.ixrinex.running.function.ConnectedWatch.pick;
-import static com.ixrinex.running.function.ConnectedWatch.sent;
-import static com.ixrinex.running.function.ConnectedWatch.tap;
+import static com.ixrinex.running.WatchLink.await;
+import static com.ixrinex.running.WatchLink.pick;
+import static com.ixrinex.running.WatchLink.sent;
+import static com.ixrinex.running.WatchLink.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,6 +15,7 @@ import android.widget.ToggleButton;
 import com.ixrinex.bmwear.R;
 import com.ixrinex.data.bean.Remind;
 import com.ixrinex.running.ObjectBoxTestRunner;
+import com.ixrinex.running.WatchLink;
 import com.ixrinex.running.function.disturb.DisturbActivity;
 import com.ixrinex.running.function.drink.DrinkActivity;
 import com.ixrinex.running.function.page.PageActivity;
@@ -42,7 +43,7 @@ public class SettingsScreensTest {
 
     @Before
     public void connectedWatch() throws Exception {
-        watch = ConnectedWatch.connect();
+        watch = WatchLink.connected();
         HealthDataStore.getInstance().getRemindBox().removeAll();
     }
 

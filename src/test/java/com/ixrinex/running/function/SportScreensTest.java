@@ -16,7 +16,7 @@ import com.ixrinex.bmwear.R;
 import com.mpchart.charting.charts.BarChart;
 import com.mpchart.charting.data.DataSet;
 import com.ixrinex.running.ObjectBoxTestRunner;
-import com.ixrinex.running.SyncedWatch;
+import com.ixrinex.running.WatchLink;
 import com.ixrinex.running.function.sport.SportActivity;
 import com.ixrinex.running.function.sportchart.SportChartActivity;
 import com.ixrinex.running.function.sportdetail.SportDetailActivity;
@@ -48,14 +48,15 @@ public class SportScreensTest {
     @Before
     public void syncTwoWorkouts() throws Exception {
         App.getInstance().getBoxStore().removeAllObjects();
-        StandInWatch watch = SyncedWatch.install();
+        StandInWatch watch = StandInWatch.install();
         long start = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toEpochSecond() + 60;
         watch.addSport(start, start + 3725, 1, 5000, 3400, 210000, 100, 140)
                 .addSportSpeeds(start, 0, 330, 345).addSportSpeeds(start, 1, 520)
                 .addSport(start + 7200, start + 9000, 3, 0, 9000, 150000);
         HealthDataStore store = HealthDataStore.getInstance();
         // The bind queue asks for workouts last, after waiting out the answers the watch does not give.
-        service = SyncedWatch.sync(() -> store.getSportBox().count() == 2 && store.getSportSpeedBox().count() == 3);
+        service = WatchLink.bind(watch);
+        WatchLink.await(() -> store.getSportBox().count() == 2 && store.getSportSpeedBox().count() == 3);
         SettingsStore.getInstance().setBleMetricSystem(true);
         SettingsStore.getInstance().setBleSportModes("{\"sportGroup1\":7}"); // walking, running, cycling
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
@@ -70,26 +71,26 @@ public class SportScreensTest {
     @Test
     public void theDaysWorkoutsListFilterOpenTheirDetailAndAnEmptyDayShowsTheEmptyState() {
         Activity screen = Robolectric.buildActivity(SportActivity.class).setup().visible().get();
-        SyncedWatch.settle();
+        WatchLink.settle();
         RecyclerView list = screen.findViewById(R.id.rv_sport);
         assertEquals(1 + 2, list.getAdapter().getItemCount()); // the head row and two workouts
 
         screen.findViewById(R.id.toolbar_sport_title).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        SyncedWatch.row(popup.getContentView().findViewById(R.id.rv_sport_ppw_toolbar), 1).performClick(); // walking
-        SyncedWatch.settle();
+        WatchLink.row(popup.getContentView().findViewById(R.id.rv_sport_ppw_toolbar), 1).performClick(); // walking
+        WatchLink.settle();
         assertEquals(1 + 1, list.getAdapter().getItemCount());
 
-        SyncedWatch.row(list, 1).performClick();
+        WatchLink.row(list, 1).performClick();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity detail = Robolectric.buildActivity(SportDetailActivity.class, opened).setup().visible().get();
-        SyncedWatch.settle();
+        WatchLink.settle();
         assertEquals(2, ((RecyclerView) detail.findViewById(R.id.rv_sport_detail_pace)).getAdapter().getItemCount());
         assertEquals("120", ((TextView) detail.findViewById(R.id.tv_sport_detail_ava_hr)).getText().toString());
         assertEquals("140", ((TextView) detail.findViewById(R.id.tv_sport_detail_max_hr)).getText().toString());
 
         screen.findViewById(R.id.img_date_previous).performClick();
-        SyncedWatch.settle();
+        WatchLink.settle();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.view_sport_not_data).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.view_sport_have_data).getVisibility());
     }
@@ -98,14 +99,14 @@ public class SportScreensTest {
     public void theChartShowsAWeekAndAMonthOfOneType() {
         Intent intent = new Intent().putExtra("dateStr", LocalDate.now().toString()).putExtra("sportType", 1);
         Activity screen = Robolectric.buildActivity(SportChartActivity.class, intent).setup().visible().get();
-        SyncedWatch.settle();
+        WatchLink.settle();
         BarChart chart = screen.findViewById(R.id.chart_sport_chart);
         assertEquals(7, ((DataSet) chart.getData().d(0)).getValues().size());
-        assertTrue(SyncedWatch.texts(screen).contains("|5000|"));
+        assertTrue(WatchLink.texts(screen).contains("|5000|"));
 
         screen.findViewById(R.id.tab_sport_chart_month).performClick();
-        SyncedWatch.settle();
+        WatchLink.settle();
         assertEquals(LocalDate.now().lengthOfMonth(), ((DataSet) chart.getData().d(0)).getValues().size());
-        assertTrue(SyncedWatch.texts(screen).contains("|5000|"));
+        assertTrue(WatchLink.texts(screen).contains("|5000|"));
     }
 }

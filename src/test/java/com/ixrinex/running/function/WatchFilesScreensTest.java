@@ -6,11 +6,9 @@ import static com.ixrinex.running.WatchLink.row;
 import static com.ixrinex.running.WatchLink.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -128,7 +126,7 @@ public class WatchFilesScreensTest {
 
     @Test
     public void aSongChosenOnThePhoneIsListedOnTheWatchAndCanBeDeleted() throws Exception {
-        StandInWatch watch = WatchLink.linkedWithFiles();
+        StandInWatch watch = WatchLink.fileLink(WatchLink.linked());
         byte[] song = new byte[1000];
         song[999] = 7;
         PhoneRows.rows = new Object[][]{{"song.mp3", "Song", 65_000L, local("song.mp3", song).getPath()}};
@@ -151,7 +149,7 @@ public class WatchFilesScreensTest {
 
     @Test
     public void aPhotoPickedOnThePhoneIsListedOnTheWatchAndCanBeDeleted() throws Exception {
-        StandInWatch watch = WatchLink.linkedWithFiles();
+        StandInWatch watch = WatchLink.fileLink(WatchLink.linked());
         AlbumActivity screen = Robolectric.buildActivity(AlbumActivity.class).setup().visible().get();
         File photo = new File(screen.getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -172,7 +170,7 @@ public class WatchFilesScreensTest {
 
     @Test
     public void aBookChosenOnThePhoneIsListedOnTheWatchAndCanBeDeleted() throws Exception {
-        StandInWatch watch = WatchLink.linkedWithFiles();
+        StandInWatch watch = WatchLink.fileLink(WatchLink.linked());
         BookActivity screen = Robolectric.buildActivity(BookActivity.class).setup().visible().get();
         File book = local("story.txt", "Once upon a time".getBytes(StandardCharsets.UTF_8));
 
@@ -192,7 +190,7 @@ public class WatchFilesScreensTest {
 
     @Test
     public void aRecordingOnTheWatchIsListedAndPlaysOnThePhone() throws Exception {
-        StandInWatch watch = WatchLink.linkedWithFiles();
+        StandInWatch watch = WatchLink.fileLink(WatchLink.linked());
         byte[] sound = new byte[450];
         sound[0] = 1;
         watch.storage.addRecording("REC0001.WAV", sound);

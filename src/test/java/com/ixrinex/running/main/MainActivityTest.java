@@ -1,5 +1,7 @@
 package com.ixrinex.running.main;
 
+import static com.ixrinex.running.WatchLink.await;
+import static com.ixrinex.running.WatchLink.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,8 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixrinex.bmwear.R;
 import com.ixrinex.running.ObjectBoxTestRunner;
+import com.ixrinex.running.WatchLink;
 import com.ixrinex.running.base.BaseLazyFragment;
 import com.ixrinex.running.function.about.PrivacyPolicyActivity;
 import com.ixrinex.running.function.detailshr.HRDetailActivity;
@@ -45,13 +46,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalTime;
-import java.util.function.BooleanSupplier;
 
-import unnamed.BleManager;
-import unnamed.BluetoothCommandManager;
 import unnamed.ResourceUtils;
 import unnamed.SettingsStore;
 
@@ -70,14 +67,12 @@ public class MainActivityTest {
     @Before
     public void setUp() throws Exception {
         App.getInstance().getBoxStore().removeAllObjects();
-        StandInWatch.resetLink();
-        BluetoothCommandManager.getInstance().bluetoothManager = BleManager.getInstance();
+        WatchLink.newLink();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
         watch = StandInWatch.install();
         settings.setDeviceAddress(watch.address);
         settings.setDeviceBind(true);
-        settings.setBleUiVersion("");
         settings.setHomeModule(0x1FF);
         settings.setBleMetricSystem(true);
         settings.setBleHourSystem(false);
@@ -93,15 +88,6 @@ public class MainActivityTest {
         if (service != null) {
             service.destroy();
         }
-    }
-
-    /** MainService links the watch, the app binds to it, and the watch's records are synced. */
-    private void syncWatch() {
-        service = Robolectric.buildService(MainService.class).create();
-        shadowOf(app).getBoundServiceConnections().get(0).onServiceConnected(
-                new ComponentName(app, MainService.class), service.get().onBind(new Intent()));
-        await(() -> watch.isBound() && watch.uiVersion.equals(settings.getBleUiVersion())
-                && service.get().getConnectState() == 2);
     }
 
     private void open() {
@@ -120,8 +106,17 @@ public class MainActivityTest {
 
     private void click(int id) {
         BaseLazyFragment.lastClickTime = 0;
-        view(id).performClick();
-        idle();
+        tap(view(id));
+    }
+
+    /** Opens the row's two-choice dialog, takes the second choice and gives the setting the watch was sent. */
+    private StandInWatch.Frame chooseSecond(int row, int opcode) {
+        click(row);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((RadioGroup) dialog.findViewById(R.id.rg_dialog_item)).check(R.id.rb_dialog_item1);
+        dialog.findViewById(R.id.tv_dialog_view_positive).performClick();
+        await(() -> sent(opcode) != null);
+        return sent(opcode);
     }
 
     @Test
@@ -139,11 +134,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void homeShowsTodaysSyncedValuesAndOpensTheirDetail() {
+    public void homeShowsTodaysSyncedValuesAndOpensTheirDetail() throws Exception {
         LocalDate today = LocalDate.now();
         int minute = Math.max(1, LocalTime.now().toSecondOfDay() / 60 - 1);
         watch.addSteps(today, minute, 4321, 2340, 125400, 135).addHeartRate(today, minute, 72);
-        syncWatch();
+        service = WatchLink.bind(watch);
         open();
         await(() -> text(R.id.tv_home_step).equals("4321") && card("Heart rate") != null
                 && "72".equals(((TextView) card("Heart rate").findViewById(R.id.tv_home_item_value)).getText().toString()));
@@ -165,8 +160,7 @@ public class MainActivityTest {
         idle();
         RecyclerView added = modules.get().findViewById(R.id.rv_module_in);
         View heartRate = row(added, R.id.tv_module_item_name, "Heart rate");
-        heartRate.findViewById(R.id.img_module_item_add).performClick();
-        idle();
+        tap(heartRate.findViewById(R.id.img_module_item_add));
         assertNull(row(added, R.id.tv_module_item_name, "Heart rate"));
         modules.pause().stop().destroy();
 
@@ -177,9 +171,9 @@ public class MainActivityTest {
     }
 
     @Test
-    public void deviceTabShowsTheWatchAndSetsItsGoalFindsItAndUnbindsIt() {
+    public void deviceTabShowsTheWatchAndSetsItsGoalFindsItAndUnbindsIt() throws Exception {
         watch.setBattery(57);
-        syncWatch();
+        service = WatchLink.bind(watch);
         open();
         click(R.id.tab_main_install);
         await(() -> text(R.id.tv_install_battery).equals("57%"));
@@ -205,9 +199,9 @@ public class MainActivityTest {
     }
 
     @Test
-    public void mineTabShowsTheProfileAndSendsChangedSwitches() {
+    public void mineTabShowsTheProfileAndSendsChangedSwitches() throws Exception {
         settings.setUserName("Ada");
-        syncWatch();
+        service = WatchLink.bind(watch);
         open();
         click(R.id.tab_main_mine);
         assertEquals("Ada", text(R.id.tv_mine_user_name));
@@ -218,20 +212,10 @@ public class MainActivityTest {
         await(() -> sent(8) != null);
         assertTrue(settings.isBleRaiseHand());
 
-        click(R.id.ll_mine_time);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((RadioGroup) dialog.findViewById(R.id.rg_dialog_item)).check(R.id.rb_dialog_item1);
-        dialog.findViewById(R.id.tv_dialog_view_positive).performClick();
-        await(() -> sent(0x15) != null);
-        assertEquals(1, sent(0x15).payload[0]);
+        assertEquals(1, chooseSecond(R.id.ll_mine_time, 0x15).payload[0]);
         assertEquals(ResourceUtils.getString2(R.string.mine_time_mode12), text(R.id.tv_mine_time_mode));
 
-        click(R.id.ll_mine_metric);
-        dialog = ShadowDialog.getLatestDialog();
-        ((RadioGroup) dialog.findViewById(R.id.rg_dialog_item)).check(R.id.rb_dialog_item1);
-        dialog.findViewById(R.id.tv_dialog_view_positive).performClick();
-        await(() -> sent(0x13) != null);
-        assertEquals(1, sent(0x13).payload[0]);
+        assertEquals(1, chooseSecond(R.id.ll_mine_metric, 0x13).payload[0]);
         assertEquals(ResourceUtils.getString2(R.string.mine_imperial), text(R.id.tv_mine_metric_mode));
 
         click(R.id.ll_mine_about);
@@ -250,8 +234,7 @@ public class MainActivityTest {
         assertTrue(watch.commands().isEmpty());
 
         click(R.id.tv_install_unbind);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_positive).performClick();
-        idle();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_positive));
         assertFalse(settings.isDeviceBind());
         assertEquals("", settings.getDeviceAddress());
         assertEquals("--", text(R.id.tv_install_ble_address));
@@ -285,18 +268,5 @@ public class MainActivityTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lets the air, the store's background reads and the main looper run until the condition holds. */
-    private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

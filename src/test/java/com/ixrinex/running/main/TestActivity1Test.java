@@ -1,13 +1,11 @@
 package com.ixrinex.running.main;
 
+import static com.ixrinex.running.WatchLink.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.ixrinex.running.ObjectBoxTestRunner;
+import com.ixrinex.running.WatchLink;
 import com.ixrinex.standin.StandInWatch;
 
 import org.junit.Test;
@@ -15,25 +13,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
-
-import unnamed.BleManager;
-import unnamed.BluetoothCommandManager;
 
 @RunWith(ObjectBoxTestRunner.class)
 public class TestActivity1Test {
 
     @Test
     public void buttonsSendTheirNavigationCommandsAndLogThem() throws Exception {
-        StandInWatch.resetLink();
-        BluetoothCommandManager.mInstance = null;
-        StandInWatch watch = StandInWatch.install();
-        BleManager.getInstance().connect(watch.address);
-        await(() -> BleManager.getInstance().getUnitMode() == 2);
+        StandInWatch watch = WatchLink.connected();
 
         TestActivity1 screen = Robolectric.buildActivity(TestActivity1.class).setup().get();
         screen.findViewById(com.ixrinex.bmwear.R.id.clip_vertical).performClick();
@@ -55,17 +44,5 @@ public class TestActivity1Test {
     /** The payloads of the navigation commands (0xDF) the watch heard. */
     private static List<byte[]> sent(StandInWatch watch) {
         return watch.commands().stream().filter(f -> f.opcode == (byte) 0xDF).map(f -> f.payload).collect(Collectors.toList());
-    }
-
-    private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -1,17 +1,16 @@
 package com.ixrinex.running.service;
 
+import static com.ixrinex.running.WatchLink.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.media.AudioManager;
-import android.os.Looper;
 import android.view.KeyEvent;
 
 import com.ixrinex.data.bean.HeartRate;
@@ -22,6 +21,7 @@ import com.ixrinex.data.bean.Sport;
 import com.ixrinex.data.bean.Steps;
 import com.ixrinex.data.bean.Temperature;
 import com.ixrinex.running.ObjectBoxTestRunner;
+import com.ixrinex.running.WatchLink;
 import com.ixrinex.running.function.about.AboutActivity;
 import com.ixrinex.running.function.camera.CameraActivity1;
 import com.ixrinex.standin.StandInWatch;
@@ -35,15 +35,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import unnamed.BleManager;
-import unnamed.BluetoothCommandManager;
 import unnamed.DataListener;
 import unnamed.DataManager;
 import unnamed.HealthDataStore;
@@ -57,16 +53,8 @@ public class MainServiceTest {
 
     @Before
     public void newLink() throws Exception {
-        StandInWatch.resetLink();
-        BluetoothCommandManager.getInstance().bluetoothManager = BleManager.getInstance();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
-                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.POST_NOTIFICATIONS);
         watch = StandInWatch.install();
-        SettingsStore.getInstance().setDeviceAddress(watch.address);
-        SettingsStore.getInstance().setDeviceBind(true);
         SettingsStore.getInstance().setBleFirmwaVersion("");
-        SettingsStore.getInstance().setBleUiVersion("");
     }
 
     @After
@@ -77,16 +65,13 @@ public class MainServiceTest {
     }
 
     /** Starts the service with the watch stored as bound and waits until the bind is confirmed and its queue runs. */
-    private MainService bound() {
-        controller = Robolectric.buildService(MainService.class).create();
-        MainService service = controller.get();
-        await(() -> watch.isBound() && watch.uiVersion.equals(SettingsStore.getInstance().getBleUiVersion())
-                && watch.commands().stream().anyMatch(f -> f.opcode == 2)); // the queue's first task, the time
-        return service;
+    private MainService bound() throws ReflectiveOperationException {
+        controller = WatchLink.bind(watch);
+        return controller.get();
     }
 
     @Test
-    public void connectsTheBoundWatchAndKeepsItsVersions() {
+    public void connectsTheBoundWatchAndKeepsItsVersions() throws Exception {
         bound();
         assertTrue(watch.isConnected());
         assertTrue(watch.commands().stream().anyMatch(f -> f.opcode == 0x60));
@@ -94,7 +79,7 @@ public class MainServiceTest {
     }
 
     @Test
-    public void recordsTheWatchHoldsLandInTheStoreAndReachTheListeners() {
+    public void recordsTheWatchHoldsLandInTheStoreAndReachTheListeners() throws Exception {
         LocalDate today = LocalDate.now();
         int minute = Math.max(1, LocalTime.now().toSecondOfDay() / 60 - 1); // the app drops readings from later today
         watch.addSteps(today, minute, 1234, 900, 55, 12).addHeartRate(today, minute, 72);
@@ -111,7 +96,7 @@ public class MainServiceTest {
     }
 
     @Test
-    public void watchEventsReachTheirHandlers() {
+    public void watchEventsReachTheirHandlers() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         MainService service = bound();
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
@@ -137,25 +122,12 @@ public class MainServiceTest {
     }
 
     @Test
-    public void unbindClearsTheBinding() {
+    public void unbindClearsTheBinding() throws Exception {
         MainService service = bound();
         service.getDeviceState().cancelBind();
         assertFalse(SettingsStore.getInstance().isDeviceBind());
         assertEquals("", SettingsStore.getInstance().getDeviceAddress());
         assertEquals("", SettingsStore.getInstance().getBleFirmwaVersion());
-    }
-
-    /** Lets the air, the parse pool and the bind queue run until the condition holds. */
-    private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static final class Heard implements DataListener {

@@ -1,5 +1,6 @@
 package com.ixrinex.running.service;
 
+import static com.ixrinex.running.WatchLink.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,9 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 
 import com.ixrinex.running.ObjectBoxTestRunner;
+import com.ixrinex.running.WatchLink;
 import com.ixrinex.standin.NetServer;
 import com.ixrinex.standin.StandInWatch;
 
@@ -23,11 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import com.ixrinex.data.bean.Stock;
 
@@ -45,7 +43,6 @@ public class WatchRequestsTest {
 
     @Before
     public void boundWatch() throws Exception {
-        StandInWatch.resetLink();
         WeatherManager.instance = null;
         NewsManager.instance = null;
         StockManager.instance = null;
@@ -60,7 +57,7 @@ public class WatchRequestsTest {
         }
         watch = StandInWatch.install();
         watch.functionConfig |= 0x10; // takes weather
-        controller = BoundWatch.start(watch);
+        controller = WatchLink.bind(watch);
     }
 
     @After
@@ -115,17 +112,5 @@ public class WatchRequestsTest {
         StringBuilder all = new StringBuilder();
         watch.commands().forEach(f -> all.append(new String(f.payload, StandardCharsets.UTF_8)));
         return all.toString();
-    }
-
-    private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -1,5 +1,6 @@
 package com.ixrinex.running.function.aiDial;
 
+import static com.ixrinex.running.WatchLink.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,9 +10,9 @@ import android.os.Looper;
 import android.view.View;
 
 import com.ixrinex.running.ObjectBoxTestRunner;
+import com.ixrinex.running.WatchLink;
 import com.ixrinex.standin.AiServer;
 import com.ixrinex.standin.StandInWatch;
-import com.jieli.watchtool.JLBluetoothHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,14 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import unnamed.AiDialFunction;
-import unnamed.BleManager;
-import unnamed.BluetoothCommandManager;
 import unnamed.CropParams;
 import unnamed.SettingsStore;
 
@@ -39,21 +36,13 @@ public class AiDialActivityTest {
 
     @Before
     public void connectWatchAndService() throws Exception {
-        StandInWatch.resetLink();
-        // The command sender is a process singleton too: it writes through this test's link.
-        BluetoothCommandManager.getInstance().bluetoothManager = BleManager.getInstance();
         AiDialFunction.instance = null;
         locale = Locale.getDefault();
         Locale.setDefault(Locale.CHINA);
 
         service = new AiServer();
 
-        watch = StandInWatch.install();
-        BleManager.getInstance().connect(watch.address);
-        await(() -> BleManager.getInstance().getUnitMode() == 2);
-        JLBluetoothHelper.getInstance().destroy();
-        JLBluetoothHelper.getInstance().connectDevice(watch.getDevice()); // pictures go over the JieLi link
-        await(() -> JLBluetoothHelper.getInstance().getConnectDevice() != null);
+        watch = WatchLink.fileLink(WatchLink.connected()); // pictures go over the JieLi link
     }
 
     @After
@@ -103,17 +92,5 @@ public class AiDialActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(screen.loadingDialog.isShowing());
         assertTrue(screen.historyList.isEmpty());
-    }
-
-    private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

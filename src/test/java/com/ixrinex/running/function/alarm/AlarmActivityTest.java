@@ -1,8 +1,8 @@
 package com.ixrinex.running.function.alarm;
 
-import static com.ixrinex.running.function.ConnectedWatch.await;
-import static com.ixrinex.running.function.ConnectedWatch.sent;
-import static com.ixrinex.running.function.ConnectedWatch.tap;
+import static com.ixrinex.running.WatchLink.await;
+import static com.ixrinex.running.WatchLink.sent;
+import static com.ixrinex.running.WatchLink.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.ixrinex.bmwear.R;
 import com.ixrinex.data.bean.Remind;
 import com.ixrinex.running.ObjectBoxTestRunner;
-import com.ixrinex.running.function.ConnectedWatch;
+import com.ixrinex.running.WatchLink;
 import com.ixrinex.standin.StandInWatch;
 
 import org.junit.Before;
@@ -32,7 +32,7 @@ public class AlarmActivityTest {
 
     @Before
     public void connectedWatch() throws Exception {
-        watch = ConnectedWatch.connect();
+        watch = WatchLink.connected();
         HealthDataStore.getInstance().getRemindBox().removeAll();
     }
 

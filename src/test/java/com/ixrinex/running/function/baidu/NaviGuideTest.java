@@ -1,12 +1,11 @@
 package com.ixrinex.running.function.baidu;
 
+import static com.ixrinex.running.WatchLink.await;
+import static com.ixrinex.running.WatchLink.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.os.Looper;
 
 import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.model.LatLng;
@@ -14,29 +13,21 @@ import com.baidu.mapapi.search.route.BikingRouteLine;
 import com.baidu.mapapi.search.route.RouteStep;
 import com.baidu.mapapi.search.route.WalkingRouteLine;
 import com.ixrinex.running.ObjectBoxTestRunner;
+import com.ixrinex.running.WatchLink;
 import com.ixrinex.running.service.MainService;
 import com.ixrinex.standin.StandInWatch;
-import com.jieli.jl_filebrowse.FileBrowseManager;
-import com.jieli.watchtool.JLBluetoothHelper;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import unnamed.BleManager;
-import unnamed.BluetoothCommandManager;
-import unnamed.SettingsStore;
 
 @RunWith(ObjectBoxTestRunner.class)
 public class NaviGuideTest {
@@ -45,17 +36,9 @@ public class NaviGuideTest {
 
     @Before
     public void connectWatchAndPlanRoute() throws Exception {
-        StandInWatch.resetLink();
-        BluetoothCommandManager.getInstance().bluetoothManager = BleManager.getInstance();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
         watch = StandInWatch.install();
-        SettingsStore.getInstance().setDeviceAddress(watch.address);
-        SettingsStore.getInstance().setDeviceBind(true);
-        service = Robolectric.buildService(MainService.class).create();
-        JLBluetoothHelper.getInstance().destroy();
-        JLBluetoothHelper.getInstance().connectDevice(watch.getDevice());
-        await(() -> watch.isBound() && !FileBrowseManager.getInstance().getOnlineDev().isEmpty());
+        service = WatchLink.bind(watch);
+        WatchLink.fileLink(watch);
 
         List<RouteStep> steps = Arrays.asList(
                 new RouteStep("Go north", Arrays.asList(new LatLng(39.900, 116.400), new LatLng(39.910, 116.400))),
@@ -121,20 +104,4 @@ public class NaviGuideTest {
         return watch.commands().stream().filter(frame -> frame.opcode == (byte) 0xDC).count();
     }
 
-    private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            settle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    /** Lets the air, the parse pool and the file transfer run for a while. */
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        try {
-            Thread.sleep(10);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
 }

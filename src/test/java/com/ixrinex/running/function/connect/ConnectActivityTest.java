@@ -1,11 +1,11 @@
 package com.ixrinex.running.function.connect;
 
+import static com.ixrinex.running.WatchLink.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.os.Looper;
 
 import com.ixrinex.running.ObjectBoxTestRunner;
 import com.ixrinex.standin.StandInWatch;
@@ -15,9 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import unnamed.BleManager;
 import unnamed.SettingsStore;
@@ -48,18 +45,5 @@ public class ConnectActivityTest {
         assertTrue(watch.isConnected());
         assertEquals(watch.address, SettingsStore.getInstance().getDeviceAddress());
         assertEquals(StandInWatch.DEFAULT_NAME, SettingsStore.getInstance().getDeviceName());
-    }
-
-    /** Lets the air and the scan thread run until the condition holds. */
-    private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

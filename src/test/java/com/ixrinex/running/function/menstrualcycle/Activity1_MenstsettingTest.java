@@ -1,12 +1,11 @@
 package com.ixrinex.running.function.menstrualcycle;
 
+import static com.ixrinex.running.WatchLink.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.ixrinex.running.ObjectBoxTestRunner;
+import com.ixrinex.running.WatchLink;
 import com.ixrinex.standin.StandInWatch;
 
 import org.junit.Before;
@@ -14,11 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import unnamed.BleManager;
-import unnamed.BluetoothCommandManager;
 import unnamed.SettingsStore;
 
 @RunWith(ObjectBoxTestRunner.class)
@@ -27,12 +21,7 @@ public class Activity1_MenstsettingTest {
 
     @Before
     public void connectedWatch() throws Exception {
-        StandInWatch.resetLink();
-        // The command sender keeps the link it was made with.
-        BluetoothCommandManager.mInstance = null;
-        watch = StandInWatch.install();
-        BleManager.getInstance().connect(watch.address);
-        await(() -> BleManager.getInstance().getUnitMode() == 2);
+        watch = WatchLink.connected();
     }
 
     @Test
@@ -54,17 +43,5 @@ public class Activity1_MenstsettingTest {
         assertEquals(1, payload[0]);
         assertEquals(6, payload[2]);
         assertEquals(30, payload[5]);
-    }
-
-    private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -1,14 +1,13 @@
 package com.ixrinex.running.function.sedentary;
 
+import static com.ixrinex.running.WatchLink.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.ixrinex.data.bean.Remind;
 import com.ixrinex.running.ObjectBoxTestRunner;
+import com.ixrinex.running.WatchLink;
 import com.ixrinex.standin.StandInWatch;
 
 import org.junit.Before;
@@ -16,11 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import unnamed.BleManager;
-import unnamed.BluetoothCommandManager;
 import unnamed.HealthDataStore;
 
 @RunWith(ObjectBoxTestRunner.class)
@@ -29,12 +23,7 @@ public class SedentaryActivityTest {
 
     @Before
     public void connectedWatch() throws Exception {
-        StandInWatch.resetLink();
-        // The command sender keeps the link it was made with.
-        BluetoothCommandManager.mInstance = null;
-        watch = StandInWatch.install();
-        BleManager.getInstance().connect(watch.address);
-        await(() -> BleManager.getInstance().getUnitMode() == 2);
+        watch = WatchLink.connected();
     }
 
     @Test
@@ -61,17 +50,5 @@ public class SedentaryActivityTest {
 
         assertArrayEquals(new byte[]{1, 8, 0, 20, 0, 0x5F, 60, 0}, watch.lastCommand().payload);
         assertEquals(0x5F, HealthDataStore.getInstance().getRemindBox().get(stored.getId()).getRepeat());
-    }
-
-    private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

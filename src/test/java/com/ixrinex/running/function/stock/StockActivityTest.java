@@ -1,16 +1,17 @@
 package com.ixrinex.running.function.stock;
 
+import static com.ixrinex.running.WatchLink.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.ixrinex.bmwear.R;
 import com.ixrinex.data.bean.Stock;
 import com.ixrinex.running.ObjectBoxTestRunner;
+import com.ixrinex.running.WatchLink;
 import com.ixrinex.standin.NetServer;
 import com.ixrinex.standin.StandInWatch;
 
@@ -22,11 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
-import unnamed.BleManager;
-import unnamed.BluetoothCommandManager;
 import unnamed.HealthDataStore;
 
 /** The stock screens: the saved list with its quotes, search and add, and the list on the watch. */
@@ -38,11 +35,7 @@ public class StockActivityTest {
     @Before
     public void setUp() throws Exception {
         server = new NetServer();
-        StandInWatch.resetLink();
-        BluetoothCommandManager.getInstance().bluetoothManager = BleManager.getInstance();
-        watch = StandInWatch.install();
-        BleManager.getInstance().connect(watch.address);
-        await(() -> BleManager.getInstance().getUnitMode() == 2);
+        watch = WatchLink.connected();
         HealthDataStore.getInstance().getStockBox().removeAll();
         server.quote("sh600000", "PF Bank", 10.0, 10.0, 10.5, 10.8, 9.9);
     }
@@ -94,17 +87,5 @@ public class StockActivityTest {
 
     private static String text(androidx.recyclerview.widget.RecyclerView list, int row, int id) {
         return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
-    }
-
-    private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -1,20 +1,18 @@
 package com.ixrinex.running.function.update;
 
+import static com.ixrinex.running.WatchLink.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.ixrinex.bmwear.R;
 import com.ixrinex.running.ObjectBoxTestRunner;
-import com.ixrinex.running.service.BoundWatch;
+import com.ixrinex.running.WatchLink;
 import com.ixrinex.running.service.MainService;
 import com.ixrinex.standin.NetServer;
 import com.ixrinex.standin.StandInWatch;
@@ -30,10 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import unnamed.FirmwareUpdater;
 
 /** The firmware update screen with the watch bound through MainService and the update server local. */
 @RunWith(ObjectBoxTestRunner.class)
@@ -45,12 +39,10 @@ public class UpdateActivityTest {
 
     @Before
     public void boundWatch() throws Exception {
-        StandInWatch.resetLink();
-        FirmwareUpdater.instance = null;
         server = new NetServer();
         watch = StandInWatch.install();
         watch.firmwareVersion = "1.1.0.3";
-        controller = BoundWatch.start(watch);
+        controller = WatchLink.bind(watch);
     }
 
     @After
@@ -96,17 +88,5 @@ public class UpdateActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView text = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(android.R.id.message);
         return text == null ? "" : text.getText().toString();
-    }
-
-    private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -1,22 +1,20 @@
 package com.jieli.watchtool.ui.home;
 
+import static com.ixrinex.running.WatchLink.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ixrinex.running.ObjectBoxTestRunner;
+import com.ixrinex.running.WatchLink;
 import com.ixrinex.standin.StandInWatch;
 import com.jieli.jl_bt_ota.util.PreferencesHelper;
-import com.jieli.jl_filebrowse.FileBrowseManager;
-import com.jieli.watchtool.JLBluetoothHelper;
 import com.jieli.watchtool.R;
 
 import org.junit.Test;
@@ -25,8 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 @RunWith(ObjectBoxTestRunner.class)
 public class FileTransmitActivityTest {
@@ -36,10 +32,7 @@ public class FileTransmitActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
-        JLBluetoothHelper.getInstance().destroy();
-        StandInWatch watch = StandInWatch.install();
-        JLBluetoothHelper.getInstance().connectDevice(watch.getDevice());
-        await(() -> !FileBrowseManager.getInstance().getOnlineDev().isEmpty());
+        StandInWatch watch = WatchLink.fileLink(StandInWatch.install());
 
         FileTransmitActivity.startContentActivity(app, "test");
         Intent started = shadowOf(app).getNextStartedActivity();
@@ -57,17 +50,5 @@ public class FileTransmitActivityTest {
         try (InputStream asset = app.getAssets().open("music/Alarm_Beep_03.ogg")) {
             assertArrayEquals(asset.readAllBytes(), watch.storage.read("MUSIC", "Alarm_Beep_03.ogg"));
         }
-    }
-
-    private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }
