@@ -626,7 +626,7 @@ public class BluetoothCommandManager {
     }
 
     public void sendOpcode8Empty(boolean enabled) {
-        sendCommand((byte) 8, new byte[]{});
+        sendCommand((byte) 8, new byte[]{(byte) (enabled ? 1 : 0)});
     }
 
     public void sendShortValue(int i) {
@@ -653,10 +653,10 @@ public class BluetoothCommandManager {
 
     public void sendOpcode64Value(int i) {
         if (this.protocol_version < 23) {
-            sendCommand((byte) 64, new byte[]{});
+            sendCommand((byte) 64, new byte[]{(byte) (i & 0xff), (byte) ((i >> 8) & 0xff)});
             return;
         }
-        sendCommand((byte) 64, new byte[]{});
+        sendCommand((byte) 64, new byte[]{(byte) (i & 0xff), (byte) ((i >> 8) & 0xff), (byte) ((i >> 16) & 0xff), (byte) ((i >> 24) & 0xff)});
     }
 
     public void sendOpcode67Value(int i) {
@@ -681,7 +681,7 @@ public class BluetoothCommandManager {
     }
 
     public void sendOpcode20Empty(boolean enabled) {
-        sendCommand((byte) 20, new byte[]{});
+        sendCommand((byte) 20, new byte[]{(byte) (enabled ? 1 : 0)});
     }
 
     public void sendOpcodeMinus128() {

@@ -166,7 +166,7 @@ public class DeviceDataParser implements ParseCallback {
                 handleAiDialReturn(opcode, payload);
                 break;
             case 8:
-                handleSwitchSettingReturn(payload);
+                handleToggleReturn(payload);
                 break;
             case 23:
                 handleDelayedRequest(payload);
@@ -264,7 +264,7 @@ public class DeviceDataParser implements ParseCallback {
                 handleSwitchReturn(payload);
                 break;
             case 20:
-                handleToggleReturn(payload);
+                handleSwitchSettingReturn(payload);
                 break;
             case 21:
                 handleInverseSwitchReturn(payload);

@@ -155,6 +155,7 @@ public class StandInWatch {
         settings.put(8, bytes(1));                            // raise to wake
         settings.put(11, bytes(1, 10));                       // heart rate monitor: on, every 10 min
         settings.put(12, bytes(16, 0, 0, 0, 0));              // function list: room for 16, none set
+        settings.put(20, bytes(0));                           // drink reminders: off
         settings.put(21, bytes(0));                           // 24-hour clock
         settings.put(39, bytes(80, 0));                       // battery percent
         settings.put(64, bytes(0xFF, 0xFF, 0, 0));            // notification switches

@@ -20,8 +20,6 @@ import com.ixrinex.running.function.disturb.DisturbActivity;
 import com.ixrinex.running.function.drink.DrinkActivity;
 import com.ixrinex.running.function.page.PageActivity;
 import com.ixrinex.running.function.personal.PersonalActivity;
-import com.ixrinex.running.main.App;
-import com.ixrinex.running.service.MainService;
 import com.ixrinex.standin.StandInWatch;
 
 import org.junit.Before;
@@ -29,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
@@ -62,19 +59,21 @@ public class SettingsScreensTest {
 
     @Test
     public void drinkDropsAnIncompleteSetAndStoresTheWeekDaysInEveryReminder() throws Exception {
+        SettingsStore.getInstance().setBleDrink(true);
+        // A watch with drink reminders: the bind asks it for its switch (20), which is off.
+        watch = StandInWatch.install(StandInWatch.DEFAULT_NAME, "C0:FF:EE:00:00:02");
+        watch.functionConfig |= 128;
+        WatchLink.bind(watch);
+        // The bind queue ends with the status request (71); the reminders it kept are cleared after it.
+        await(() -> !SettingsStore.getInstance().isBleDrink() && watch.commands().stream().anyMatch(f -> f.opcode == 71));
+        WatchLink.settle();
+        HealthDataStore.getInstance().getRemindBox().removeAll();
         for (int i = 0; i < 3; i++) {
             Remind partial = new Remind();
             partial.setRemindType(3);
             partial.setAlarmType(3);
             HealthDataStore.getInstance().getRemindBox().put(partial);
         }
-        SettingsStore.getInstance().setBleDrink(false);
-        // The drink screen asks the app's MainService whether the watch is linked.
-        MainService service = Robolectric.buildService(MainService.class).get();
-        service.connectState = 2;
-        Field bound = App.class.getDeclaredField("mainService");
-        bound.setAccessible(true);
-        bound.set(App.getInstance(), service);
         DrinkActivity screen = Robolectric.buildActivity(DrinkActivity.class).setup().get();
         await(() -> screen.fragment.adapter.getData().size() == 8);
         assertEquals(0, HealthDataStore.getInstance().getRemindBox().count());
@@ -82,7 +81,7 @@ public class SettingsScreensTest {
         tap(screen.fragment.tvMon);
         tap(screen.fragment.tvFri);
         tap(screen.fragment.tbSwitch);
-        sent(watch, 20, screen.toolbarMenu);
+        assertArrayEquals(new byte[]{1}, sent(watch, 20, screen.toolbarMenu).payload);
         List<Remind> stored = HealthDataStore.getInstance().getRemindBox().getAll();
         assertEquals(8, stored.size());
         assertTrue(stored.stream().allMatch(r -> r.getRepeat() == 0x11));

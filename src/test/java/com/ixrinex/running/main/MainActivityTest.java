@@ -2,6 +2,7 @@ package com.ixrinex.running.main;
 
 import static com.ixrinex.running.WatchLink.await;
 import static com.ixrinex.running.WatchLink.tap;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -174,6 +175,8 @@ public class MainActivityTest {
     public void deviceTabShowsTheWatchAndSetsItsGoalFindsItAndUnbindsIt() throws Exception {
         watch.setBattery(57);
         service = WatchLink.bind(watch);
+        // The bind queue asks for the goal (1) before its last request, the status (71): its answer can't undo the user's goal.
+        await(() -> watch.commands().stream().anyMatch(f -> f.opcode == 71));
         open();
         click(R.id.tab_main_install);
         await(() -> text(R.id.tv_install_battery).equals("57%"));
@@ -202,6 +205,7 @@ public class MainActivityTest {
     public void mineTabShowsTheProfileAndSendsChangedSwitches() throws Exception {
         settings.setUserName("Ada");
         service = WatchLink.bind(watch);
+        await(settings::isBleRaiseHand); // the watch's own raise to wake (8), kept after the bind
         open();
         click(R.id.tab_main_mine);
         assertEquals("Ada", text(R.id.tv_mine_user_name));
@@ -210,7 +214,8 @@ public class MainActivityTest {
 
         click(R.id.bt_mine_raise_hand);
         await(() -> sent(8) != null);
-        assertTrue(settings.isBleRaiseHand());
+        assertArrayEquals(new byte[]{0}, sent(8).payload);
+        assertFalse(settings.isBleRaiseHand());
 
         assertEquals(1, chooseSecond(R.id.ll_mine_time, 0x15).payload[0]);
         assertEquals(ResourceUtils.getString2(R.string.mine_time_mode12), text(R.id.tv_mine_time_mode));

@@ -1,5 +1,6 @@
 package com.ixrinex.running.function.notify;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -53,5 +54,6 @@ public class NotifyActivityTest {
 
         assertEquals((1 << 3) | (1 << 2), SettingsStore.getInstance().getNotifyState());
         assertEquals(0x40, watch.lastCommand().opcode);
+        assertArrayEquals(new byte[]{(1 << 3) | (1 << 2), 0, 0, 0}, watch.lastCommand().payload);
     }
 }
