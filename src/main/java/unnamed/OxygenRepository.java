@@ -6,7 +6,7 @@ import com.ixrinex.data.bean.OxygenEntityInfo;
 import java.util.List;
 
 /**
- * Blood-oxygen readings of one day from the bound watch, earliest minute first.
+ * Blood-oxygen readings of one day from the bound watch, newest minute first.
  */
 public class OxygenRepository {
     public HealthDataStore store = HealthDataStore.getInstance();
@@ -16,7 +16,7 @@ public class OxygenRepository {
         return store.getOxygenQuery()
                 .equal(OxygenEntityInfo.date, date)
                 .equal(OxygenEntityInfo.bleAddress, settings.getDeviceAddress())
-                .order(OxygenEntityInfo.timestamp)
+                .orderDesc(OxygenEntityInfo.timestamp)
                 .build()
                 .find();
     }

@@ -20,6 +20,8 @@ import java.util.List;
 public abstract class WatchFolderReader implements FileBrowser.BrowseCallback {
     public final String folderName;
     public final FileBrowser fileBrowser = FileBrowser.getInstance();
+    /** The callback that load() took FileBrowser's one place from (another screen's list), handed back on release. */
+    private FileBrowser.BrowseCallback replaced;
 
     protected WatchFolderReader(String folderName) {
         this.folderName = folderName;
@@ -27,12 +29,23 @@ public abstract class WatchFolderReader implements FileBrowser.BrowseCallback {
 
     public void load() {
         fileBrowser.clearCache();
+        if (fileBrowser.callback != this) {
+            replaced = fileBrowser.callback;
+        }
         fileBrowser.addCallback(this);
         fileBrowser.selectFirstDevice();
     }
 
+    /** Gives FileBrowser's callback back to the one this reader took it from; another's stays. */
     public void release() {
-        fileBrowser.removeCallback(this);
+        if (fileBrowser.callback == this) {
+            if (replaced != null) {
+                fileBrowser.addCallback(replaced);
+            } else {
+                fileBrowser.removeCallback(this);
+            }
+        }
+        replaced = null;
         fileBrowser.clearCache();
     }
 

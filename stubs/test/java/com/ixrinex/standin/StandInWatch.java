@@ -93,6 +93,8 @@ public class StandInWatch {
     private final Map<Integer, byte[]> settings = new HashMap<>();
     /** Day records held until the app asks to sync: opcode to day to entries. */
     private final Map<Integer, TreeMap<LocalDate, List<int[]>>> days = new TreeMap<>();
+    /** How many entries of each day record ("opcode day") the app has been sent. */
+    private final Map<String, Integer> sentEntries = new HashMap<>();
     /** Workouts (46), their heart rates (47) and split times (48, 49), in the order they are sent. */
     private final List<Map.Entry<Integer, byte[]>> sports = new ArrayList<>();
 
@@ -454,7 +456,7 @@ public class StandInWatch {
                 break;
             default:
                 byte[] held = settings.get(opcode);
-                if (held != null && held.length == frame.payload.length) {
+                if (held != null && (held.length == frame.payload.length || opcode == 3)) { // the alarm list, whatever its length
                     settings.put(opcode, frame.payload);
                 }
         }
@@ -522,8 +524,11 @@ public class StandInWatch {
                 .put(text(manufacturerNo, 10)).array();
     }
 
-    /** Date (year since 2000), count, entries; steps end with the day's total at minute 1440. */
-    private static byte[] dayRecord(int opcode, LocalDate day, List<int[]> entries) {
+    /**
+     * Date (year since 2000), count, entries; steps end with the day's total at minute 1440. What
+     * the app has not had yet goes out, starting again from the last entry it was sent.
+     */
+    private byte[] dayRecord(int opcode, LocalDate day, List<int[]> entries) {
         List<int[]> all = new ArrayList<>(entries);
         if (opcode == 34) {
             int[] total = {1440, 1, 0, 0, 0, 0};
@@ -534,6 +539,8 @@ public class StandInWatch {
             }
             all.add(total);
         }
+        Integer sent = sentEntries.put(opcode + " " + day, all.size());
+        all = all.subList(sent == null ? 0 : Math.min(sent, all.size()) - 1, all.size());
         int[] widths = DAY_RECORDS.get(opcode);
         ByteBuffer b = buffer(4 + all.size() * Arrays.stream(widths).sum())
                 .put((byte) (day.getYear() - 2000)).put((byte) day.getMonthValue())

@@ -46,13 +46,14 @@ public class HealthDetailScreensTest {
     private static final LocalDate TODAY = LocalDate.now();
     private StandInWatch watch;
     private ServiceController<MainService> service;
+    private int minute;
     private String time;
 
     @Before
     public void watchWithTodaysReadings() throws Exception {
         App.getInstance().getBoxStore().removeAllObjects();
         watch = StandInWatch.install();
-        int minute = Math.max(1, LocalTime.now().toSecondOfDay() / 60 - 1); // the app drops readings from later today
+        minute = Math.max(1, LocalTime.now().toSecondOfDay() / 60 - 1); // the app drops readings from later today
         time = String.format("%02d:%02d", minute / 60, minute % 60);
         watch.addSteps(TODAY, minute, 4321, 3000, 120, 30).addHeartRate(TODAY, minute, 77)
                 .addSleep(TODAY, 60, 1).addSleep(TODAY, 120, 2).addSleep(TODAY, 240, 0)
@@ -97,6 +98,14 @@ public class HealthDetailScreensTest {
         });
         SettingsStore.getInstance().setBleMetricSystem(false);
         assertTrue(WatchLink.texts(open(TempDetailActivity.class)).contains("|97.7°F|"));
+    }
+
+    @Test
+    public void oxygenShowsTheDaysNewestReading() throws Exception {
+        watch.addRecord(38, TODAY, minute - 1, 95); // the minute before the 97 (the app drops minute 0)
+        sync();
+        BODetailActivity screen = (BODetailActivity) open(BODetailActivity.class);
+        assertEquals(time, screen.fragment.tvTime.getText().toString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.ixrinex.running.function;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +94,8 @@ public class SportScreensTest {
         WatchLink.settle();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.view_sport_not_data).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.view_sport_have_data).getVisibility());
+        assertFalse(screen.findViewById(R.id.rv_sport).isShown()); // no row or total of the day before
+        assertFalse(screen.findViewById(R.id.tv_sport_time).isShown());
     }
 
     @Test

@@ -34,6 +34,7 @@ import com.ixrinex.standin.StandInWatch;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -189,13 +190,13 @@ public class WatchFilesScreensTest {
     }
 
     @Test
-    public void aRecordingOnTheWatchIsListedAndPlaysOnThePhone() throws Exception {
+    public void aRecordingOnTheWatchIsListedPlaysOnThePhoneAndAnotherCanBeDeletedAfter() throws Exception {
         StandInWatch watch = WatchLink.fileLink(WatchLink.linked());
         byte[] sound = new byte[450];
         sound[0] = 1;
-        watch.storage.addRecording("REC0001.WAV", sound);
+        watch.storage.addRecording("REC0001.WAV", sound).addRecording("REC0002.WAV", new byte[450]);
         RecordActivity list = Robolectric.buildActivity(RecordActivity.class).setup().visible().get();
-        await(() -> list.fragment.fileBeans.size() == 1);
+        await(() -> list.fragment.fileBeans.size() == 2);
         assertEquals("REC0001.WAV", text(row(list.fragment.rvDeviceList, 1), R.id.tv_music_name));
 
         tap(row(list.fragment.rvDeviceList, 1));
@@ -203,11 +204,19 @@ public class WatchFilesScreensTest {
         assertEquals("REC0001.WAV", open.getStringExtra("FileName"));
         File local = new File(FileUtils3.getRecordDir(list), "REC0001.WAV");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(local.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(65_000, 0));
-        RecordPlayActivity player = Robolectric.buildActivity(RecordPlayActivity.class, open).setup().visible().get();
+        ActivityController<RecordPlayActivity> playing = Robolectric.buildActivity(RecordPlayActivity.class, open).setup().visible();
+        RecordPlayActivity player = playing.get();
         confirm();
         await(() -> "01:05".equals(player.fragment.tvTime.getText().toString()));
         assertArrayEquals(sound, Files.readAllBytes(local.toPath()));
         tap(player.findViewById(R.id.img_record_play_apply));
+
+        playing.pause().stop().destroy(); // back to the list, which still hears the watch
+        tap(row(list.fragment.rvDeviceList, 2).findViewById(R.id.img_music_item_delete));
+        confirm();
+        await(() -> list.fragment.fileBeans.size() == 1);
+        assertEquals(Collections.singletonList("REC0001.WAV"), watch.storage.list("JL_REC"));
+        assertEquals("REC0001.WAV", text(row(list.fragment.rvDeviceList, 1), R.id.tv_music_name));
     }
 
     private static File local(String name, byte[] data) throws IOException {

@@ -224,7 +224,9 @@ public class MainActivityTest {
         assertEquals(ResourceUtils.getString2(R.string.mine_imperial), text(R.id.tv_mine_metric_mode));
 
         click(R.id.ll_mine_about);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_about_privacy).performClick();
+        View privacy = ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_about_privacy);
+        assertTrue(privacy.isShown()); // a user taps only what shows
+        tap(privacy);
         assertEquals(PrivacyPolicyActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -22,6 +22,7 @@ import com.ixrinex.data.bean.Steps;
 import com.ixrinex.data.bean.Temperature;
 import com.ixrinex.running.ObjectBoxTestRunner;
 import com.ixrinex.running.WatchLink;
+import com.ixrinex.running.bean.EventFrontSynch;
 import com.ixrinex.running.function.about.AboutActivity;
 import com.ixrinex.running.function.camera.CameraActivity1;
 import com.ixrinex.standin.StandInWatch;
@@ -82,17 +83,29 @@ public class MainServiceTest {
     public void recordsTheWatchHoldsLandInTheStoreAndReachTheListeners() throws Exception {
         LocalDate today = LocalDate.now();
         int minute = Math.max(1, LocalTime.now().toSecondOfDay() / 60 - 1); // the app drops readings from later today
-        watch.addSteps(today, minute, 1234, 900, 55, 12).addHeartRate(today, minute, 72);
+        watch.addSteps(today, minute, 1234, 900, 55, 12).addHeartRate(today, minute, 72).addRecord(50, today, minute * 60, 3650, 3400);
         List<Object> heard = new ArrayList<>();
         DataManager.getInstance().register(new Heard(heard));
-        bound();
+        MainService service = bound();
         HealthDataStore store = HealthDataStore.getInstance();
-        await(() -> !store.getHeartRateBox().getAll().isEmpty() && !store.getStepsBox().getAll().isEmpty());
+        await(() -> !store.getHeartRateBox().getAll().isEmpty() && !store.getStepsBox().getAll().isEmpty()
+                && store.getTemperatureBox().count() == 1);
         assertEquals(1234, store.getStepsBox().getAll().stream().filter(Steps::isDayData).findFirst().get().getSteps());
         assertEquals(72, store.getHeartRateBox().getAll().get(0).getValue());
         assertEquals(watch.address, store.getHeartRateBox().getAll().get(0).getBleAddress());
         assertTrue(heard.stream().anyMatch(r -> r instanceof Steps));
         assertTrue(heard.stream().anyMatch(r -> r instanceof HeartRate));
+
+        // Two more syncs store nothing twice.
+        long steps = store.getStepsBox().count();
+        for (int i = 0; i < 2; i++) {
+            long syncs = watch.commands().stream().filter(f -> f.opcode == 0x29).count();
+            service.sendRealSynchCommand(new EventFrontSynch(0, true));
+            await(() -> watch.commands().stream().filter(f -> f.opcode == 0x29).count() > syncs);
+            WatchLink.settle();
+        }
+        assertEquals(1, store.getTemperatureBox().count());
+        assertEquals(steps, store.getStepsBox().count());
     }
 
     @Test

@@ -37,9 +37,17 @@ public class AlarmActivityTest {
     }
 
     @Test
-    public void addedAlarmIsListedAndSentThenSwitchedOffAndDeleted() {
+    public void addedAlarmIsListedAndSentThenSwitchedOffAndDeleted() throws Exception {
+        // Bound through the app's service, so that the list the watch answers when asked again reaches the app's parser.
+        watch = StandInWatch.install(StandInWatch.DEFAULT_NAME, "C0:FF:EE:00:00:02");
+        WatchLink.bind(watch);
+        await(() -> watch.commands().stream().anyMatch(f -> f.opcode == 71)); // the bind queue, which asks for the alarms too, is done
+        WatchLink.settle();
+        HealthDataStore.getInstance().getRemindBox().removeAll();
+        int seen = watch.commands().size();
         ActivityController<AlarmActivity> list = Robolectric.buildActivity(AlarmActivity.class).setup();
         AlarmFragment screen = list.get().fragment;
+        askedForAlarms(seen);
         await(() -> screen.llNotAlarm.getVisibility() == View.VISIBLE);
 
         tap(screen.btAddAlarm);
@@ -50,7 +58,9 @@ public class AlarmActivityTest {
         // One alarm: type, on, hour, minute, Monday and Friday.
         assertArrayEquals(new byte[]{1, 0, 1, 7, 30, 0x11}, sent(watch, 3, add.toolbarMenu).payload);
 
-        list.pause().resume();
+        seen = watch.commands().size();
+        list.pause().resume(); // asks the watch again, and the app takes the list it answers
+        askedForAlarms(seen);
         await(() -> screen.rvAlarmClock.findViewHolderForAdapterPosition(0) != null);
         View row = screen.rvAlarmClock.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("07:30", ((TextView) row.findViewById(R.id.tv_alarm_item_time)).getText().toString());
@@ -61,6 +71,7 @@ public class AlarmActivityTest {
         assertArrayEquals(new byte[6], sent(watch, 3, open(list).btDelete).payload);
         list.pause().resume();
         await(() -> screen.llNotAlarm.getVisibility() == View.VISIBLE);
+        list.pause().stop().destroy();
     }
 
     @Test
@@ -76,6 +87,15 @@ public class AlarmActivityTest {
 
         tap(screen.btAddAlarm);
         assertNull(shadowOf(list.get()).getNextStartedActivity());
+        list.pause().stop().destroy(); // its rows hear the watch no more in the next test
+    }
+
+    /** Waits until the watch was asked for its alarms after the first seen commands, and lets the app take its answer. */
+    private void askedForAlarms(int seen) {
+        await(() -> watch.commands().stream().skip(seen).anyMatch(f -> f.opcode == 3 && f.isRequest()));
+        for (int i = 0; i < 5; i++) {
+            WatchLink.settle();
+        }
     }
 
     private static AddAlarmActivity open(ActivityController<AlarmActivity> list) {
