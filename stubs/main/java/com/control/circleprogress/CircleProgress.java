@@ -1,7 +1,9 @@
-// Stand-in for CircleProgress of the widget library com.control (not served): a ring filled to value/maxValue with the value in its centre.
+// Stand-in for CircleProgress of the widget library com.control (not served): a ring filled to value/maxValue with the value in its centre
+// (unless the layout sets app:showValue="false", where the screen prints the value itself).
 package com.control.circleprogress;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -16,6 +18,7 @@ public class CircleProgress extends View {
     protected final RectF oval = new RectF();
     protected float maxValue = 100;
     protected float value;
+    protected final boolean showValue;
 
     public CircleProgress(Context context) {
         this(context, null);
@@ -33,6 +36,10 @@ public class CircleProgress extends View {
         arcPaint.setColor(0xFF2196F3);
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTextSize(24 * density);
+        int showValueAttr = getResources().getIdentifier("showValue", "attr", context.getPackageName());
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{showValueAttr});
+        showValue = a.getBoolean(0, true);
+        a.recycle();
     }
 
     public void setMaxValue(float maxValue) {
@@ -61,7 +68,9 @@ public class CircleProgress extends View {
         setOval(getWidth(), getHeight());
         canvas.drawArc(oval, 0, 360, false, trackPaint);
         canvas.drawArc(oval, -90, 360 * fraction(), false, arcPaint);
-        canvas.drawText(String.valueOf(Math.round(value)), oval.centerX(),
-                oval.centerY() - (textPaint.ascent() + textPaint.descent()) / 2, textPaint);
+        if (showValue) {
+            canvas.drawText(String.valueOf(Math.round(value)), oval.centerX(),
+                    oval.centerY() - (textPaint.ascent() + textPaint.descent()) / 2, textPaint);
+        }
     }
 }

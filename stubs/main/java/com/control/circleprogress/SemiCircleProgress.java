@@ -1,4 +1,4 @@
-// Stand-in for SemiCircleProgress of the widget library com.control (not served): an upper half ring filled to value/maxValue, the value and a hint below it.
+// Stand-in for SemiCircleProgress of the widget library com.control (not served): an upper half ring filled to value/maxValue, the value (unless app:showValue="false") and a hint below it.
 package com.control.circleprogress;
 
 import android.content.Context;
@@ -28,7 +28,9 @@ public class SemiCircleProgress extends CircleProgress {
         canvas.drawArc(oval, 180, 180, false, trackPaint);
         canvas.drawArc(oval, 180, 180 * fraction(), false, arcPaint);
         float line = textPaint.getTextSize();
-        canvas.drawText(String.valueOf(Math.round(value)), oval.centerX(), oval.centerY() - line, textPaint);
+        if (showValue) {
+            canvas.drawText(String.valueOf(Math.round(value)), oval.centerX(), oval.centerY() - line * 1.3f, textPaint);
+        }
         canvas.drawText(hint, 0, hint.length(), oval.centerX(), oval.centerY() - line / 8, textPaint);
     }
 }
