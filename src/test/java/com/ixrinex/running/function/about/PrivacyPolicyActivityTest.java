@@ -23,8 +23,8 @@ public class PrivacyPolicyActivityTest {
 
         assertSame(RuntimeEnvironment.getApplication(), App.getInstance());
         assertEquals("Privacy Policy", activity.titleName.getText().toString());
-        // The manifest's channel is "google": the English page.
-        assertEquals("https://www.vendor.example/Android/PrivacyPolicy_en.html",
+        // The manifest's channel is not "google": the default-language page.
+        assertEquals("https://www.vendor.example/Android/PrivacyPolicy.html",
                 shadowOf(activity.wvPrivacy).getLastLoadedUrl());
     }
 
@@ -35,6 +35,6 @@ public class PrivacyPolicyActivityTest {
         PrivacyPolicyActivity activity = Robolectric.buildActivity(PrivacyPolicyActivity.class, intent).setup().get();
 
         assertEquals("Service Agreement", activity.titleName.getText().toString());
-        assertEquals("file:///android_asset/ServicePolicy_en.html", shadowOf(activity.wvPrivacy).getLastLoadedUrl());
+        assertEquals("file:///android_asset/ServicePolicy.html", shadowOf(activity.wvPrivacy).getLastLoadedUrl());
     }
 }
