@@ -9,6 +9,7 @@ import com.ixrinex.library.command.ReceiveCommandParse;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -653,10 +654,10 @@ public class BluetoothCommandManager {
 
     public void sendOpcode64Value(int i) {
         if (this.protocol_version < 23) {
-            sendCommand((byte) 64, new byte[]{(byte) (i & 0xff), (byte) ((i >> 8) & 0xff)});
+            sendCommand((byte) 64, Arrays.copyOf(ByteUtils.intToBytes(i), 2));
             return;
         }
-        sendCommand((byte) 64, new byte[]{(byte) (i & 0xff), (byte) ((i >> 8) & 0xff), (byte) ((i >> 16) & 0xff), (byte) ((i >> 24) & 0xff)});
+        sendCommand((byte) 64, ByteUtils.intToBytes(i));
     }
 
     public void sendOpcode67Value(int i) {
