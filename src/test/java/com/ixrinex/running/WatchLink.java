@@ -130,6 +130,12 @@ public final class WatchLink {
         return service;
     }
 
+    /** Waits until the bind queue has sent its last request, the status (71), and lets the app take the answers before it. */
+    public static void bindQueueDone(StandInWatch watch) {
+        await(() -> watch.commands().stream().anyMatch(f -> f.opcode == 71));
+        settle();
+    }
+
     /** Opens the watch's file link (JieLi). */
     public static StandInWatch fileLink(StandInWatch watch) {
         JLBluetoothHelper.getInstance().destroy();

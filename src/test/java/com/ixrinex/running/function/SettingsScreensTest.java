@@ -64,9 +64,8 @@ public class SettingsScreensTest {
         watch = StandInWatch.install(StandInWatch.DEFAULT_NAME, "C0:FF:EE:00:00:02");
         watch.functionConfig |= 128;
         WatchLink.bind(watch);
-        // The bind queue ends with the status request (71); the reminders it kept are cleared after it.
-        await(() -> !SettingsStore.getInstance().isBleDrink() && watch.commands().stream().anyMatch(f -> f.opcode == 71));
-        WatchLink.settle();
+        WatchLink.bindQueueDone(watch); // the reminders it kept are cleared after it
+        await(() -> !SettingsStore.getInstance().isBleDrink());
         HealthDataStore.getInstance().getRemindBox().removeAll();
         for (int i = 0; i < 3; i++) {
             Remind partial = new Remind();

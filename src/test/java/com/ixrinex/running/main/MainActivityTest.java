@@ -175,8 +175,7 @@ public class MainActivityTest {
     public void deviceTabShowsTheWatchAndSetsItsGoalFindsItAndUnbindsIt() throws Exception {
         watch.setBattery(57);
         service = WatchLink.bind(watch);
-        // The bind queue asks for the goal (1) before its last request, the status (71): its answer can't undo the user's goal.
-        await(() -> watch.commands().stream().anyMatch(f -> f.opcode == 71));
+        WatchLink.bindQueueDone(watch); // its answer to the goal (1) can't undo the user's goal
         open();
         click(R.id.tab_main_install);
         await(() -> text(R.id.tv_install_battery).equals("57%"));

@@ -41,8 +41,7 @@ public class AlarmActivityTest {
         // Bound through the app's service, so that the list the watch answers when asked again reaches the app's parser.
         watch = StandInWatch.install(StandInWatch.DEFAULT_NAME, "C0:FF:EE:00:00:02");
         WatchLink.bind(watch);
-        await(() -> watch.commands().stream().anyMatch(f -> f.opcode == 71)); // the bind queue, which asks for the alarms too, is done
-        WatchLink.settle();
+        WatchLink.bindQueueDone(watch); // the bind queue asks for the alarms too
         HealthDataStore.getInstance().getRemindBox().removeAll();
         int seen = watch.commands().size();
         ActivityController<AlarmActivity> list = Robolectric.buildActivity(AlarmActivity.class).setup();
