@@ -34,7 +34,7 @@ class CtHelper : CoroutineScope by MainScope() {
     /** The streamed answers so far, by response id. */
     private val answers by lazy(HashMapFactory)
 
-    fun isOverseas() = Locale.getDefault() != Locale.CHINA
+    fun isOverseas() = Locale.getDefault().run { language != Locale.CHINA.language || country != Locale.CHINA.country }
 
     fun translateWithBody(body: QueryBody<TranslateBody>, callback: ISimpleCallback) {
         post("/translateWithBody", body, CallbackForwarder(callback))
