@@ -6,10 +6,11 @@ internal suspend fun CoroutineScope.uploadListCoroutine(callback: (String) -> Un
     , requestBodyList: List<Any>) {
     try {
         val data: String? = request("/data/upload/hm", requestBodyList)
-        // A null response becomes an empty string; on an exception the callback is never called.
+        // A null response becomes an empty string; on an exception the callback also gets an empty string.
         callback(data ?: "")
 
     } catch (e: Exception) {
         e.printStackTrace()
+        callback("")
     }
 }
