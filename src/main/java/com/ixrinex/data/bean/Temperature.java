@@ -150,7 +150,7 @@ public class Temperature {
 
     @Override
     public String toString() {
-        return "HeartRate{" +
+        return "Temperature{" +
                 "id=" + id +
                 ", mid='" + mid + '\'' +
                 ", upload=" + upload +
@@ -160,8 +160,10 @@ public class Temperature {
                 ", dateMonth=" + dateMonth +
                 ", dateWeek=" + dateWeek +
                 ", dateDay=" + dateDay +
+                ", minute=" + minute +
                 ", timestamp=" + timestamp +
                 ", value=" + value +
+                ", surfaceValue=" + surfaceValue +
                 '}';
     }
 
