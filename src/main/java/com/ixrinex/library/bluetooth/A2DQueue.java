@@ -92,10 +92,10 @@ public class A2DQueue {
      * 执行下一条命令
      */
     public synchronized void onComplete() {
-        // Clears the busy flag before polling so the next send can set it again. At most one
-        // queued command is sent per call.
+        // Clears the busy flag before polling so the next send can set it again. Queued commands
+        // are sent until one is in flight or the queue is empty.
         this.isWriteing = false;
-        if (!this.writeQueue.isEmpty()) {
+        while (!this.writeQueue.isEmpty() && !this.isWriteing) {
             doSendCommand(this.writeQueue.poll());
         }
     }
@@ -104,7 +104,7 @@ public class A2DQueue {
      * Drops every pending command and marks nothing as in flight. An operation already handed to
      * bleBluetooth is not recalled here.
      */
-    public void reset() {
+    public synchronized void reset() {
         this.writeQueue.clear();
         this.isWriteing = false;
     }
