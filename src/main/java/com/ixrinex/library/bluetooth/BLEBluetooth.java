@@ -332,7 +332,7 @@ public class BLEBluetooth {
 
             // Notifications are enabled one descriptor at a time, in characteristicList order.
             // Each successful write marks its pair enabled and calls callback.onComplete. A failed
-            // status changes nothing, so the state stays CONNECTING.
+            // status changes nothing, so the state stays CONNECTING until the connect timeout.
             @Override
             public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
                 super.onDescriptorWrite(gatt, descriptor, status);
@@ -353,9 +353,9 @@ public class BLEBluetooth {
                         if (!pair.isEnabled())
                             return;
                     }
-                    // All notifications are enabled
-                    gatt.requestMtu(120);
-                    setConnectionState(STATE_CONNECTED);
+                    // All notifications are enabled; the state becomes connected once the MTU reply arrives
+                    if (!gatt.requestMtu(120))
+                        postConnected();
                 }
             }
 
@@ -366,6 +366,7 @@ public class BLEBluetooth {
                 LogUtil.e("[Bluetooth]", "onMtuChanged: mtu = " + mtu);
                 maxChunkSize = mtu - 6;
                 notifyMtuChanged(gatt, mtu, status);
+                postConnected();
                 super.onMtuChanged(gatt, mtu, status);
             }
         };
@@ -410,7 +411,7 @@ public class BLEBluetooth {
                 if (connectTimeoutRunnable == null) {
                     connectTimeoutRunnable = new ConnectOvertime(this);
                 }
-                // Fires after 30 s unless finishConnection or releaseConnection removes it first.
+                // Fires after 30 s unless the connection completes or releaseConnection removes it first.
                 handler.postDelayed(connectTimeoutRunnable, 30 * 1000);
                 return true;
             }
@@ -418,6 +419,21 @@ public class BLEBluetooth {
     }
 
     public ConnectOvertime connectTimeoutRunnable = null;
+
+    private void postConnected() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (connectionState != STATE_CONNECTING)
+                    return;
+                if (connectTimeoutRunnable != null) {
+                    handler.removeCallbacks(connectTimeoutRunnable);
+                    connectTimeoutRunnable = null;
+                }
+                setConnectionState(STATE_CONNECTED);
+            }
+        });
+    }
 
     /**
      * Only requests the disconnect. Closing the client and setting the state happen in
@@ -452,16 +468,11 @@ public class BLEBluetooth {
     }
 
     /**
-     * Cancels the connect timeout and asks the callback to enable notification on each collected
-     * characteristic. The state is not CONNECTED until onDescriptorWrite has seen all of them
-     * enabled.
+     * Asks the callback to enable notification on each collected characteristic. The state is not
+     * CONNECTED until onDescriptorWrite has seen all of them enabled, and the connect timeout stays
+     * pending until then.
      */
     public final void finishConnection() {
-        if (connectTimeoutRunnable != null) {
-            handler.removeCallbacks(connectTimeoutRunnable);
-            connectTimeoutRunnable = null;
-        }
-
         if (this.callback != null) {
             callback.reset();
             for (UuidPair uuidPair : characteristicList)
@@ -975,6 +986,10 @@ public class BLEBluetooth {
             bluetoothAdapter = null;
         if (bluetoothManager != null)
             bluetoothManager = null;
+        if (stateReceiver != null) {
+            context.unregisterReceiver(stateReceiver);
+            stateReceiver = null;
+        }
         releaseConnection();
     }
 
