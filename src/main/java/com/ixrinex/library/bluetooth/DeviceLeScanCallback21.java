@@ -94,9 +94,9 @@ public class DeviceLeScanCallback21 extends ScanCallback {
 
         ByteBuffer buffer = ByteBuffer.wrap(advertisedData).order(ByteOrder.LITTLE_ENDIAN);
         int length = buffer.hasRemaining() ? (buffer.get() & 0xFF) : 0;
-        // Parses while a nonzero length byte is followed by more than length bytes. A zero length,
+        // Parses while a nonzero length byte is followed by at least length bytes. A zero length,
         // as in trailing padding, ends the loop.
-        while (buffer.remaining() > length && length != 0) {
+        while (buffer.remaining() >= length && length != 0) {
             byte type = buffer.get();
             int dataLength = length - 1;
             switch (type) {
