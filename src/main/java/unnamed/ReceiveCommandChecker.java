@@ -60,8 +60,8 @@ public class ReceiveCommandChecker {
                 int packetLength = ((data[4] & 255) | ((data[5] & 255) << 8)) + 6;
                 expectedLength = packetLength;
                 // Bytes 4 and 5 of 0x10, 0x00 give 16 + 6 = 22, which is above 20, so the packet
-                // is buffered and more are awaited.
-                if (packetLength > 20) {
+                // is buffered and more are awaited, unless this packet already holds all of it.
+                if (packetLength > 20 && data.length < packetLength) {
                     // The first packet must fit in the 4096-byte buffer.
                     System.arraycopy(data, 0, buffer, 0, data.length);
                     bufferLength = data.length;

@@ -47,4 +47,11 @@ public class ReceiveCommandCheckerTest {
         assertNull(checker.checkCommand(Arrays.copyOfRange(steps, 0, 20)));
         assertArrayEquals(steps, checker.checkCommand(Arrays.copyOfRange(steps, 20, steps.length)));
     }
+
+    @Test
+    public void frameLongerThanTwentyBytesInOnePacketPasses() {
+        ReceiveCommandChecker checker = new ReceiveCommandChecker();
+        byte[] steps = frame(34, new byte[30]);
+        assertArrayEquals(steps, checker.checkCommand(steps));
+    }
 }

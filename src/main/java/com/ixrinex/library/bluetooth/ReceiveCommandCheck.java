@@ -50,9 +50,9 @@ public class ReceiveCommandCheck {
             if (data.length > 6) {
                 checkCode = data[1];
                 // For example, length bytes 10 00 give 6 + 16 = 22. That is over 20, so the frame
-                // is gathered across packets.
+                // is gathered across packets unless this packet already holds all of it.
                 dataLength = 6 + ((data[4] & 0xFF) | ((data[5] & 0xFF) << 8));
-                if (dataLength > 20) {
+                if (dataLength > 20 && data.length < dataLength) {
                     int required = Math.max(dataLength, data.length);
                     // The buffer grows to fit the frame but never shrinks.
                     if (databuff.length < required) {
