@@ -129,6 +129,17 @@ public class WatchFrameTest {
     }
 
     @Test
+    public void anOldWatchsBindReplyGivesItsTwoFunctionBytesAndModel() {
+        ByteBuffer reply = ByteBuffer.allocate(23).order(ByteOrder.LITTLE_ENDIAN);
+        reply.put((byte) 0).put("2.3".getBytes()).put(Arrays.copyOf("V1.0.7".getBytes(), 10));
+        reply.put((byte) 3).put((byte) 2).putShort((short) 0x0120).put("U0105".getBytes());
+        BindResponse bind = (BindResponse) parse(receive(commands.buildCommandPacket((byte) 97, reply.array(), true, false)).get(0));
+
+        assertEquals(0x0120, bind.getFunctionConfig());
+        assertEquals("U0105", bind.getUiVersion());
+    }
+
+    @Test
     public void sequenceNumberWrapsAfterSixteenFrames() {
         int first = commands.buildCommandPacket((byte) 2, new byte[7], true, false)[2] >> 3 & 15;
         for (int i = 0; i < 15; i++) {

@@ -586,7 +586,7 @@ public class ReceiveCommandParse {
                 offset += 4;
                 System.arraycopy(data, offset, extendedFunctionBytes, 0, 4);
             }
-            System.arraycopy(data, offset + 4, modelBytes, 0, 5);
+            System.arraycopy(data, offset + (functionLength == 2 ? 2 : 4), modelBytes, 0, 5);
             String deviceName = parseTrimmedString(deviceNameBytes);
             String model = parseTrimmedString(modelBytes);
             int functionFlags;
