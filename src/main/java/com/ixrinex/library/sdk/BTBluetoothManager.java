@@ -30,7 +30,7 @@ public class BTBluetoothManager {
      */
     private ArrayList<BTConnectListener> arrList = null;
     private BLEBluetooth bleBluetooth = null;
-    private static BTBluetoothManager instance = null;
+    private static volatile BTBluetoothManager instance = null;
     private A2DQueue a2dQueue = null;
 
     /**
