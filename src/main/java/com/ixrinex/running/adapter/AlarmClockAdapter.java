@@ -117,6 +117,7 @@ public class AlarmClockAdapter extends BaseTurboAdapter<Remind, BaseViewHolder> 
             DevicesHolder holder = (DevicesHolder) baseHolder;
             holder.tvTime.setText(time);
             holder.tvRepeat.setText(repeatDesStr);
+            holder.tbEnable.setOnCheckedChangeListener(null);
             holder.tbEnable.setChecked(isEnable);
             // The toggle listener is replaced on each bind so that it acts on the remind bound
             // now, not on one this reused row showed before.
@@ -147,7 +148,7 @@ public class AlarmClockAdapter extends BaseTurboAdapter<Remind, BaseViewHolder> 
     /**
      * The new state is written into the remind and passed to the listener, with the row's current
      * adapter position, only when WeatherUtils.isDefaultUnitMode() is true. Otherwise a
-     * not-connected toast is shown and the remind is not changed.
+     * not-connected toast is shown, the remind is not changed and the toggle is set back.
      */
     private void onEnableToggled(BaseViewHolder holder, Remind remind,
                                  CompoundButton buttonView, boolean isChecked) {
@@ -155,9 +156,10 @@ public class AlarmClockAdapter extends BaseTurboAdapter<Remind, BaseViewHolder> 
             int position = holder.getAdapterPosition();
             remind.setEnable(isChecked);
             listener.onRemindEnableChanged(position, remind);
-        } else {
+        } else if (isChecked != remind.isEnable()) {
             String msg = ResourceUtils.getString2(R.string.device_not_connect);
             ToastUtils2.showToast(i, msg);
+            buttonView.setChecked(remind.isEnable());
         }
     }
 }
