@@ -51,6 +51,7 @@ public class ContactsAdapter extends BaseTurboAdapter<ContactsBean, BaseViewHold
         } else if (holder instanceof ItemHolder) {
             ((ItemHolder) holder).tvName.setText(contactsBean.getName());
             ((ItemHolder) holder).tvNumber.setText(contactsBean.getPhone());
+            ((ItemHolder) holder).checkContacts.setOnCheckedChangeListener(null);
             ((ItemHolder) holder).checkContacts.setChecked(contactsBean.isSelected());
             ((ItemHolder) holder).checkContacts.setOnCheckedChangeListener((buttonView, isChecked)
                     -> onItemChecked(holder, buttonView, isChecked));
@@ -63,6 +64,9 @@ public class ContactsAdapter extends BaseTurboAdapter<ContactsBean, BaseViewHold
      */
     private void onItemChecked(BaseViewHolder holder, CompoundButton buttonView, boolean isChecked) {
         int adapterPosition = holder.getAdapterPosition();
+        if (adapterPosition < 0) {
+            return;
+        }
         k.get(adapterPosition).setSelected(isChecked);
         // A listener must be set before the user can toggle a box, because this call does not
         // check for it.
