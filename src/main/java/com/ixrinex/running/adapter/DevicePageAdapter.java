@@ -62,6 +62,7 @@ public class DevicePageAdapter extends BaseTurboAdapter<DevicePageShow, BaseView
             // 类型 10 和 13 不显示开关
             if (type != 10 && type != 13) {
                 pageHolder.tbPage.setVisibility(View.VISIBLE);
+                pageHolder.tbPage.setOnCheckedChangeListener(null);
                 pageHolder.tbPage.setChecked(item.isEanble());
                 pageHolder.tbPage.setOnCheckedChangeListener(this);
             } else {
