@@ -79,6 +79,7 @@ public class DrinkAdapter extends BaseTurboAdapter<Remind, BaseViewHolder>{
                 DrinkHolder drinkHolder = (DrinkHolder) holder;
                 drinkHolder.tvTime.setText(time);
                 drinkHolder.tvName.setText(name);
+                drinkHolder.tbEnable.setOnCheckedChangeListener(null);
                 drinkHolder.tbEnable.setChecked(isEnable);
                 drinkHolder.tbEnable.setOnCheckedChangeListener((buttonView, isChecked) -> {
                     onEnableChanged(holder, remind, buttonView, isChecked);
@@ -105,15 +106,16 @@ public class DrinkAdapter extends BaseTurboAdapter<Remind, BaseViewHolder>{
     }
 
     private void onEnableChanged(BaseViewHolder holder, Remind remind, CompoundButton buttonView, boolean isChecked) {
-        // When isDefaultUnitMode is false, the remind is neither updated nor reported, and only a
-        // toast is shown.
+        // When isDefaultUnitMode is false, the remind is neither updated nor reported: a toast is
+        // shown and the toggle is set back.
         if (WeatherUtils.isDefaultUnitMode()) {
             int position = holder.getAdapterPosition();
             remind.setEnable(isChecked);
             listener.onRemindChanged(position, remind);
-        } else {
+        } else if (isChecked != remind.isEnable()) {
             String tip = ResourceUtils.getString2(R.string.device_not_connect);
             ToastUtils2.showToast(mContext, tip);
+            buttonView.setChecked(remind.isEnable());
         }
     }
 
