@@ -52,6 +52,7 @@ public class MusicDeviceAdapter extends BaseTurboAdapter<JLFileBean, BaseViewHol
             // every bind.
             boolean isLyrics = (SettingsStore.getInstance().getBleFunctionConfig1() & 0x40000) != 0;
             if (isLyrics) {
+                ((MusicHolder) holder).tvLRC.setVisibility(View.VISIBLE);
                 // The text is the same in both branches. Only the colour shows whether
                 // getPoperty_1() is 1.
                 if (data.getPoperty_1() == 1) {
