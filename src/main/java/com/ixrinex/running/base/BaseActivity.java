@@ -98,7 +98,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 denied.add(permissions[i]);
             }
         }
-        if (denied.isEmpty()) {
+        if (denied.isEmpty() && grantResults.length > 0) {
             permissionCallback.onGranted();
         } else {
             permissionCallback.onDenied(denied);
