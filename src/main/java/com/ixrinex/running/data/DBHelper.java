@@ -39,7 +39,7 @@ import java.util.List;
 public class DBHelper {
 
     private static final String TAG = "DBHelper";
-    private static DBHelper instance;
+    private static volatile DBHelper instance;
     private BoxStore boxStore;
     private Box<Steps> stepsBox;
     private Box<Sleep> sleepBox;
