@@ -13,7 +13,7 @@ import com.tool.library.PreferencesUtils;
  */
 public class PreferencesHelper {
 
-    private static PreferencesHelper instance;
+    private static volatile PreferencesHelper instance;
     /**
      * The first call builds the object, and that build reads every key below through the App
      * context in one go. Later calls only return the cached object.
