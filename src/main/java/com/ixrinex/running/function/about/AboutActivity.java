@@ -51,8 +51,11 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        // Only the first call creates and adds the fragment, so repeated calls never stack a
-        // second copy.
+        // A fragment restored into the container is reused; only when there is none is one
+        // created and added, so neither repeated calls nor a recreation stack a second copy.
+        if (fragment == null) {
+            fragment = (AboutFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_activity_stencil);
+        }
         if (fragment == null) {
             fragment = AboutFragment.newInstance("");
             FragmentUtils.addFragment(getSupportFragmentManager(), fragment, R.id.fragment_activity_stencil);

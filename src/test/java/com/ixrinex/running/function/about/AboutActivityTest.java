@@ -1,6 +1,7 @@
 package com.ixrinex.running.function.about;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import com.ixrinex.running.ObjectBoxTestRunner;
 
@@ -22,5 +23,14 @@ public class AboutActivityTest {
                 .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), 0).versionName;
         assertEquals("About", activity.titleName.getText().toString());
         assertEquals("Version " + versionName, activity.fragment.tvVersion.getText().toString());
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsOneFragmentWithItsPresenter() {
+        AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().recreate().get();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+        assertNotNull(activity.fragment.presenter);
     }
 }
