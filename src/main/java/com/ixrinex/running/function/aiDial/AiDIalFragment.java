@@ -270,6 +270,7 @@ public class AiDIalFragment extends BaseFragment {
 
         if(loadingDialog != null && loadingDialog.isShowing()) {
             if(loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
             }
         }
     }
