@@ -89,6 +89,9 @@ public class ConfirmDialog extends AlertDialog {
         titleTv.setVisibility(titleHidden ? View.GONE : View.VISIBLE);
         contentTv.setText(content);
         cancelButton.setEnabled(cancelEnabled);
+        if (buttonText != null) {
+            cancelButton.setText(buttonText);
+        }
         // The listener runs before dismiss, and the dialog dismisses even when no listener is set.
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
