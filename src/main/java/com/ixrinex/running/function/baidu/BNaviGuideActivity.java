@@ -106,25 +106,31 @@ public class BNaviGuideActivity extends ComponentActivity {
                 @Override
                 public void onCancel(int reason) {
                     Log.e(TAG, "onCancel: i = " + reason);
+                    state = 1;
                 }
 
                 @Override
                 public void onFinish() {
                     Log.e(TAG, "onFinish:");
-                    // Only a finished upload returns state to 1, ready for the next 0x85. onCancel
-                    // and onError leave state at 4.
+                    // A finished, cancelled or failed upload returns state to 1, ready for the
+                    // next 0x85.
                     state = 1;
                 }
 
                 @Override
                 public void onError(int i, String s) {
-
+                    Log.e(TAG, "onError: i = " + i + ", s = " + s);
+                    state = 1;
                 }
             });
         }
     }
 
     public final void takeSnapshot() {
+        if (baiduMap == null) {
+            Log.e(TAG, "takeSnapshot: baiduMap 为空");
+            return;
+        }
         baiduMap.snapshot(new SnapshotCallback(BNaviGuideActivity.this));
     }
 
