@@ -106,18 +106,21 @@ public class WNaviGuideActivity extends ComponentActivity {
                 @Override
                 public void onCancel(int reason) {
                     Log.e(TAG, "onCancel: i = " + reason);
+                    state = 1;
                 }
 
                 @Override
                 public void onFinish() {
                     Log.e(TAG, "onFinish:");
-                    // Only a finished upload returns state to 1, ready for the next 0x85. onCancel
-                    // and onError leave state at 4.
+                    // A finished, cancelled or failed upload returns state to 1, ready for the
+                    // next 0x85.
                     state = 1;
                 }
 
                 @Override
                 public void onError(int i, String s) {
+                    Log.e(TAG, "onError: i = " + i + ", s = " + s);
+                    state = 1;
 
                 }
             });
@@ -125,8 +128,11 @@ public class WNaviGuideActivity extends ComponentActivity {
     }
 
     public final void takeSnapshot() {
-        // mapView is set only when naviHelper.onCreate returned a view, so this call depends on
-        // that having happened.
+        // mapView is set only when naviHelper.onCreate returned a view, so without one no
+        // snapshot is taken.
+        if (mapView == null) {
+            return;
+        }
         mapView.getMap().snapshot(new WalkSnapshotCallback(WNaviGuideActivity.this));
     }
 
