@@ -202,6 +202,10 @@ public class BODetailFragment extends BaseFragment implements BOViewContract {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        cancelTimeout();
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         // Collection is switched off before the presenter reference is dropped.
         if (presenter != null) {
             presenter.setOxygenDetect(false);
