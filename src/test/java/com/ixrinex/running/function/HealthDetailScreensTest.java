@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.ixrinex.bmwear.R;
 import com.ixrinex.running.ObjectBoxTestRunner;
 import com.ixrinex.running.WatchLink;
@@ -28,11 +30,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
+import java.util.List;
 import java.util.Map;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -136,6 +140,21 @@ public class HealthDetailScreensTest {
             screen.findViewById(buttonAndOpcode[0]).performClick();
             WatchLink.await(() -> watch.commands().stream().skip(sent).anyMatch(f -> f.opcode == buttonAndOpcode[1]));
         });
+    }
+
+    @Test
+    public void eachScreenKeepsOneWorkingFragmentWhenRecreated() throws Exception {
+        sync();
+        for (Class<? extends FragmentActivity> type : List.of(StepDetailActivity.class, SleepDetailActivity.class,
+                HRDetailActivity.class, BPDetailActivity.class, BODetailActivity.class, TempDetailActivity.class,
+                BSDetailActivity.class, BFDetailActivity.class, UADetailActivity.class)) {
+            ActivityController<? extends FragmentActivity> screen = Robolectric.buildActivity(type).setup().visible();
+            WatchLink.settle();
+            screen.recreate();
+            screen.get().findViewById(R.id.img_date_previous).performClick();
+            WatchLink.settle();
+            assertEquals(type.getSimpleName(), 1, screen.get().getSupportFragmentManager().getFragments().size());
+        }
     }
 
     /** Taps a tab and gives the date label it leads to. */
