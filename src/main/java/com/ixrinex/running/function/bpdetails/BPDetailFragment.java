@@ -118,6 +118,7 @@ public class BPDetailFragment extends BaseFragment implements BPDetailView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        stopTimeout();
         // The measuring flag is cleared before destroy, then the presenter is dropped. onResume
         // and onStop call it without a check, so it must be non-null whenever they run.
         if (this.presenter != null) {
