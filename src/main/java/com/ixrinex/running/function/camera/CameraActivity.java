@@ -131,16 +131,19 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
 						} else if (CameraActivity.this.touchMode == 2) {
 							float spacing = CameraActivity.this.getFingerSpacing(event);
 							if (spacing > 10.0F) {
-								// The change is relative to the spacing at the second finger's
-								// down, which is not reset while moving, so every move event adds
-								// to the zoom again. Example: start 200 px, now 500 px gives 1.5,
+								// The change is relative to the reference spacing, which moves to
+								// the current spacing whenever a zoom step is applied. Example: start 200 px, now 500 px gives 1.5,
 								// cast to 1. Now 100 px gives -0.5, scaled to -5, because
 								// shrinking ratios never go below -1.
+								float current = spacing;
 								spacing = (spacing - CameraActivity.this.touchDistance) / CameraActivity.this.touchDistance;
 								if (spacing < 0.0F) {
 									spacing *= 10.0F;
 								}
 
+								if ((int) spacing != 0) {
+									CameraActivity.this.touchDistance = current;
+								}
 								CameraActivity.this.zoom((int) spacing);
 							}
 						}
@@ -254,7 +257,7 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
 							// The flag blocks a second takePicture until the picture callback's
 							// thread resets it. Button taps and takePictureAction broadcasts share
 							// this guard.
-							if (CameraActivity.this.canTakePicture) {
+							if (CameraActivity.this.canTakePicture && CameraActivity.this.camera != null) {
 								CameraActivity.this.canTakePicture = false;
 								CameraActivity.this.camera.takePicture(null, null, CameraActivity.this.pictureCallback);
 								CameraActivity.this.playShutterSound();
@@ -373,12 +376,16 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
 					});
 				}
 			}
-		};
+		}.start();
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (this.shutterPlayer != null) {
+			this.shutterPlayer.release();
+			this.shutterPlayer = null;
+		}
 		// Pairs with the registration in initListeners.
 		this.broadcastManager.unregisterReceiver(this.receiver);
 		this.reportCameraExit();
@@ -641,7 +648,9 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
 		}
 
 		// This runs even when the camera supports no metering areas.
-		this.cameraParameters.setFocusMode("continuous-picture");
+		if (this.cameraParameters.getSupportedFocusModes().contains("continuous-picture")) {
+			this.cameraParameters.setFocusMode("continuous-picture");
+		}
 	}
 
 	public final void zoom(int delta) {
