@@ -176,7 +176,7 @@ public class CameraActivity1 extends AppCompatActivity implements SurfaceHolder.
 
     }
 
-    // 延迟后自动对焦（线程只创建，未启动）
+    // 延迟后自动对焦
     private void autoFocusAfterDelay() {
         new Thread() {
             public void run() {
@@ -196,7 +196,7 @@ public class CameraActivity1 extends AppCompatActivity implements SurfaceHolder.
                     }
                 });
             }
-        };
+        }.start();
 
 
     }
@@ -336,7 +336,7 @@ public class CameraActivity1 extends AppCompatActivity implements SurfaceHolder.
      */
     private void takePhoto() {
         // Marks a shot in progress so the watch preview capture and send wait for it. The flag is
-        // cleared once takePicture has been issued, or when the permission dialog is closed.
+        // cleared once takePicture has been issued or skipped, or when the permission dialog is closed.
         takeState = STATE_BUSY;
         rxPermissions.requestEach(Manifest.permission.CAMERA).subscribeWith(new DefaultSubscriber<PermissionResult>() {
             @Override
@@ -348,8 +348,8 @@ public class CameraActivity1 extends AppCompatActivity implements SurfaceHolder.
                         safeToTakePicture = false;
                         camera.takePicture(null, null, pictureCallback);
                         playShutterSound();
-                        takeState = STATE_IDLE;
                     }
+                    takeState = STATE_IDLE;
                 } else {
                     AlertDialog.Builder build = new AlertDialog.Builder(CameraActivity1.this);
                     build.setMessage(getString(R.string.camera_activity_permission))
@@ -454,8 +454,8 @@ public class CameraActivity1 extends AppCompatActivity implements SurfaceHolder.
 
 
     /**
-     * Does nothing while the SurfaceView has not been laid out yet, that is, while width or height
-     * is 0.
+     * Copies nothing and returns the send state to BUSY while the SurfaceView has not been laid out
+     * yet, that is, while width or height is 0.
      */
     private void capturePreviewBitmap() {
         int w = surfaceView.getWidth();
@@ -484,6 +484,8 @@ public class CameraActivity1 extends AppCompatActivity implements SurfaceHolder.
                         public void run() {
                             if (surfaceView.getHolder().getSurface().isValid()) {
                                 PixelCopy.request(surfaceView, previewBitmap, pixelCopyFinishedListener, new Handler(Looper.getMainLooper()));
+                            } else {
+                                sendState = STATE_BUSY;
                             }
                         }
                     });
@@ -492,7 +494,10 @@ public class CameraActivity1 extends AppCompatActivity implements SurfaceHolder.
                 // A rejected copy request resets copyState, so the next capture goes back through
                 // the posted, checked path.
                 copyState = STATE_IDLE;
+                sendState = STATE_BUSY;
             }
+        } else {
+            sendState = STATE_BUSY;
         }
     }
 
@@ -507,8 +512,8 @@ public class CameraActivity1 extends AppCompatActivity implements SurfaceHolder.
             return;
         } else {
             if (sendState == STATE_BUSY + 2) {
-                // BUSY+3 blocks repeated send requests while the transfer runs. Only onFinish
-                // returns the state to BUSY. Cancel and error leave it at BUSY+3.
+                // BUSY+3 blocks repeated send requests while the transfer runs. Finish, cancel
+                // and error return the state to BUSY.
                 sendState = STATE_BUSY + 3;
                 runOnUiThread(new Runnable() {
                     @Override
@@ -530,11 +535,13 @@ public class CameraActivity1 extends AppCompatActivity implements SurfaceHolder.
                             @Override
                             public void onCancel(int reason) {
                                 Logger.debug("CameraActivity1", "onCancel: i = " + reason);
+                                sendState = STATE_BUSY;
                             }
 
                             @Override
                             public void onError(int code, String message) {
                                 Logger.debug("CameraActivity1", "onError: " + message);
+                                sendState = STATE_BUSY;
                             }
 
                             @Override
@@ -765,8 +772,13 @@ public class CameraActivity1 extends AppCompatActivity implements SurfaceHolder.
             // Camera.Area weights must lie in 1..1000.
             areas.add(new Camera.Area(rect, 800));
             parameters.setMeteringAreas(areas);
+            if (parameters.getMaxNumFocusAreas() > 0) {
+                parameters.setFocusAreas(areas);
+            }
         }
-        parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+        if (parameters.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+            parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+        }
     }
 
 
@@ -962,7 +974,12 @@ public class CameraActivity1 extends AppCompatActivity implements SurfaceHolder.
             }
             startRemoteControl();
         } else {
+            App.getInstance().removeActivity(this);
             startRemoteControl();
+        }
+        if (shootMP != null) {
+            shootMP.release();
+            shootMP = null;
         }
         super.onDestroy();
     }
