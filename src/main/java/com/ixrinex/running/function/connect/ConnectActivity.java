@@ -90,8 +90,9 @@ public class ConnectActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        // Creates and attaches the fragment only once per activity instance, so a repeated
-        // initView does not stack a second fragment.
+        // Reuses the fragment restored into the container and creates and attaches one only when
+        // there is none, so neither a repeated initView nor a recreation stacks a second fragment.
+        connectFragment = (ConntctFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_connect);
         if (connectFragment == null) {
             connectFragment = ConntctFragment.newInstance("");
             FragmentUtils.addFragment(getSupportFragmentManager(), connectFragment, R.id.fragment_connect);
@@ -144,6 +145,7 @@ public class ConnectActivity extends BaseActivity {
         if (!getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {
             ToastUtils2.show(this, bleNotSupported);
             finish();
+            return;
         }
 
         // With location services off, the flow stops behind a dialog that cannot be cancelled.
