@@ -204,6 +204,7 @@ public class ConntctFragment extends BaseFragment implements ConnectView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        JLBluetoothHelper.getInstance().stopScan();
         cancelScan();
         ConnectionManager.getInstance().removeListener(scanListener);
         // Removes the listeners registered in initEvents.
