@@ -80,8 +80,11 @@ public class ContactsActivity extends BaseActivity {
         // while the fragment is still being set up.
         checkPermissions(permissions, permissionCallback);
 
-        // The fragment is created and added only while this field is still null, so it is never
-        // added twice through this path.
+        // A fragment restored into the container is reused; one is created and added only when
+        // there is none, so it is never added twice through this path.
+        if (contactsFragment == null) {
+            contactsFragment = (ContactsFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_activity_stencil);
+        }
         if (contactsFragment == null) {
             contactsFragment = ContactsFragment.newInstance("");
             unnamed.FragmentUtils.addFragment(getSupportFragmentManager(), contactsFragment, R.id.fragment_activity_stencil);
