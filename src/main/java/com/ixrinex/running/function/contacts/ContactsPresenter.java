@@ -119,6 +119,7 @@ public class ContactsPresenter implements ContactsContract.Presenter {
     @Override
     public void detachView() {
         CallbackDeviceCmd.getInstance().unregisterListener(iDeviceCommandListener);
+        stopTimerTask();
     }
 
     @Override
