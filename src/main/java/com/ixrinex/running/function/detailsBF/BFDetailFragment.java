@@ -398,7 +398,7 @@ public class BFDetailFragment extends BaseFragment implements BFDetailView {
         set.setDrawValues(false);
         set.setColor(ResourceUtils.getColor(color));
         set.setLineWidth(1.0f);
-        set.setCircleColor(color);
+        set.setCircleColor(ResourceUtils.getColor(color));
         set.setCircleRadius(2.0f);
         set.setDrawCircles(true);
         set.setDrawCircleHole(false);
