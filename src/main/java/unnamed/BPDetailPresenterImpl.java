@@ -14,6 +14,7 @@ import java.util.List;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -24,6 +25,7 @@ public class BPDetailPresenterImpl implements BPDetailPresenter {
     public final BPDetailView view;
     public String currentDate;
     public final Handler handler = new Handler(Looper.getMainLooper());
+    public Disposable load;
 
     /** A data-collect state of 0 (command 42) ends a measurement without a reading. */
     public final CommandListener collectListener = new CommandListener() {
@@ -106,14 +108,19 @@ public class BPDetailPresenterImpl implements BPDetailPresenter {
         Date d = DateUtils2.parseDate(date);
         view.showDate(CalendarUtil.getYear(d) + "/" + WeatherUtils.formatTwoDigits(CalendarUtil.getMonth(d))
                 + "/" + WeatherUtils.formatTwoDigits(CalendarUtil.getDay(d)));
-        Observable.fromCallable(() -> HealthDataStore.getInstance().getPressureQuery()
+        // A new load disposes the one before, so only the shown date's readings are drawn; an
+        // error clears the screen to placeholders.
+        if (load != null) {
+            load.dispose();
+        }
+        load = Observable.fromCallable(() -> HealthDataStore.getInstance().getPressureQuery()
                         .equal(PressureEntityInfo.date, date)
                         .equal(PressureEntityInfo.bleAddress, SettingsStore.getInstance().getDeviceAddress())
                         .orderDesc(PressureEntityInfo.timestamp)
                         .build().find())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::showPressures, Throwable::printStackTrace);
+                .subscribe(this::showPressures, e -> showPressures(new ArrayList<>()));
     }
 
     public final void showPressures(List<Pressure> list) {

@@ -13,6 +13,7 @@ import java.util.List;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -26,6 +27,7 @@ public class BloodFatPresenter implements BloodFatView {
     public final BFDetailView view;
     public String currentDate;
     public SparseArray<BloodFatChartItem> slots = new SparseArray<>();
+    public Disposable load;
 
     public BloodFatPresenter(BFDetailView view) {
         this.view = view;
@@ -90,14 +92,19 @@ public class BloodFatPresenter implements BloodFatView {
         Date d = DateUtils2.parseDate(date);
         view.setDate(CalendarUtil.getYear(d) + "/" + WeatherUtils.formatTwoDigits(CalendarUtil.getMonth(d))
                 + "/" + WeatherUtils.formatTwoDigits(CalendarUtil.getDay(d)));
-        Observable.fromCallable(() -> HealthDataStore.getInstance().getBloodFatBox().query()
+        // A new load disposes the one before, so only the shown date's readings are drawn; an
+        // error clears the screen to placeholders.
+        if (load != null) {
+            load.dispose();
+        }
+        load = Observable.fromCallable(() -> HealthDataStore.getInstance().getBloodFatBox().query()
                         .equal(BloodFatEntityInfo.date, date)
                         .equal(BloodFatEntityInfo.bleAddress, SettingsStore.getInstance().getDeviceAddress())
                         .order(BloodFatEntityInfo.timestamp)
                         .build().find())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::showReadings, Throwable::printStackTrace);
+                .subscribe(this::showReadings, e -> showReadings(new ArrayList<>()));
     }
 
     public final void showReadings(List<BloodFat> list) {

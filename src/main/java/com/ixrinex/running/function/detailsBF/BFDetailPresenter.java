@@ -40,7 +40,7 @@ public class BFDetailPresenter implements BFDetailContract.Presenter {
 
     /**
      * Y-axis maximum passed to the chart. It starts at 6 and only screeningIntervalData changes
-     * it, raising it to 12. Nothing lowers it again when a later day loads.
+     * it, setting it to 12 or back to 6 for each day it processes.
      */
     private int chartMaxValue = 6;
 
@@ -186,14 +186,17 @@ public class BFDetailPresenter implements BFDetailContract.Presenter {
     }
 
     /**
-     * Every load subscribes this same observer, and onSubscribe keeps only the latest Disposable.
-     * An error is dropped and leaves the screen unchanged.
+     * Every load subscribes this same observer, and onSubscribe disposes any earlier load still
+     * running and keeps only the latest Disposable. An error resets the screen to placeholders.
      */
     private final Observer<List<BloodFat>> observer = new Observer<List<BloodFat>>() {
         private Disposable d;
 
         @Override
         public void onSubscribe(Disposable d) {
+            if (this.d != null && !this.d.isDisposed()) {
+                this.d.dispose();
+            }
             this.d = d;
         }
 
@@ -214,6 +217,7 @@ public class BFDetailPresenter implements BFDetailContract.Presenter {
             if (d != null && !d.isDisposed()) {
                 d.dispose();
             }
+            initData();
         }
 
         @Override
@@ -378,10 +382,12 @@ public class BFDetailPresenter implements BFDetailContract.Presenter {
         String minLowCholesterol = String.valueOf(Arith.divRoundDown(minLowCholesterolValue, 100.0, 2));
         String averLowCholesterol = String.valueOf(Arith.divRoundDown(averageLowCholesterolValue, 100.0, 2));
         mView.showTvBloodFatLowDensityCholesterol(maxLowCholesterol, minLowCholesterol, averLowCholesterol);
-        // Compares raw hundredths, before the division by 100. Any raw maximum above 6 switches
-        // the axis to 12.
-        if (maxCholesterolValue > 6 || maxTriglycerideValue > 6 || maxHighCholesterolValue > 6 || maxLowCholesterolValue > 6) {
+        // Compares raw hundredths, before the division by 100. Any maximum above 600 (6.00)
+        // switches the axis to 12; otherwise it is 6.
+        if (maxCholesterolValue > 600 || maxTriglycerideValue > 600 || maxHighCholesterolValue > 600 || maxLowCholesterolValue > 600) {
             chartMaxValue = 12;
+        } else {
+            chartMaxValue = 6;
         }
 
         return outArray;
