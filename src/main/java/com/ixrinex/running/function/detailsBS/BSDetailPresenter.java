@@ -183,14 +183,17 @@ public class BSDetailPresenter implements BSDetailContract.Presenter {
     }
 
     /**
-     * Every load subscribes this same observer, and only the latest Disposable is kept. An error
-     * is dropped and leaves the screen unchanged.
+     * Every load subscribes this same observer; an earlier load still running is disposed, and
+     * only the latest Disposable is kept. An error is dropped and leaves the screen unchanged.
      */
     private final Observer<List<BloodSugar>> observer = new Observer<List<BloodSugar>>() {
         private Disposable d;
 
         @Override
         public void onSubscribe(Disposable d) {
+            if (this.d != null && !this.d.isDisposed()) {
+                this.d.dispose();
+            }
             this.d = d;
         }
 
