@@ -29,6 +29,7 @@ public class UADetailActivity extends BaseActivity {
         // The fragment is created and added only when none exists yet, so the container never gets
         // a second copy. The presenter below is built after this because it takes the fragment as
         // its view.
+        mFragment = (UADetailFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_activity_stencil);
         if (mFragment == null) {
             mFragment = UADetailFragment.newInstance("");
             FragmentUtils.addFragmentToActivity(getSupportFragmentManager(), mFragment, R.id.fragment_activity_stencil);
