@@ -249,8 +249,8 @@ public class UADetailPresenter implements UADetailContract.Presenter {
     }
 
     /**
-     * One observer is reused for every query; each subscribe replaces disposable with the newest
-     * subscription.
+     * One observer is reused for every query; each subscribe disposes the previous subscription
+     * and replaces disposable with the newest one.
      */
     private final Observer<List<UricAcid>> observer = new Observer<List<UricAcid>>() {
 
@@ -258,6 +258,9 @@ public class UADetailPresenter implements UADetailContract.Presenter {
 
         @Override
         public void onSubscribe(Disposable d) {
+            if (null != disposable && !disposable.isDisposed()) {
+                disposable.dispose();
+            }
             disposable = d;
         }
 
