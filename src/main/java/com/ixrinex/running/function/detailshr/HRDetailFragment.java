@@ -158,6 +158,7 @@ public class HRDetailFragment extends BaseFragment implements HeartRateView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        cancelTimeout();
         // Measuring is switched off before destroy, and the field is cleared so later lifecycle
         // calls see null.
         if (presenter != null) {
