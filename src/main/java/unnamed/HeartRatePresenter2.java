@@ -186,7 +186,7 @@ public class HeartRatePresenter2 implements HeartRatePresenter {
             // Rebuilt here before showHalfHourSlot reads it. The field stays null until the first
             // non-empty load.
             hourlyEntries = new SparseArray<>();
-            int firstNonEmptyValueIndex = 0;
+            int firstNonEmptyValueIndex = -1;
             // 每半个小时最高心率
             ArrayList<HeartRateItem> maxItems = new ArrayList<>();
             // 48 slots cover 00:00-24:00. Keys outside 0..47 are not shown.
@@ -194,9 +194,8 @@ public class HeartRatePresenter2 implements HeartRatePresenter {
                 HeartRate rate = items.get(i);
                 if (null != rate) {
                     int rateValue = rate.getValue();
-                    // The start value 0 also means "not yet found". The result is the first
-                    // non-zero slot after 0, or 0 when there is none.
-                    if (firstNonEmptyValueIndex == 0 && rateValue != 0) {
+                    // The result is the first non-zero slot, or 0 when there is none.
+                    if (firstNonEmptyValueIndex == -1 && rateValue != 0) {
                         // 找到第一个有效心率的位置
                         firstNonEmptyValueIndex = i;
                     }
@@ -210,7 +209,7 @@ public class HeartRatePresenter2 implements HeartRatePresenter {
             }
             view.showItems(maxItems);
             // 显示每半个小时记录的心率
-            showHalfHourSlot(firstNonEmptyValueIndex);
+            showHalfHourSlot(Math.max(firstNonEmptyValueIndex, 0));
         }
     }
 

@@ -264,6 +264,9 @@ public class HRDetailPresenter implements HRDetailContract.Presenter {
 
         @Override
         public void onSubscribe(Disposable d) {
+            if (null != disposable && !disposable.isDisposed()) {
+                disposable.dispose();
+            }
             disposable = d;
         }
 
@@ -306,7 +309,7 @@ public class HRDetailPresenter implements HRDetailContract.Presenter {
             chartSparseArray = new SparseArray<>();
 
             ArrayList<HRChartEntry> hrChartEntries = new ArrayList<>();
-            int index = 0;
+            int index = -1;
             // There are 48 slots of 30 timestamp units each; timestamps of 1440 or more land past
             // slot 47 and are not charted.
             for (int i = 0; i < 48; i++) {
@@ -319,8 +322,8 @@ public class HRDetailPresenter implements HRDetailContract.Presenter {
                 int value = heartRate.getValue();
 
                 // 获取第一个有数的点
-                if (index == 0 && value != 0) {
-                    // Takes the first slot with a nonzero reading; index stays 0 when no slot has
+                if (index == -1 && value != 0) {
+                    // Takes the first slot with a nonzero reading; slot 0 is used when no slot has
                     // one.
                     index = i;
                 }
@@ -337,7 +340,7 @@ public class HRDetailPresenter implements HRDetailContract.Presenter {
             // 根据统计出来的数据，更新界面
             mView.showDayChartData(hrChartEntries);
             // 默认显示第一个有数的点
-            setChartSelectedData(index);
+            setChartSelectedData(Math.max(index, 0));
         }
     }
 
