@@ -277,6 +277,10 @@ public class TempDetailFragment extends BaseFragment implements TemperatureView 
 
     @Override
     public void onDestroyView() {
+        stopTimeout();
+        if (loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         super.onDestroyView();
         // Measuring is cleared before the presenter is detached and dropped. The listener is
         // removed even when no presenter was ever set.
