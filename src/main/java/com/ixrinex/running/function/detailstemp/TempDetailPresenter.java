@@ -66,14 +66,16 @@ public class TempDetailPresenter implements TempDetailContract.Presenter {
         }
     };
     /**
-     * Every getDayData call subscribes this same observer, and each subscription replaces the
-     * stored disposable.
+     * Every getDayData call subscribes this same observer, and each subscription disposes and
+     * replaces the stored disposable.
      */
+    private Disposable disposable;
     private Observer<List<Temperature>> observer = new Observer<List<Temperature>>() {
-        private Disposable disposable;
 
         @Override
         public void onSubscribe(Disposable d) {
+            if (disposable != null&&!disposable.isDisposed())
+                disposable.dispose();
             disposable = d;
         }
 
@@ -238,6 +240,9 @@ public class TempDetailPresenter implements TempDetailContract.Presenter {
     @Override
     public void detachView() {
         CallbackDeviceCmd.getInstance().unregisterListener(iDeviceCommandListener);
+        handler.removeMessages(WHAT_COLLECT_STATE);
+        if (disposable != null&&!disposable.isDisposed())
+            disposable.dispose();
     }
 
     /**
