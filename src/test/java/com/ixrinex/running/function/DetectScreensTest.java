@@ -66,6 +66,13 @@ public class DetectScreensTest {
     }
 
     @Test
+    public void bloodPressureAfterRotation() {
+        store(18, 30);
+        BPDetectActivity screen = Robolectric.buildActivity(BPDetectActivity.class).setup().recreate().get();
+        await(() -> screen.fragment.tvInterval.getText().toString().startsWith("30 "));
+    }
+
+    @Test
     public void temperature() {
         store(29, 40);
         TempDetectActivity screen = Robolectric.buildActivity(TempDetectActivity.class).setup().get();
