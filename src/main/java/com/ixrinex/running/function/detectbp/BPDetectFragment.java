@@ -164,7 +164,12 @@ public class BPDetectFragment extends BaseFragment implements BPDetectView, Comp
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
         presenter.stop();
+        super.onDestroyView();
     }
 
     @OnClick(R.id.ll_temp_detect_interval)
