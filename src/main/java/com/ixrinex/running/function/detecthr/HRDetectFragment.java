@@ -229,7 +229,12 @@ public class HRDetectFragment extends BaseFragment implements HeartRateRemindVie
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
         presenter.stop();
+        super.onDestroyView();
     }
 
     @OnClick({R.id.ll_hr_detect_interval, R.id.ll_hr_detect_low, R.id.ll_hr_detect_high})
