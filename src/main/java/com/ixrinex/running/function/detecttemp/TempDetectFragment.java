@@ -143,6 +143,11 @@ public class TempDetectFragment extends BaseFragment implements TempDetectView,C
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
         presenter.onDestroy();
+        super.onDestroy();
     }
 }
