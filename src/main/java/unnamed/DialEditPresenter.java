@@ -92,8 +92,8 @@ public class DialEditPresenter {
             ThreadPool.getInstance().execute(() -> {
                 if (width == 0 || height == 0) return;
                 updater.setProgressListener(listener);
-                updater.sendPacket(DialTool.sendDialFile(file, width, height, dialIndex));
                 timer.start(60 * 1000, () -> handler.post(() -> finish()));
+                updater.sendPacket(DialTool.sendDialFile(file, width, height, dialIndex));
                 handler.post(() -> view.updateProgress(0, ResourceUtils.getString2(R.string.dial_sending) + " 0%"));
             });
             return false;

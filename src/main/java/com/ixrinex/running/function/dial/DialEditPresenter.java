@@ -45,7 +45,7 @@ public class DialEditPresenter implements DialEditContract.Presenter {
      * requested. Any other value is the cropped file path to send.
      */
     private String pathName = null;
-    private boolean updating = false;
+    private volatile boolean updating = false;
 
     public DialEditPresenter(DialEditContract.View view, int index) {
         this.mView = view;
@@ -118,11 +118,11 @@ public class DialEditPresenter implements DialEditContract.Presenter {
                     // The listener is set before the transfer is started.
                     mUpdateManager.init(updateListener);
                     byte[] sendDialFile = DialTool.sendDialFile(pathName, dialWidth, dialHeight, dialIndex);
-                    mUpdateManager.startUpdate(sendDialFile);
                     updating = true;
                     // This is a 60 s watchdog. If no request response cancels it first,
                     // WHAT_CHECK_OUTPACE stops the transfer and takes the error path.
                     startTimerTask();
+                    mUpdateManager.startUpdate(sendDialFile);
                     handler.sendEmptyMessage(WHAT_CHECK_START);
                 }
             });
@@ -146,6 +146,8 @@ public class DialEditPresenter implements DialEditContract.Presenter {
     public void detachView() {
         // Cleared so that a disconnect arriving before unregistering posts no error.
         updating = false;
+        stopTimerTask();
+        handler.removeCallbacksAndMessages(null);
         mUpdateManager.close();
         bluetoothManager.unregisterListener(iConnectListener);
     }
