@@ -190,6 +190,7 @@ public class BookFragment extends BaseFragment implements FileBrowseView {
         } else {
             imgNot.setVisibility(View.GONE);
             rvBook.setVisibility(View.VISIBLE);
+            setEditMode(false);
             ((BookActivity) activity).updateMenuItem(true, ResourceUtils.getString2(R.string.dial_edit));
         }
         // The list is rebuilt from new beans on every refresh, so any edit or selection state is
