@@ -49,6 +49,7 @@ import com.ixrinex.running.function.sport.SportActivity;
 import com.ixrinex.running.function.stepdetails.StepDetailActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import unnamed.AdIdProvider;
 import unnamed.ClickFeedback;
@@ -194,7 +195,7 @@ public class HomeFragment extends BaseLazyFragment implements HomeView {
 
     @Override
     public void lazyLoadData() {
-        presenter.onStop();
+        presenter.onStart();
     }
 
     @Override
@@ -219,7 +220,7 @@ public class HomeFragment extends BaseLazyFragment implements HomeView {
 
         super.onDestroy();
         if (presenter != null) {
-            presenter.onStart();
+            presenter.onStop();
         }
     }
 
@@ -458,7 +459,7 @@ public class HomeFragment extends BaseLazyFragment implements HomeView {
         int pid = settingsStore.getBleSerialNumber();
         //判断是否在限制列表中
         String array = config.getValueAsString("limit_device_add_array");
-        boolean contains = array.contains(pid + "");
+        boolean contains = Arrays.asList(array.split("[^\\d-]+")).contains(pid + "");
         if (!isShow) {
             adFl.setVisibility(View.GONE);
             return;

@@ -43,6 +43,8 @@ import com.ixrinex.running.function.stock.StockActivity;
 import com.ixrinex.running.view.AlertDialogText;
 import com.ixrinex.running.view.AlertDialogView;
 
+import java.util.Arrays;
+
 import unnamed.ResourceUtils;
 import unnamed.ToastUtils2;
 import unnamed.DensityUtils;
@@ -193,7 +195,7 @@ public class InstallFragment extends BaseLazyFragment implements InstallView {
 
     /**
      * Shows an ad only when the remote "device_ad_switch" is on and the bound device's serial
-     * number does not appear in the remote "limit_device_add_array" string. In every other case
+     * number is not one of the numbers in the remote "limit_device_add_array" string. In every other case
      * the frame is hidden and nothing is requested. Both remote values are read before either
      * check.
      */
@@ -202,7 +204,7 @@ public class InstallFragment extends BaseLazyFragment implements InstallView {
         Boolean device_ad_switch = instance.getValueAsBoolean("device_ad_switch");
         int serialNumber = SettingsStore.getInstance().getBleSerialNumber();
         String limit_device_add_array = instance.getValueAsString("limit_device_add_array");
-        boolean b = limit_device_add_array.contains(String.valueOf(serialNumber));
+        boolean b = Arrays.asList(limit_device_add_array.split("\\D+")).contains(String.valueOf(serialNumber));
         if (!device_ad_switch) {
             installAdFl.setVisibility(View.GONE);
             return;
