@@ -152,7 +152,7 @@ public class InstallPresenter implements InstallContract.Presenter{
         String stateTips;
         //已绑定时，根据当前连接状态显示提示
         if (bindDevice){
-            int connectState = mainService.getConnectionState();
+            int connectState = mainService == null ? 0 : mainService.getConnectionState();
             // Connected means state 2 and connecting means state 1. Any other state while bound
             // shows the failure text, and when unbound the state is never consulted.
             if (isConnected()){
