@@ -101,13 +101,13 @@ public class HomePresenter1 implements HomeContract1.Presenter {
         if (!steps.getDate().equals(currentDate))
             return;
         // This only moves the value onto the main thread, where the view and sparseArray are
-        // touched. It shares its observer with the database load.
+        // touched. It uses its own subscriber, apart from the database load's observer.
         Observable.create((ObservableOnSubscribe<Steps>) emitter -> {
             emitter.onNext(steps);
             emitter.onComplete();
         }).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(stepsObserver);
+                .subscribe(this::setStepsData, throwable -> { });
     }
 
     @Override
