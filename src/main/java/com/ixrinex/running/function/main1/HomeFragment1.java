@@ -49,6 +49,7 @@ import com.ixrinex.running.function.sport.SportActivity;
 import com.ixrinex.running.function.stepdetails.StepDetailActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import unnamed.DataManager;
 import unnamed.ResourceUtils;
@@ -326,8 +327,8 @@ public class HomeFragment1 extends BaseLazyFragment implements HomeView2 {
 	}
 
 	/**
-	 * The ad shows only when the remote switch is on and the stored device serial number, as text,
-	 * does not appear in the remote limit list. Otherwise the slot is hidden.
+	 * The ad shows only when the remote switch is on and the stored device serial number is not
+	 * one of the numbers in the remote limit list. Otherwise the slot is hidden.
 	 */
 	public final void initAd() {
 		AGConnectConfig config = AGConnectConfig.getInstance();
@@ -335,7 +336,7 @@ public class HomeFragment1 extends BaseLazyFragment implements HomeView2 {
 		int bleSerialNumber = SettingsStore.getInstance().getBleSerialNumber();
 		String limitDeviceArray = config.getValueAsString("limit_device_add_array");
 
-		boolean isContains = limitDeviceArray.contains(String.valueOf(bleSerialNumber));
+		boolean isContains = Arrays.asList(limitDeviceArray.split("\\D+")).contains(String.valueOf(bleSerialNumber));
 
 		if (!homeAdSwitch) {
 			adFl.setVisibility(View.GONE);
