@@ -149,7 +149,7 @@ public class InstallPresenter1 implements InstallContract1.Presenter{
         if (isDeviceBind) {
             // State 2 reads as connected (through isConnected), 1 as connecting, and any other
             // value as failed.
-            int connectionState = mainService.getConnectState();
+            int connectionState = mainService == null ? 0 : mainService.getConnectState();
 
             if (isConnected()){
                 deviceState = getString(R.string.connected);
