@@ -327,6 +327,8 @@ public class MineFragment1 extends  BaseLazyFragment implements SettingsView {
 
     @Override
     public void setFocusable(boolean is12Mode) {
+        llTime.setVisibility(View.VISIBLE);
+        llUI.setVisibility(View.VISIBLE);
         if (is12Mode) {
             tvTimeMode.setText(R.string.mine_time_mode12);
         } else {
@@ -560,7 +562,7 @@ public class MineFragment1 extends  BaseLazyFragment implements SettingsView {
     @Override
     public void reset() {
         // Hides every device-dependent row. Firmware, about, restore and Google Fit stay as they
-        // are. No method in this class makes llTime or llUI visible again.
+        // are. setFocusable makes llTime and llUI visible again.
         llRaiseHand.setVisibility(View.GONE);
         llDormant.setVisibility(View.GONE);
         llTime.setVisibility(View.GONE);
