@@ -353,6 +353,8 @@ public class MinePresenter1 implements MineContract1.Presenter {
     @Override
     public void detachView() {
         CallbackDeviceCmd.getInstance().unregisterListener(iDeviceCommandListener);
+        stopLoadingTimer();
+        handler.removeMessages(WHAT_OPEN_UPDATE_PAGE);
     }
 
     @Override
