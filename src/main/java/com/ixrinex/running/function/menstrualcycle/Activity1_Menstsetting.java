@@ -207,6 +207,7 @@ public class Activity1_Menstsetting extends AppCompatActivity {
 
 
         TextView textUnit = view.findViewById(R.id.text_unit);
+        textUnit.setText(unit);
 
         ImageButton buttonConfirm = view.findViewById(R.id.button_confirm);
         ImageButton buttonCancel = view.findViewById(R.id.button_cancel);
@@ -498,6 +499,9 @@ public class Activity1_Menstsetting extends AppCompatActivity {
                 lastPeriodDateText.setText(lastPeriodDate);
             }else{
                 Calendar calendar = Calendar.getInstance();
+                lastPeriodYear = calendar.get(Calendar.YEAR);
+                lastPeriodMonth = calendar.get(Calendar.MONTH) + 1;
+                lastPeriodDay = calendar.get(Calendar.DAY_OF_MONTH);
                 String formattedTime = calendar.get(Calendar.YEAR) + "/" + (calendar.get(Calendar.MONTH) + 1) + "/" + calendar.get(Calendar.DAY_OF_MONTH);
                 lastPeriodDateText.setText(formattedTime);
             }
