@@ -146,6 +146,10 @@ public class CalendarDayAdapter extends BaseAdapter {
         }
 
         GradientDrawable shape = (GradientDrawable) dayText.getBackground();
+        if (shape == null) {
+            // A cell last bound as a header has no background; take the layout's shape again.
+            shape = (GradientDrawable) LayoutInflater.from(context).inflate(R.layout.uf_mensa0_item_calendar_day, null, false).findViewById(R.id.day_text).getBackground();
+        }
         shape.setColor(backgroundColor);
         shape.setStroke(3, strokeColor);
         dayText.setTextColor(textColor);
