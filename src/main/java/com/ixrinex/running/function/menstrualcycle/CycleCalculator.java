@@ -57,8 +57,9 @@ public class CycleCalculator {
         Logger.info("Activity0_Menstruation", "lastPeriodEnd: " + date);
         // 创建 Calendar 实例
         Calendar calendar1 = Calendar.getInstance();
-        // Both dates are set to 00:00:01 so their difference is whole days. Dividing millis by
-        // 1000 first drops the leftover milliseconds from getInstance.
+        // Both dates are set to 00:00:01 so their difference is whole days, give or take a
+        // daylight-saving hour that the rounding absorbs. Dividing millis by 1000 first drops the
+        // leftover milliseconds from getInstance.
         calendar1.set(year, month, day, 0, 0,1);
 
         // 创建最后一次经期结束日期的 Calendar 实例
@@ -69,7 +70,7 @@ public class CycleCalculator {
         calendarLastPeriodStart.add(Calendar.DAY_OF_MONTH, -(mensesDays - 1));
 
         // 计算经期起始日期与当前日期的时间差（天数）
-        long daysDiff = (calendar1.getTimeInMillis()/1000 - calendarLastPeriodStart.getTimeInMillis()/1000) / (60 * 60 * 24);
+        long daysDiff = Math.round((calendar1.getTimeInMillis()/1000 - calendarLastPeriodStart.getTimeInMillis()/1000) / (60.0 * 60 * 24));
 
         // 计算当前日期与最后一次经期起始日期的时间差
         long daysSinceLastPeriod = daysDiff % cycleLength;
@@ -83,7 +84,7 @@ public class CycleCalculator {
         }
 
         // 判断当前日期是否在排卵期或安全期
-        if (daysSinceLastPeriod > mensesDays && daysSinceLastPeriod < cycleLength) {
+        if (daysSinceLastPeriod >= mensesDays && daysSinceLastPeriod < cycleLength) {
             // The window runs from ovulation day −5 to +4. A 28-day cycle gives day 14 and offsets
             // 9–18.
             int pregnancyDay = cycleLength - 14;
