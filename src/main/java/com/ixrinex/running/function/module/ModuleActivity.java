@@ -41,8 +41,9 @@ public class ModuleActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        // The fragment is created and added only when this instance has none yet. The presenter
-        // below is built either way, so fragment must be set by then.
+        // The fragment is created and added only when the fragment manager has not restored one.
+        // The presenter below is built either way, so fragment must be set by then.
+        fragment = (ModuleFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_activity_stencil);
         if (fragment == null) {
             fragment = ModuleFragment.newInstance("");
             FragmentUtils.addFragmentToActivity(getSupportFragmentManager(), fragment, R.id.fragment_activity_stencil);
