@@ -43,6 +43,7 @@ public class MoreDialActivity extends BaseActivity {
     public void initView() {
         // The fragment is created and added only when this instance has none yet. The presenter
         // below is built either way, so fragment must be set by then.
+        fragment = (MoreDialFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_activity_stencil);
         if (fragment == null) {
             fragment = MoreDialFragment.newInstance("");
             FragmentUtils.addFragmentToActivity(getSupportFragmentManager(), fragment, R.id.fragment_activity_stencil);
