@@ -134,7 +134,7 @@ public class MoreDialFragment extends BaseFragment implements MoreDialViewContra
         if (progressDialog == null || !progressDialog.isShowing()) {
             progressDialog = new DialogProgress(requireContext());
             progressDialog.setCancelable3(false);
-            progressDialog.setTitle(ResourceUtils.getString2(R.string.contacts_importing));
+            progressDialog.setTitle(ResourceUtils.getString2(R.string.dial_title));
             progressDialog.setOnCancelListener(dialog -> onProgressCancel(dialog));
             progressDialog.show();
         }
