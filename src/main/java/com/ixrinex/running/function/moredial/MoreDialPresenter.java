@@ -242,6 +242,7 @@ public class MoreDialPresenter implements MoreDialContract.Presenter {
 
                         @Override
                         public void onError(Throwable e) {
+                            Log.e(TAG, "getMoreDialPicture failed", e);
                             if (disposable != null && !disposable.isDisposed()) {
                                 disposable.dispose();
                             }
@@ -306,6 +307,8 @@ public class MoreDialPresenter implements MoreDialContract.Presenter {
     @Override
     public void detachView() {
         updating = false;
+        stopTimerTask();
+        handler.removeCallbacksAndMessages(null);
         mUpdateManager.close();
         bluetoothManager.unregisterListener(iConnectListener);
     }
