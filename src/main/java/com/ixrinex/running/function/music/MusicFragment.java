@@ -262,7 +262,8 @@ public class MusicFragment extends BaseFragment implements MusicView {
             // A file counts as having lyrics when the same base name with ".lrc" appears in
             // lrcFiles. For example, "song.mp3" matches "song.lrc", which gives setPoperty_1 a
             // value of 1.
-            if (lrcFiles.contains(name.substring(0, name.lastIndexOf(".")) + ".lrc")) {
+            int dot = name.lastIndexOf(".");
+            if (lrcFiles.contains((dot != -1 ? name.substring(0, dot) : name) + ".lrc")) {
                 tempFileBean.setPoperty_1(1);
             } else {
                 tempFileBean.setPoperty_1(0);
