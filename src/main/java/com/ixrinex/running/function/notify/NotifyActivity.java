@@ -54,6 +54,10 @@ public class NotifyActivity extends BaseActivity {
     @Override
     public void initView() {
         if (fragment == null) {
+            fragment = (NotifyFragment) getSupportFragmentManager()
+                    .findFragmentById(R.id.fragment_notify);
+        }
+        if (fragment == null) {
             fragment = NotifyFragment.newInstance("");
             FragmentUtils.addFragment(getSupportFragmentManager(), fragment,
                     R.id.fragment_notify);
