@@ -50,6 +50,9 @@ public class PersonalActivity extends BaseActivity{
         // Adds the fragment only once. The presenter is built from it, so the fragment must exist
         // first.
         if (fragment == null){
+            fragment = (PersonalFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_activity_stencil);
+        }
+        if (fragment == null){
             fragment = PersonalFragment.newInstance("");
             FragmentUtils.addFragmentToActivity(getSupportFragmentManager(), fragment, R.id.fragment_activity_stencil);
         }
