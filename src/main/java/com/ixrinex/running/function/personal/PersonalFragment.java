@@ -289,7 +289,7 @@ public class PersonalFragment extends BaseFragment implements BodyMeasureView, R
         String name;
         // Names have one-second resolution, so two crops within the same second target the same
         // file.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmmss", Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
         name = sdf.format(new Date());
         path = path + name + ".JPEG";
         Uri parse = Uri.fromFile(new File(path));
