@@ -75,6 +75,10 @@ public class PortraitActivity extends BaseActivity {
         // Adds the fragment only once, so a repeated initView does not stack a second copy in the
         // container.
         if (portraitFragment == null) {
+            portraitFragment = (PortraitFragment) getSupportFragmentManager()
+                    .findFragmentById(R.id.fragment_activity_stencil);
+        }
+        if (portraitFragment == null) {
             portraitFragment = PortraitFragment.newInstance("");
             FragmentUtils.addFragment(getSupportFragmentManager(), portraitFragment,
                     R.id.fragment_activity_stencil);
