@@ -110,6 +110,15 @@ public class DialScreensTest {
         assertArrayEquals(DialTool.sendWechatPayFile(cut, 40, 40), watch.pictures.get(8));
     }
 
+    @Test
+    public void theQrScreenKeepsOneWorkingPageWhenThePhoneIsTurned() throws Exception {
+        WatchLink.linked();
+        QRCodeActivity screen = Robolectric.buildActivity(QRCodeActivity.class).setup().visible().recreate().get();
+
+        assertEquals(1, screen.getSupportFragmentManager().getFragments().size());
+        assertEquals(screen.fragment, screen.getSupportFragmentManager().findFragmentById(R.id.fragment_activity_stencil));
+    }
+
     private static Uri photo() throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.png");
         Bitmap bitmap = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);

@@ -102,6 +102,7 @@ public class AiDialActivity extends BaseActivity {
     public void initView() {
         // The null check stops a second fragment from being added if initView runs again on the
         // same instance.
+        fragment = (AiDIalFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_activity_ai_dial);
         if (fragment == null) {
             fragment = AiDIalFragment.newInstance("");
             FragmentUtils.addFragment(getSupportFragmentManager(), fragment, R.id.fragment_activity_ai_dial);

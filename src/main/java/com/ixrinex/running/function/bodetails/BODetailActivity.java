@@ -51,6 +51,7 @@ public class BODetailActivity extends BaseActivity {
     public void initView() {
         // Creates and adds the fragment only once. The presenter below is built around whichever
         // instance this field holds.
+        fragment = (BODetailFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_activity_stencil);
         if (fragment == null) {
             fragment = BODetailFragment.newInstance("");
             FragmentUtils.addFragment(getSupportFragmentManager(), fragment, R.id.fragment_activity_stencil);

@@ -48,6 +48,7 @@ public class BFDetailActivity extends BaseActivity {
     public void initView() {
         // The null check stops a second fragment from being added if initView runs again on this
         // instance.
+        detailFragment = (BFDetailFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_activity_stencil);
         if (detailFragment == null) {
             detailFragment = BFDetailFragment.newInstance("");
             FragmentUtils.addFragment(getSupportFragmentManager(), detailFragment, R.id.fragment_activity_stencil);

@@ -58,6 +58,7 @@ public class HRDetailActivity extends BaseActivity {
     public void initView() {
         // The fragment is added only while this field is null, so a repeated initView call does
         // not stack a second copy in the container.
+        fragment = (HRDetailFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_activity_stencil);
         if (fragment == null) {
             fragment = HRDetailFragment.newInstance("");
             FragmentUtils.addFragment(getSupportFragmentManager(), fragment, R.id.fragment_activity_stencil);

@@ -56,6 +56,7 @@ public class TempDetailActivity extends BaseActivity {
 
     @Override
     public void initView() {
+        fragment = (TempDetailFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_activity_stencil);
         if (fragment == null) {
             fragment = TempDetailFragment.newInstance("");
             FragmentUtils.addFragment(getSupportFragmentManager(), fragment, R.id.fragment_activity_stencil);

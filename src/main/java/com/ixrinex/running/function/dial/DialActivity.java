@@ -41,8 +41,9 @@ public class DialActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        // Adds the fragment only when this instance has none yet, so a repeated initView does not
-        // stack a second copy.
+        // Adds the fragment only when the fragment manager has none yet, so a restored or
+        // repeated start does not stack a second copy.
+        fragment = (DialFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_activity_stencil);
         if (fragment == null){
             fragment = DialFragment.newInstance("");
             FragmentUtils.addFragment(getSupportFragmentManager(),fragment,R.id.fragment_activity_stencil);

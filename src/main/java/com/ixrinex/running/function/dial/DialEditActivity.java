@@ -61,6 +61,7 @@ public class DialEditActivity extends BaseActivity {
     public void initView() {
         // Defaults to dial 0 when the launching intent carries no "dialIndex".
         int dialIndex = getIntent().getIntExtra("dialIndex", 0);
+        fragment = (DialEditFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_activity_stencil);
         if (fragment == null){
             fragment = DialEditFragment.newInstance("");
             FragmentUtils.addFragment(getSupportFragmentManager(),fragment,R.id.fragment_activity_stencil);

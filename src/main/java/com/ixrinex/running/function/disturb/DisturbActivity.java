@@ -57,6 +57,7 @@ public class DisturbActivity extends BaseActivity {
     @Override
     public void initView() {
         // The fragment is created and added only once per activity instance.
+        fragment = (DisturbFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_activity_stencil);
         if (fragment == null) {
             fragment = DisturbFragment.newInstance("");
             FragmentUtils.addFragment(getSupportFragmentManager(), fragment, R.id.fragment_activity_stencil);

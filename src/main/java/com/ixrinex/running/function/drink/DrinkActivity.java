@@ -64,6 +64,7 @@ public class DrinkActivity extends BaseActivity {
     public void initView() {
         // The fragment is added only once per activity instance, but the presenter below is
         // rebuilt on every initView call.
+        fragment = (DrinkFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_activity_stencil);
         if (fragment == null) {
             fragment = DrinkFragment.newInstance("");
             FragmentUtils.addFragment(getSupportFragmentManager(), fragment, R.id.fragment_activity_stencil);

@@ -68,6 +68,7 @@ public class BookActivity extends BaseActivity {
 
     @Override
     public void initView() {
+        fragment = (BookFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_activity_stencil);
         if (fragment == null) {
             fragment = BookFragment.newInstance("");
             FragmentUtils.addFragment(getSupportFragmentManager(),fragment,R.id.fragment_activity_stencil);

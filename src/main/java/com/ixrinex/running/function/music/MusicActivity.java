@@ -52,6 +52,7 @@ public class MusicActivity extends BaseActivity {
     @Override
     public void initView() {
         // Skips adding a second fragment if initView runs again while the field is still set.
+        fragment = (MusicFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_activity_stencil);
         if (fragment == null) {
             fragment = MusicFragment.newInstance("");
             FragmentUtils.addFragment(getSupportFragmentManager(), fragment, R.id.fragment_activity_stencil);

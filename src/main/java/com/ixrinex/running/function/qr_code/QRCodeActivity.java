@@ -61,13 +61,14 @@ public class QRCodeActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        // The fragment is added only when this instance has none yet.
+        // The fragment is added only when the fragment manager has none yet.
+        fragment = (QRCodeFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_activity_stencil);
         if (fragment == null) {
             fragment = QRCodeFragment.newInstance("");
             FragmentUtils.addFragment(getSupportFragmentManager(), fragment, R.id.fragment_activity_stencil);
         }
 
-        // This takes the fragment created above, so it must stay after the null check.
+        // This takes the fragment found or created above, so it must stay after the null check.
         presenter = new DialPresenter(fragment);
     }
 

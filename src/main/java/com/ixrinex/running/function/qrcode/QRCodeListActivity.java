@@ -65,6 +65,7 @@ public class QRCodeListActivity extends BaseActivity {
     public void initView() {
         // The null check keeps a repeated initView call on this instance from adding a second
         // fragment.
+        fragment = (QRCodeListFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_activity_stencil);
         if (fragment == null) {
             fragment = QRCodeListFragment.newInstance(type);
             FragmentUtils.addFragment(getSupportFragmentManager(), fragment, R.id.fragment_activity_stencil);

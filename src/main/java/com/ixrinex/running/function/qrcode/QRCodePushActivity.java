@@ -78,6 +78,7 @@ public class QRCodePushActivity extends BaseActivity {
 
     @Override
     public void initView() {
+        fragment = (QRCodePushFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_activity_stencil);
         if (fragment == null) {
             // type holds the display name here, for example "微信", and not the "extra_type" value.
             // The fragment builds its bind step texts from it.

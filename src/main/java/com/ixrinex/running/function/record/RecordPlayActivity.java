@@ -54,6 +54,7 @@ public class RecordPlayActivity extends BaseActivity {
 
     @Override
     public void initView() {
+        fragment = (RecordPlayFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_activity_stencil);
         if (fragment == null) {
             fragment = RecordPlayFragment.newInstance(fileName);
             FragmentUtils.addFragmentToActivity(getSupportFragmentManager(), fragment, R.id.fragment_activity_stencil);

@@ -64,6 +64,7 @@ public class SportActivity extends BaseActivity {
 
     @Override
     public void initView() {
+        sportFragment = (SportFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_sport);
         if (sportFragment == null) {
             sportFragment = SportFragment.newInstance();
             FragmentUtils.addFragment(getSupportFragmentManager(), sportFragment, R.id.fragment_sport);

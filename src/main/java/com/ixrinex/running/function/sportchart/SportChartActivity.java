@@ -83,6 +83,7 @@ public class SportChartActivity extends BaseActivity {
 
         // The fragment is created and added only once per activity instance. It is then passed to
         // the presenter as its view, together with the date and sport type from the intent.
+        chartFragment = (SportChartFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_sport);
         if (chartFragment == null) {
             chartFragment = SportChartFragment.newInstance("");
             FragmentUtils.addFragment(getSupportFragmentManager(), chartFragment, R.id.fragment_sport);

@@ -55,6 +55,7 @@ public class StencilActivity extends BaseActivity {
     public void initView() {
         // The fragment is added once per activity instance, while the presenter is rebuilt on
         // every initView call.
+        fragment = (StencilFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_activity_stencil);
         if (fragment == null) {
             // Create the fragment
             fragment = StencilFragment.newInstance("");

@@ -65,6 +65,7 @@ public class StepDetailActivity extends BaseActivity {
         // The date goes to the presenter, not the fragment, which is created with an empty
         // argument.
         String dateStr = getIntent().getStringExtra("dateStr");
+        fragment = (StepDetailFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_step_detail);
         if (fragment == null) {
             fragment = StepDetailFragment.newInstance("");
             FragmentUtils.addFragment(getSupportFragmentManager(), fragment, R.id.fragment_step_detail);

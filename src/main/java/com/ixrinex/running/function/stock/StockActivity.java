@@ -56,6 +56,7 @@ public class StockActivity extends BaseActivity{
     public void initView() {
         // The fragment is created and added once. If initView runs again, the guard keeps a second
         // StockFragment from being stacked into the same container.
+        fragment = (StockFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_activity_stock);
         if (fragment == null) {
             fragment = StockFragment.newInstance("");
             FragmentUtils.addFragment(getSupportFragmentManager(), fragment, R.id.fragment_activity_stock);

@@ -38,6 +38,7 @@ public class StockAddActivity extends BaseActivity {
     @Override
     public void initView() {
         // The guard adds the fragment only once, so repeated initView calls don't stack copies.
+        fragment = (StockAddFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_activity_stock_add);
         if (fragment == null) {
             fragment = StockAddFragment.newInstance("");
             FragmentUtils.addFragment(getSupportFragmentManager(), fragment, R.id.fragment_activity_stock_add);

@@ -54,6 +54,7 @@ public class UpdateActivity extends BaseActivity {
             titleName.setText(R.string.update_title1);
         }
 
+        updateFragment = (UpdateFragment1) getSupportFragmentManager().findFragmentById(R.id.fragment_activity_stencil);
         if (updateFragment == null) {
             updateFragment = UpdateFragment1.newInstance("");
             FragmentUtils.addFragment(getSupportFragmentManager(), updateFragment, R.id.fragment_activity_stencil);

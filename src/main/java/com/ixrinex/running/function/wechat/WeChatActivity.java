@@ -38,6 +38,7 @@ public class WeChatActivity extends BaseActivity {
     public void initView() {
         // Add the fragment only when none is held, so a repeated initView call does not stack a
         // second copy in the container.
+        fragment = (WeChatFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_activity_stencil);
         if (null == fragment) {
             fragment = WeChatFragment.newInstance("");
             FragmentUtils.addFragment(getSupportFragmentManager(),fragment,R.id.fragment_activity_stencil);
