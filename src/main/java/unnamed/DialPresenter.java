@@ -193,10 +193,11 @@ public class DialPresenter implements DialPresenterContract {
             default:
                 data = BitmapPacketEncoder.encodeMode7(filePath, width, height);
         }
-        firmwareUpdater.sendPacket(data);
+        // Set before sendPacket, so an early answer from the device finds the flag and the
+        // timer already in place.
         updating = true;
-
         scheduleTimeout();
+        firmwareUpdater.sendPacket(data);
         handler.sendEmptyMessage(msgStart);
     }
 

@@ -163,11 +163,11 @@ public class QRCodePresenter implements QRCodeContract.Presenter {
                         datas = DialTool.sendWechatCardFile(pathName, dialWidth, dialHeight);
                         break;
                 }
-                mUpdateManager.startUpdate(datas);
-                // Set only after startUpdate, so a disconnect before this point is not reported as
-                // a failed transfer.
+                // Set before startUpdate, so an early answer from the device finds the flag and
+                // the timer already in place.
                 updating = true;
                 startTimerTask();
+                mUpdateManager.startUpdate(datas);
                 // This runs on a worker thread, so the dialog is opened through the main-looper
                 // handler.
                 handler.sendEmptyMessage(WHAT_CHECK_START);
@@ -179,6 +179,8 @@ public class QRCodePresenter implements QRCodeContract.Presenter {
     @Override
     public void detachView() {
         updating = false;
+        stopTimerTask();
+        handler.removeCallbacksAndMessages(null);
         mUpdateManager.close();
         bluetoothManager.unregisterListener(iConnectListener);
     }
