@@ -70,8 +70,8 @@ public class QRCodePushFragment extends BaseFragment {
     public int pickImageRequestCode = 2;
 
     /**
-     * Holds the text of the last decoded QR code. Bind sends whatever this holds, which is empty
-     * if no image has been decoded yet.
+     * Holds the text of the last decoded QR code. It is empty if no image has been decoded yet,
+     * and bind sends nothing while it is empty.
      */
     public String scanResult = "";
     public int pushType = 0;
@@ -231,6 +231,10 @@ public class QRCodePushFragment extends BaseFragment {
                         break;
                 }
 
+                if (scanResult == null || scanResult.isEmpty()) {
+                    Toast.makeText(requireContext(), "未扫描到二维码", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 // The success toast shows right after this call returns. Nothing here checks for a
                 // reply from the device.
                 BluetoothCommandManager.getInstance().sendBindQrCode(packageName, action, "", scanResult);

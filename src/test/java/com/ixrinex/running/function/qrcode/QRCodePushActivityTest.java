@@ -1,7 +1,9 @@
 package com.ixrinex.running.function.qrcode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static com.ixrinex.running.WatchLink.await;
+import static com.ixrinex.running.WatchLink.settle;
 import static com.ixrinex.running.WatchLink.tap;
 
 import android.content.Intent;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,5 +66,15 @@ public class QRCodePushActivityTest {
         assertEquals(0, sent[0]);
         assertEquals(0, sent[1]);
         assertEquals(card, new String(Arrays.copyOfRange(sent, 4, 4 + sent[3]), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void bindingBeforeAPictureIsPickedIsNotReportedAsBound() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), QRCodePushActivity.class).putExtra("extra_qr_code", 2);
+        QRCodePushActivity activity = Robolectric.buildActivity(QRCodePushActivity.class, open).setup().get();
+
+        tap(activity.fragment.btBind);
+        settle();
+        assertNotEquals("绑定成功", ShadowToast.getTextOfLatestToast());
     }
 }
