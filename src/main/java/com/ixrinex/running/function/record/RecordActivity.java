@@ -49,8 +49,11 @@ public class RecordActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        // Prevents a second fragment from being added if initView runs again while the field is
-        // still set.
+        // Reuses the fragment restored into the container, so neither a repeated initView nor a
+        // recreation adds a second one.
+        if (fragment == null) {
+            fragment = (RecordFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_activity_stencil);
+        }
         if (fragment == null) {
             fragment = RecordFragment.newInstance("");
             FragmentUtils.addFragmentToActivity(getSupportFragmentManager(), fragment, R.id.fragment_activity_stencil);
