@@ -120,6 +120,11 @@ public class RecordPlayFragment extends BaseFragment implements AudioView {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
         presenter.onPause();
     }
 
