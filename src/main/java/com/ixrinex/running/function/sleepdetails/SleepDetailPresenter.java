@@ -560,15 +560,17 @@ public class SleepDetailPresenter implements SleepDetailContract.Presenter {
     }
 
     /**
-     * One observer serves both week and month queries, and onSubscribe replaces d each time.
-     * onNext picks the renderer from numberOfPoints at delivery time, not from the mode that was
-     * active when the query started.
+     * One observer serves both week and month queries, and onSubscribe disposes the earlier query
+     * and replaces d each time, so onNext renders only the latest query, by numberOfPoints.
      */
     private Observer<List<Sleep>> observer = new Observer<List<Sleep>>() {
         private Disposable d;
 
         @Override
         public void onSubscribe(Disposable d) {
+            if (this.d != null && !this.d.isDisposed()) {
+                this.d.dispose();
+            }
             this.d = d;
         }
 
