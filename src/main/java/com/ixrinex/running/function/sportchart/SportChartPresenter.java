@@ -575,7 +575,11 @@ public class SportChartPresenter implements SportChartContract.Presenter {
 
         @Override
         public void onSubscribe(Disposable d) {
-            // Only the latest subscription is kept. It is disposed once it completes or fails.
+            // Only the latest subscription is kept. An earlier one still running is disposed, and
+            // the latest is disposed once it completes or fails.
+            if (disposable != null && !disposable.isDisposed()) {
+                disposable.dispose();
+            }
             disposable = d;
         }
 
