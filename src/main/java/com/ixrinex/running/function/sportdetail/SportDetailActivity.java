@@ -60,8 +60,11 @@ public class SportDetailActivity extends BaseActivity {
     public void initView() {
         // A missing "SportId" reads as 0 and is still passed to the presenter.
         long id = getIntent().getLongExtra("SportId", 0);
-        // The fragment is added once per activity instance, while the presenter is rebuilt on
-        // every initView call.
+        // The fragment is added once and reused when the activity is recreated, while the
+        // presenter is rebuilt on every initView call.
+        if (sportDetailFragment == null) {
+            sportDetailFragment = (SportDetailFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_activity_stencil);
+        }
         if (sportDetailFragment == null) {
             // Create the fragment
             sportDetailFragment = SportDetailFragment.newInstance("");
