@@ -392,9 +392,9 @@ public class StepsPresenter implements PresenterContract {
         }
 
         int lastStep = 0;
-        // Points the detail at the first hour with recorded steps. It stays 0 when no hour has
-        // any.
-        int firstStartIndex = 0;
+        // Points the detail at the first hour with recorded steps. Hour 0 is shown when no hour
+        // has any.
+        int firstStartIndex = -1;
         float[] stepsArray = new float[viewMode];
 
         // Hourly values are cumulative; convert them to per-hour increments
@@ -402,7 +402,7 @@ public class StepsPresenter implements PresenterContract {
             ItemStepPool stepPool = stepPools.get(j);
             if (stepPool != null) {
                 int stepScan = stepPool.getSteps();
-                if (firstStartIndex == 0 && stepScan != 0) {
+                if (firstStartIndex == -1 && stepScan != 0) {
                     firstStartIndex = j;
                 }
 
@@ -426,7 +426,7 @@ public class StepsPresenter implements PresenterContract {
         }
 
         view.setChartData(viewMode, stepsArray);
-        showItemDetail(firstStartIndex);
+        showItemDetail(Math.max(firstStartIndex, 0));
         showDaySummary(dayStepData);
     }
 

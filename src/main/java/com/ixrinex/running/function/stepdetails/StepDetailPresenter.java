@@ -327,7 +327,7 @@ public class StepDetailPresenter implements StepDetailContract.Presenter {
 
         float[] values = new float[numberOfPoints];
         int lastStep = 0, currentStep;
-        int selected = 0;
+        int selected = -1;
         // Hourly counts are cumulative, so each hour is the difference from the last hour that has
         // data. For example, 100 at 8 and 250 at 9 give 150 for hour 9. A missing hour does not
         // reset lastStep, and a drop is clamped to 0.
@@ -338,7 +338,7 @@ public class StepDetailPresenter implements StepDetailContract.Presenter {
                 currentStep = pool.getSteps();
                 // The first hour with a non-zero total is preselected; if none has one, hour 0 is
                 // used.
-                if (selected == 0 && currentStep != 0) {
+                if (selected == -1 && currentStep != 0) {
                     selected = i;
                 }
                 int hourStep = currentStep - lastStep;
@@ -356,7 +356,7 @@ public class StepDetailPresenter implements StepDetailContract.Presenter {
             stepsSparseArray.put(i, pool);
         }
         mView.showChartData(numberOfPoints, values);
-        setChartSelectedData(selected);
+        setChartSelectedData(selected < 0 ? 0 : selected);
         showDayStepsData(totalSteps);
     }
 
@@ -461,14 +461,17 @@ public class StepDetailPresenter implements StepDetailContract.Presenter {
     }
 
     /**
-     * One observer is shared by the day, week and month queries. The mode is read when results
-     * arrive, not when they were requested.
+     * One observer is shared by the day, week and month queries. A new query disposes the one
+     * before, so results arrive only for the latest query and its mode.
      */
     private Observer<List<Steps>> stepsObserver = new Observer<List<Steps>>() {
         private Disposable disposable;
 
         @Override
         public void onSubscribe(Disposable d) {
+            if (disposable != null && !disposable.isDisposed()) {
+                disposable.dispose();
+            }
             disposable = d;
         }
 
