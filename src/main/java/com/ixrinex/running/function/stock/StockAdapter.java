@@ -54,6 +54,7 @@ public class StockAdapter extends BaseQuickAdapter<Stock, BaseViewHolder> {
         if (increaseV == 0) {
             Logger.log(tag, "涨幅为0 " + stock.toString());
             holder.setTextColor(R.id.tv_increase, ResourceUtils.getColor(R.color.colorProgressBg));
+            holder.setTextColor(R.id.tv_cur_price, ResourceUtils.getColor(R.color.colorProgressBg));
         }
         if (increaseV > 0) {
             // Only positive values get "+", since negatives are already formatted with "-". For
@@ -73,6 +74,7 @@ public class StockAdapter extends BaseQuickAdapter<Stock, BaseViewHolder> {
 
         CheckBox checkBox = holder.getView(R.id.checkBox1);
         // Every bind shows the box unchecked. The checked state is not restored from stocks.
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(false);
 
         // 设置CheckBox的选中状态监听器
