@@ -158,6 +158,9 @@ public class StockAddFragment extends BaseFragment {
         StockApi stockApi = retrofit.create(StockApi.class);
 
         // 使用 RxJava 发起搜索请求
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
         searchDisposable = stockApi.searchStock(apiKey, keyword, exchangeCode, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
