@@ -223,6 +223,9 @@ public class StockFragment extends BaseFragment {
 
         // The fetch runs on the io scheduler. The result is handled on the main thread because
         // handleResponse updates the adapter.
+        if (requestDisposable != null) {
+            requestDisposable.dispose();
+        }
         requestDisposable = stockApi.fetchQuotes(codes).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleResponse, StockFragment::logRequestError);
@@ -266,7 +269,7 @@ public class StockFragment extends BaseFragment {
         adapter.setStocks(selectedStocks);
         stockRv.setLayoutManager(new LinearLayoutManager(getContext()));
         stockRv.setAdapter(adapter);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(stockRv.getContext(), DividerItemDecoration.HORIZONTAL);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(stockRv.getContext(), DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.divider));
         stockRv.addItemDecoration(dividerItemDecoration);
 
