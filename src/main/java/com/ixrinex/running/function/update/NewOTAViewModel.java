@@ -49,6 +49,7 @@ public class NewOTAViewModel extends ViewModel {
 
     public boolean upgrading = false;
     public CountDownTimer timeoutTimer = new CountDownTimer();
+    private final Handler connectHandler = new Handler(Looper.getMainLooper());
     /**
      * OTA连接超时任务
      */
@@ -75,7 +76,7 @@ public class NewOTAViewModel extends ViewModel {
         // The 30 s window covers the 5 s delay plus the connect and the 8 s wait before OTA
         // starts. Only onStartOTA cancels it, so a missing firmware file also ends in -1.
         timeoutTimer.start(30 * 1000, timeoutTask);
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+        connectHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
@@ -105,6 +106,8 @@ public class NewOTAViewModel extends ViewModel {
         // The listener is removed before disconnecting, so this teardown produces no callback
         // here.
         bluetoothManager.removeListener(connectCallback);
+        connectHandler.removeCallbacksAndMessages(null);
+        timeoutTimer.cancel();
         disconnect();
         otaManager.release();
     }
