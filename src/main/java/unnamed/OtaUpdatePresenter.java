@@ -368,8 +368,10 @@ public class OtaUpdatePresenter implements OtaPresenter {
                 Log.d(TAG, "onNext: update : " + info);
             } catch (IOException e) {
                 e.printStackTrace();
+                view.showToast(ResourceUtils.getString2(R.string.update_download_fail));
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
+                view.showToast(ResourceUtils.getString2(R.string.update_download_fail));
             }
         }
 
@@ -378,6 +380,7 @@ public class OtaUpdatePresenter implements OtaPresenter {
             if (disposable != null && (!disposable.isDisposed())) {
                 disposable.dispose();
             }
+            view.showToast(ResourceUtils.getString2(R.string.update_download_fail));
         }
 
         @Override
@@ -535,6 +538,7 @@ public class OtaUpdatePresenter implements OtaPresenter {
     @Override
     public void detach() {
         stopCheckTimer();
+        stopEnterTimer();
         updating = false;
         otaController.release();
         BleManager.getInstance().removeCallback(bleCallback);

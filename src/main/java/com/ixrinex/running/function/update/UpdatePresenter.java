@@ -194,8 +194,10 @@ public class UpdatePresenter implements UpdateContract.Presenter {
                 Log.d(TAG, "onNext: update : " + upgradeInfo);
             } catch (IOException e) {
                 e.printStackTrace();
+                mView.showToast(UIUtils.getString(R.string.update_download_fail));
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
+                mView.showToast(UIUtils.getString(R.string.update_download_fail));
             }
         }
 
@@ -204,6 +206,7 @@ public class UpdatePresenter implements UpdateContract.Presenter {
             if (disposable != null && !disposable.isDisposed()) {
                 disposable.dispose();
             }
+            mView.showToast(UIUtils.getString(R.string.update_download_fail));
         }
 
         @Override
@@ -550,6 +553,7 @@ public class UpdatePresenter implements UpdateContract.Presenter {
     @Override
     public void detachView() {
         stopTimerTask();
+        stopLoadingTimer();
         updating = false;
         mUpdateManager.close();
         BTBluetoothManager.getInstance().unregisterListener(iConnectListener);
