@@ -69,6 +69,7 @@ public class AddDeviceFragment extends Fragment {
         tvStatus = new TextView(requireContext());
         tvStatus.setText(R.string.update_choose_watch);
         ListView list = new ListView(requireContext());
+        addresses.clear();
         adapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, new ArrayList<>());
         list.setAdapter(adapter);
         list.setOnItemClickListener((parent, view, position, id) -> upgrade(addresses.get(position)));
