@@ -159,6 +159,7 @@ public class NewUpdatePresenter implements NewUpdateContract.Presenter {
 
         @Override
         public void onError(Throwable e) {
+            handler.sendEmptyMessage(WHAT_DOWNLOAD_ERROR);
             if (disposable != null && !disposable.isDisposed()) {
                 disposable.dispose();
             }
@@ -192,6 +193,7 @@ public class NewUpdatePresenter implements NewUpdateContract.Presenter {
 
         @Override
         public void onStopOTA() {
+            stopTimerTask();
             updating = false;
             handler.sendEmptyMessage(WHAT_UPDATE_COMPLETED);
             FileUtils.deleteDir(updatePath);
@@ -199,12 +201,14 @@ public class NewUpdatePresenter implements NewUpdateContract.Presenter {
 
         @Override
         public void onCancelOTA() {
+            stopTimerTask();
             updating = false;
             handler.sendEmptyMessage(WHAT_UPDATE_ERROR);
         }
 
         @Override
         public void onError(BaseError error) {
+            stopTimerTask();
             updating = false;
             handler.sendEmptyMessage(WHAT_UPDATE_ERROR);
         }
@@ -319,10 +323,7 @@ public class NewUpdatePresenter implements NewUpdateContract.Presenter {
     @Override
     public void startUpdateCheck() {
         List<File> list = com.blankj.utilcode.util.FileUtils.listFilesInDir(updatePath);
-        if (list.isEmpty()) {
-            return;
-        }
-        boolean exist = FileUtils.isFileExist(list.get(0).getAbsolutePath());
+        boolean exist = !list.isEmpty() && FileUtils.isFileExist(list.get(0).getAbsolutePath());
         if (exist) {
             mView.showStartUpdateDialog();
         } else {
@@ -343,10 +344,7 @@ public class NewUpdatePresenter implements NewUpdateContract.Presenter {
     @Override
     public void startUpdateFirmware() {
         List<File> list = com.blankj.utilcode.util.FileUtils.listFilesInDir(updatePath);
-        if (list.isEmpty()) {
-            return;
-        }
-        boolean exist = FileUtils.isFileExist(list.get(0).getAbsolutePath());
+        boolean exist = !list.isEmpty() && FileUtils.isFileExist(list.get(0).getAbsolutePath());
         if (exist) {
             CachedThreadProxy.getInstance().executeTask(new Runnable() {
                 @Override
@@ -360,7 +358,7 @@ public class NewUpdatePresenter implements NewUpdateContract.Presenter {
             ThreadPoolProxyFactory.getDownLoadThreadPoolProxy().execute(new Runnable() {
                 @Override
                 public void run() {
-                    String fileName = "";
+                    String fileName = updateType == 0 ? FILE_OTA : FILE_UI;
                     handler.sendEmptyMessage(WHAT_DOWNLOAD_FILE);
                     FileUtils.downloadFile(urlStr, updatePath, fileName);
                     boolean exist = FileUtils.isFileExist(updatePath + fileName);
