@@ -118,6 +118,11 @@ public class WeChatFragment extends BaseFragment implements QrCodeView {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
         presenter.detachView();
+        super.onDestroyView();
     }
 }
