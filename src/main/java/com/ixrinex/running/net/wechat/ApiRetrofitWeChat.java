@@ -23,12 +23,13 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import unnamed.ApiConfig;
 
 /**
- * Singleton that holds the logging interceptor. Each getApiWeChatService call builds a fresh
- * OkHttp client, cache and Retrofit instance.
+ * Singleton that holds the logging interceptor and one shared disk cache. Each
+ * getApiWeChatService call builds a fresh OkHttp client and Retrofit instance.
  */
 public class ApiRetrofitWeChat {
     private static final String TAG =ApiRetrofitWeChat.class.getSimpleName() ;
-    private static ApiRetrofitWeChat mApiRetrofit;
+    private static volatile ApiRetrofitWeChat mApiRetrofit;
+    private Cache mCache;
     /**
      * Logs the request, the response body and the elapsed milliseconds. string() consumes the
      * body, so the response is rebuilt from the buffered text with the original media type.
@@ -72,7 +73,13 @@ public class ApiRetrofitWeChat {
         File httpCacheDirectory = new File(UIUtils.getContext().getCacheDir(), "responses");
         // 10 * 1024 * 1024 = 10485760 bytes of disk cache under the app cache dir "responses".
         int cacheSize = 10 * 1024 * 1024;
-        Cache cache = new Cache(httpCacheDirectory, cacheSize);
+        Cache cache;
+        synchronized (this) {
+            if (mCache == null) {
+                mCache = new Cache(httpCacheDirectory, cacheSize);
+            }
+            cache = mCache;
+        }
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .addInterceptor(mLogInterceptor)
                 .cache(cache)
