@@ -439,6 +439,7 @@ public class DeviceBindOperat {
         // Only the first command is sent here. The rest are driven by commandReturn and the
         // fallback timer.
         nextCommand();
+        startTimerTask();
     }
 
     /**
@@ -447,14 +448,21 @@ public class DeviceBindOperat {
     private synchronized void startTimerTask() {
         stopTimerTask();
         mTimer = new Timer();
-        // After firing, it sends one command and stops without rearming. The following step then
-        // waits for a reply.
+        // After firing, it sends one command and rearms. Once it fires with the queue already
+        // empty, it stops without rearming.
         mTask = new TimerTask() {
             @Override
             public void run() {
                 Log.e(TAG, "run: 无返回同步下一条");
-                nextCommand();
-                DeviceBindOperat.this.stopTimerTask();
+                synchronized (DeviceBindOperat.this) {
+                    boolean drained = sendQueue.isEmpty();
+                    nextCommand();
+                    if (drained) {
+                        DeviceBindOperat.this.stopTimerTask();
+                    } else {
+                        DeviceBindOperat.this.startTimerTask();
+                    }
+                }
             }
         };
         mTimer.schedule(mTask, 5 * 1000);
@@ -524,8 +532,8 @@ public class DeviceBindOperat {
      * 请求支付宝信息
      */
     private void requestAlipayInfo() {
-        // The response must contain supportAlipay. The resulting command is only queued and goes
-        // out when the queue next advances.
+        // The response must contain supportAlipay. The resulting command is queued and goes out
+        // when the queue next advances, or at once if the queue has already drained.
         ApiRetrofit.getInstance().getRetrofit("https://assets.example/")
                 .create(ApiServiceUpdate.class)
                 .getAlipayInfo()
@@ -545,11 +553,20 @@ public class DeviceBindOperat {
                             String string = responseBody.string();
                             Gson gson = new Gson();
                             AlipayEntity entity = gson.fromJson(string, AlipayEntity.class);
+                            if (entity == null || entity.getSupportAlipay() == null) {
+                                return;
+                            }
                             AlipayEntity.SupportAlipayDTO supportAlipay = entity.getSupportAlipay();
                             String companyName = supportAlipay.getCompanyName();
                             String productName = supportAlipay.getProductName();
                             Runnable runnable = () -> btCommandManager.command_a2d_sendAlipayInfo(companyName, productName);
-                            sendQueue.offer(runnable);
+                            synchronized (DeviceBindOperat.this) {
+                                sendQueue.offer(runnable);
+                                if (mTimer == null) {
+                                    nextCommand();
+                                    startTimerTask();
+                                }
+                            }
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
