@@ -124,6 +124,7 @@ public class MainService extends BaseService {
     public Runnable refreshRunnable;
     public boolean smsReceiverRegistered = false;
     public boolean phoneListenerRegistered = false;
+    public boolean bootReceiverRegistered = false;
     public BootReceiver bootReceiver;
     public SmsService smsService = null;
     public CallService callService = null;
@@ -336,6 +337,26 @@ public class MainService extends BaseService {
         bleClient.removeCallback(bleCallback);
         AutoConnectManager.getInstance(context2).stop();
         connectionRetry.stop();
+        if (bootReceiverRegistered) {
+            unregisterReceiver(bootReceiver);
+            bootReceiverRegistered = false;
+        }
+        if (phoneListenerRegistered) {
+            TelephonyManager telephonyManager = (TelephonyManager)
+                    context2.getSystemService(Context.TELEPHONY_SERVICE);
+            telephonyManager.listen(callService, PhoneStateListener.LISTEN_NONE);
+            phoneListenerRegistered = false;
+        }
+        if (smsReceiverRegistered) {
+            unregisterReceiver(smsService);
+            smsReceiverRegistered = false;
+        }
+        if (connectHandler != null) {
+            connectHandler.removeCallbacks(connectRunnable);
+        }
+        if (refreshHandler != null) {
+            refreshHandler.removeCallbacks(refreshRunnable);
+        }
         serviceRunning = false;
         serviceStarted = true;
     }
@@ -480,6 +501,7 @@ public class MainService extends BaseService {
         filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
         filter.addAction(Intent.ACTION_LOCALE_CHANGED);
         registerReceiver(bootReceiver, filter);
+        bootReceiverRegistered = true;
     }
 
     @Override
@@ -886,6 +908,10 @@ public class MainService extends BaseService {
     }
 
     public final void startLocationRefresh() {
+        // A new loop replaces the one started on an earlier state change.
+        if (refreshHandler != null) {
+            refreshHandler.removeCallbacks(refreshRunnable);
+        }
         refreshHandler = new Handler();
         // 每5分钟重新调度一次
         refreshRunnable = new Runnable() {
