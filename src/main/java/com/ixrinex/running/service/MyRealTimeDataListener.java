@@ -44,8 +44,10 @@ public class MyRealTimeDataListener implements IRealTimeDataListener {
     public void receiveSteps(Steps steps) {
         if (getGoogleFitOpen()) {
             if (steps.getDate().equals(BtPactUtil.getCurDateStr())) {
-                isDataUpdate = true;
-                this.steps = steps;
+                synchronized (this) {
+                    isDataUpdate = true;
+                    this.steps = steps;
+                }
             } else {
                 googleFitHistory.updateStepsData(steps);
             }
@@ -95,12 +97,22 @@ public class MyRealTimeDataListener implements IRealTimeDataListener {
         mTask = new TimerTask() {
             @Override
             public void run() {
-                if (isDataUpdate) {
-                    googleFitHistory.updateStepsData(steps);
-                    isDataUpdate = false;
+                Steps pending = null;
+                synchronized (MyRealTimeDataListener.this) {
+                    if (isDataUpdate) {
+                        pending = steps;
+                        isDataUpdate = false;
+                    }
+                }
+                if (pending != null) {
+                    googleFitHistory.updateStepsData(pending);
                 }
                 // The loop ends itself once BLE is down; btConnected starts it again.
-                if (!Utils.isConnectBle()) stopTimerTask();
+                if (!Utils.isConnectBle()) {
+                    synchronized (MyRealTimeDataListener.this) {
+                        if (mTask == this) stopTimerTask();
+                    }
+                }
             }
         };
         mTimer.schedule(mTask, delay, period);
@@ -131,7 +143,9 @@ public class MyRealTimeDataListener implements IRealTimeDataListener {
                     googleFitHistory.updateBpmData(heartRate);
                 }
                 // One-shot task: it clears its own timer after the single run.
-                stopTimerTaskHR();
+                synchronized (MyRealTimeDataListener.this) {
+                    if (mTaskHR == this) stopTimerTaskHR();
+                }
             }
         };
         mTimerHR.schedule(mTaskHR, 2 * 1000);
