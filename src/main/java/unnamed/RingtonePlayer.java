@@ -168,7 +168,11 @@ public class RingtonePlayer {
     public void stop() {
         Log.d(TAG, "stopRingAndVib");
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                Log.e(TAG, "Media Player stop IllegalStateException");
+            }
             // Focus is given up before release. This needs audioManager non-null.
             audioManager.abandonAudioFocus(focusChangeListener);
             mediaPlayer.release();

@@ -98,7 +98,11 @@ public class FindPhoneAndCall {
     private void stopRingAndVib() {
         if (DBG) Log.d(TAG, "stopRingAndVib");
         if (mMediaPlayer != null) {
-            mMediaPlayer.stop();
+            try {
+                mMediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                Log.e(TAG, "Media Player stop IllegalStateException");
+            }
             audioManager.abandonAudioFocus(mAudioListener);
             mMediaPlayer.release();
             mMediaPlayer = null;
@@ -173,17 +177,19 @@ public class FindPhoneAndCall {
                 audioManager.requestAudioFocus(mAudioListener, AudioManager.STREAM_ALARM,
                         AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
                 mMediaPlayer.start();
-                // The tone loops, so normal play never completes; this 10 000 ms timer is what
-                // ends it.
-                startTimerTask();//定时停止播放
             } catch (IllegalStateException e) {
                 Log.e(TAG, "Media Player IllegalStateException");
                 e.printStackTrace();
+                stopRingAndVib();
             } catch (IOException e) {
                 Log.e(TAG, "Media Player IOException");
                 e.printStackTrace();
+                stopRingAndVib();
             }
         }
+        // The tone loops, so normal play never completes; this 10 000 ms timer is what
+        // ends it.
+        startTimerTask();//定时停止播放
 
         // Vibration starts even when audio setup threw.
         if (vibEnabler) {

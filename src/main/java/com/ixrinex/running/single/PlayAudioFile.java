@@ -76,7 +76,11 @@ public class PlayAudioFile {
     public void stopRing() {
         if (DBG) Log.d(TAG, "stopRingAndVib");
         if (mMediaPlayer != null) {
-            mMediaPlayer.stop();
+            try {
+                mMediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                Log.e(TAG, "Media Player stop IllegalStateException");
+            }
             audioManager.abandonAudioFocus(mAudioListener);
             mMediaPlayer.release();
             mMediaPlayer = null;
