@@ -120,6 +120,9 @@ public class RingtonePlayer {
      * After this, init must run again before play or stop, since both use audioManager.
      */
     public void release() {
+        if (audioManager != null) {
+            audioManager.abandonAudioFocus(focusChangeListener);
+        }
         audioManager = null;
         if (mediaPlayer != null) {
             mediaPlayer.reset();

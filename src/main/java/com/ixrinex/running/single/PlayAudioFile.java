@@ -111,6 +111,7 @@ public class PlayAudioFile {
     public void applyRing() {
         if (DBG)
             Log.d(TAG, "applyRingAndVib: ringToneEnabler:" + true);
+        stopRing();
         mMediaPlayer = new MediaPlayer();
         try {
             ALog.d(TAG, "applyRing: filePath = " + filePath);
@@ -143,9 +144,13 @@ public class PlayAudioFile {
         } catch (IllegalStateException e) {
             Log.e(TAG, "Media Player IllegalStateException");
             e.printStackTrace();
+            mMediaPlayer.release();
+            mMediaPlayer = null;
         } catch (IOException e) {
             Log.e(TAG, "Media Player IOException");
             e.printStackTrace();
+            mMediaPlayer.release();
+            mMediaPlayer = null;
         }
     }
 
@@ -169,6 +174,9 @@ public class PlayAudioFile {
      * audioManager is cleared, so initAudio must run again before the next applyRing.
      */
     public void close() {
+        if (audioManager != null) {
+            audioManager.abandonAudioFocus(mAudioListener);
+        }
         audioManager = null;
         if (mMediaPlayer != null) {
             mMediaPlayer.reset();
