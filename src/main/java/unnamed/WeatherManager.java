@@ -586,7 +586,8 @@ public class WeatherManager {
         String dateCurrent = CalendarUtil.getCurrentDate();
         openWeatherFormat.setCurrentDate(dateCurrent);
         String date = "";
-        // Starting at today's date means the first stored group is always today.
+        // Starting at today's date means the first stored group is today, or the first later date
+        // when the forecast holds no item for today.
         String dateLast = dateCurrent;
         boolean isCurrentDate = true;
         List<OpenWeatherDay.ListDTO> openWeatherDayList = openWeatherDay.getList();
@@ -601,14 +602,14 @@ public class WeatherManager {
             date = CalendarUtil.formatDate(CalendarUtil.parseDate(dt_txt), "yyyy-MM-dd");
             if (isCurrentDate && i == 0) {
                 //第一次 判断
-                isCurrentDate = dateCurrent.equals(date);
+                isCurrentDate = date.compareTo(dateCurrent) >= 0;
             } else if (!isCurrentDate) {
                 //非首次 如果当前日期又相等了 则更新
-                isCurrentDate = dateCurrent.equals(date);
+                isCurrentDate = date.compareTo(dateCurrent) >= 0;
             }
             if (isCurrentDate) {
                 //如果是当前日期 则对传入的数据做处理
-                if (!dateLast.equals(date)) {
+                if (!dateLast.equals(date) && !openWeatherDayFormatList.isEmpty()) {
                     //如果不相等 则置为空 并且加1
                     openWeatherDayListSparseArray.put(index, openWeatherDayFormatList);
                     openWeatherDayFormatList = new ArrayList<>();//置空
@@ -619,7 +620,7 @@ public class WeatherManager {
             }
         }
         List<WeatherItem> weather = new ArrayList<>();
-        // Group 0 is today. Within each day, the first entry seeds the icon and min/max, and later
+        // Group 0 is today, or the first later date. Within each day, the first entry seeds the icon and min/max, and later
         // entries only widen min/max.
         for (int j = 0; j < openWeatherDayListSparseArray.size(); j++) {
             List<OpenWeatherDay.ListDTO> formatList = openWeatherDayListSparseArray.valueAt(j);

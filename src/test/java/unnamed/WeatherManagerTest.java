@@ -147,6 +147,29 @@ public class WeatherManagerTest {
         assertEquals(8, days.get(1).getMinTemperature());
     }
 
+    @Test
+    public void aForecastThatStartsTomorrowStillGivesItsDays() throws Exception {
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+        long now = System.currentTimeMillis();
+        String tomorrow = day.format(new Date(now + 86400000L));
+        String after = day.format(new Date(now + 2 * 86400000L));
+        forecastJson = "{\"cod\":\"200\",\"list\":["
+                + step(tomorrow + " 00:00:00", 5, 4, 6, 800)
+                + "," + step(tomorrow + " 12:00:00", 9, 7, 10.2, 801)
+                + "," + step(after + " 00:00:00", 1, 1, 1, 800) + "]}";
+        String[] delivered = new String[1];
+        WeatherManager manager = managerAt(31.2304, 121.4737, delivered);
+        manager.initCityCode();
+
+        manager.requestOpenWeatherDay("1796236");
+        List<WeatherItem> days = await(delivered);
+
+        // Late in the evening the first step is already tomorrow's: that day is still sent.
+        assertEquals(1, days.size());
+        assertEquals(11, days.get(0).getMaxTemperature());
+        assertEquals(4, days.get(0).getMinTemperature());
+    }
+
     private static String step(String time, double temp, double min, double max, int id) {
         return "{\"dt_txt\":\"" + time + "\",\"main\":{\"temp\":" + temp + ",\"temp_min\":" + min
                 + ",\"temp_max\":" + max + "},\"weather\":[{\"id\":" + id + "}]}";

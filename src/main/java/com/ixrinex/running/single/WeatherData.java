@@ -627,22 +627,22 @@ public class WeatherData {
         // group.
         String date = currentDate;
         int k = 0;
-        // Items are skipped until the first one dated today. After that, every later item is kept.
-        // If no item is dated today, the weather list stays empty.
+        // Items are skipped until the first one dated today or later. After that, every later item
+        // is kept. If no item is dated today or later, the weather list stays empty.
         boolean flag = true;
         for (int j = 0; j < daysDtoList.size(); j ++) {
             String dt_txt = daysDtoList.get(j).getDt_txt();// 时间
             Date dt_date = DateTools.str2Datetime(dt_txt); // 核对是否是可用日期
             if (flag && (j == 0)) {
-                flag = currentDate.equals(DateTools.date2Str(dt_date, "yyyy-MM-dd"));
+                flag = DateTools.date2Str(dt_date, "yyyy-MM-dd").compareTo(currentDate) >= 0;
             } else if(!flag) {
-                flag = currentDate.equals(DateTools.date2Str(dt_date, "yyyy-MM-dd"));
+                flag = DateTools.date2Str(dt_date, "yyyy-MM-dd").compareTo(currentDate) >= 0;
             }
             if (!flag) {
                 continue;
             }
             String day = DateTools.date2Str(dt_date, "yyyy-MM-dd");
-            if (!date.equals(day)) {
+            if (!date.equals(day) && !dayList.isEmpty()) {
                 // A group is stored only when a later date begins, so the items of the final date
                 // are not included.
                 dayArray.put(k, dayList);
