@@ -87,6 +87,9 @@ public class BtPactUtil {
     public static int getYearToWeek(String date) {
         int weekOfYear = 0;
         Date d = str2Date(date);
+        if (d == null) {
+            return weekOfYear;
+        }
         Calendar gc = Calendar.getInstance();
         gc.setFirstDayOfWeek(Calendar.MONDAY);
         gc.setTime(d);
