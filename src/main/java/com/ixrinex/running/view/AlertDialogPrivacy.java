@@ -110,15 +110,18 @@ public class AlertDialogPrivacy extends Dialog implements View.OnClickListener {
         int serviceStart = text.indexOf(servicePrtocol);
         style.setSpan(firstServiceSpan, serviceStart, serviceStart + servicePrtocol.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         style.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(R.color.textBlue)), serviceStart, serviceStart + servicePrtocol.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        // 另两处链接按相对隐私政策位置的固定偏移标记
-        style.setSpan(secondPrivacySpan, start + 26, start + 32, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        // Offsets count characters from start. With start = 10, the second privacy link and its
-        // colour cover chars 36–41 (end 42 exclusive) and the second service link covers 43–48.
-        // Both ranges must stay inside the text, and any wording change in the string resource
-        // moves them.
-        style.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(R.color.textBlue)), start + 26, start + 32, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        style.setSpan(secondServiceSpan, start + 33, start + 39, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        style.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(R.color.textBlue)), start + 33, start + 39, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // 另两处链接按标题第二次出现的位置标记
+        int secondStart = text.indexOf(privacyPolicy, start + privacyPolicy.length());
+        // The second occurrences are searched after the first ones; a missing one gets no link.
+        if (secondStart >= 0) {
+            style.setSpan(secondPrivacySpan, secondStart, secondStart + privacyPolicy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            style.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(R.color.textBlue)), secondStart, secondStart + privacyPolicy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        int secondServiceStart = text.indexOf(servicePrtocol, serviceStart + servicePrtocol.length());
+        if (secondServiceStart >= 0) {
+            style.setSpan(secondServiceSpan, secondServiceStart, secondServiceStart + servicePrtocol.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            style.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(R.color.textBlue)), secondServiceStart, secondServiceStart + servicePrtocol.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
         // Without LinkMovementMethod the ClickableSpans never receive taps.
         messageView.setMovementMethod(LinkMovementMethod.getInstance());
         messageView.setText(style);
