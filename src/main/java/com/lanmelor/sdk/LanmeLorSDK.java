@@ -276,7 +276,7 @@ public class LanmeLorSDK {
 
                     @Override
                     public void onAdFailed(NativeAdView adView, YdError ydError) {
-                        String.format(Locale.getDefault(), "Event onAdFailed, code:%d,msg:%s", ydError.getCode(), ydError.getMsg());
+                        onNativeExpressAdListener.onError(String.format(Locale.getDefault(), "Event onAdFailed, code:%d,msg:%s", ydError.getCode(), ydError.getMsg()));
                     }
 
                     @Override
