@@ -24,10 +24,13 @@ public class MgBanner {
     }
 
     /**
-     * Each call builds a new YdBanner at the given express size and requests it, replacing the
-     * stored reference.
+     * Each call destroys any previous banner, then builds a new YdBanner at the given express size
+     * and requests it, replacing the stored reference.
      */
     public void onBanner(int width, int height) {
+        if (ydBanner != null) {
+            ydBanner.destroy();
+        }
         ydBanner = new YdBanner.Builder(context)
                 .setKey(codeId)
                 .setExpressWidth(width)
