@@ -27,7 +27,7 @@ import okhttp3.Response;
  */
 class AsyncHttpImpl implements AsyncHttp {
     private static AsyncHttpImpl sAsyncHttp;
-    private static AsyncHttpImpl sDownloadAsyncHttp;
+    private static volatile AsyncHttpImpl sDownloadAsyncHttp;
     /**
      * Used to deliver callbacks on the main thread when the request asks for it.
      */
@@ -161,6 +161,9 @@ class AsyncHttpImpl implements AsyncHttp {
             Request request = new Request.Builder().url(url).get().build();
 
             response = mOkHttpClient.newCall(request).execute();
+            if (!response.isSuccessful()) {
+                return false;
+            }
 
             inputStream = response.body().byteStream();
             fileOutputStream = new FileOutputStream(targetFilePath);
