@@ -174,6 +174,7 @@ public class SimpleGridView extends ViewGroup implements View.OnClickListener {
         int childrenLeft = left;
         int row = 0;
         int childWidth = getChildWidth(MeasureSpec.getSize(widthMeasureSpec));
+        int contentRight = getPaddingLeft();
         //找出每行的高度
         SimpleArrayMap<Integer, Integer> rowMaxHeight = new SimpleArrayMap();
         for (int index = 0; index < getChildCount(); ++index) {
@@ -200,6 +201,7 @@ public class SimpleGridView extends ViewGroup implements View.OnClickListener {
                     }
                 }
                 childrenLeft = nextWidth + mXSpace;
+                contentRight = Math.max(contentRight, mOutter ? nextWidth + mXSpace : nextWidth);
                 MapUtils.putMaxInt(rowMaxHeight, row, height);
             }
         }
@@ -214,7 +216,7 @@ public class SimpleGridView extends ViewGroup implements View.OnClickListener {
         int hsize = Math.max(top + getPaddingBottom(), getSuggestedMinimumHeight());//该ViewGroup的高度至少为所有item的高度加上其内边距。
 
         int heightSpecSize = resolveSizeAndState(hsize, heightMeasureSpec, 0);
-        int widthSpecSize = resolveSizeAndState(Math.max(getPaddingLeft() + getPaddingRight(), getSuggestedMinimumHeight()), widthMeasureSpec, 0);
+        int widthSpecSize = resolveSizeAndState(Math.max(contentRight + getPaddingRight(), getSuggestedMinimumWidth()), widthMeasureSpec, 0);
         setMeasuredDimension(widthSpecSize, heightSpecSize);
     }
 
