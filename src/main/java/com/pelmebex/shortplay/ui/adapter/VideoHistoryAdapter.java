@@ -56,6 +56,7 @@ public class VideoHistoryAdapter extends RecyclerView.Adapter<VideoHistoryAdapte
         // A one-element array lets the anonymous listener flip the value. It is created per bind,
         // so a rebound or recycled row starts unselected again.
         boolean[] isSelect = {false};
+        holder.iv_video_history_item_seek.setImageResource(R.drawable.video_seek_unselect);
         Glide.with(holder.itemView.getContext())
                 .load(shortInfo.coverUrlHeight())
                 .apply(RequestOptions.bitmapTransform(new RoundedCorners(20)))
