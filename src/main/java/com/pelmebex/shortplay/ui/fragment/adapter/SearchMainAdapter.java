@@ -43,10 +43,10 @@ public class SearchMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public SearchMainAdapter(List<SeriesInfoDTO> seriesInfoShowResultList) {
         // Needs at least four results or subList throws IndexOutOfBoundsException. Example: with
-        // 10 results, indices 0 to 2 fill the top-three row and indices 3 to 8 fill
+        // 10 results, indices 0 to 2 fill the top-three row and indices 3 to 9 fill
         // seriesInfoDTOList.
         shortTopThreeInfoList = seriesInfoShowResultList.subList(0, 3);
-        seriesInfoDTOList = seriesInfoShowResultList.subList(3, seriesInfoShowResultList.size() - 1);
+        seriesInfoDTOList = seriesInfoShowResultList.subList(3, seriesInfoShowResultList.size());
     }
 
     @Override
@@ -106,9 +106,11 @@ public class SearchMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             Spanned seriesName = Html.fromHtml(seriesInfoDTO.getSeriesName());
             finalHolderC.tv_mg_short_search_item_name.setText(seriesName);
 
-            // The count view is written only when a count is present.
+            // The count view shows the count when present and is cleared otherwise.
             if (seriesInfoDTO.getShortCount() != null) {
                 finalHolderC.tv_mg_short_search_item_count.setText(seriesInfoDTO.getShortCount());
+            } else {
+                finalHolderC.tv_mg_short_search_item_count.setText("");
             }
 
             finalHolderC.rl_mg_short_recommend_item.setOnClickListener(new View.OnClickListener() {
