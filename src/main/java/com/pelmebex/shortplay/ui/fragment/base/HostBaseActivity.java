@@ -87,6 +87,11 @@ public class HostBaseActivity extends AppCompatActivity {
         String name=clz.getName();
         Log.d("HostBaseActivity", "onCreate: name:"+name);
         FragmentManager fragmentManager = getSupportFragmentManager();
+        Fragment restored = fragmentManager.findFragmentByTag(HOST_TAG);
+        if (savedInstanceState != null && restored != null) {
+            hostFragment = (HostFragment) restored;
+            return;
+        }
         FragmentFactory fragmentFactory = fragmentManager.getFragmentFactory();
         Fragment fragment=fragmentFactory.instantiate(this.getClassLoader(),name);
         fragment.setArguments(getIntent().getExtras());
