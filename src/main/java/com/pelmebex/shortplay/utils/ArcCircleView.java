@@ -243,6 +243,7 @@ public class ArcCircleView extends View {
 		canvas.drawArc(arcRect, 270, mAngleValue, false, mArcCirclePaint);
 
 		// 画进度中间文字
+		mTextPaint.setTextSize(mTextSize);
 		int textXPosition = viewWidth / 2 - (int) mTextPaint.measureText(mText, 0, mText.length()) / 2;
 		Paint.FontMetricsInt fontMetrics = mTextPaint.getFontMetricsInt();
 		// Baseline that centers the text vertically: height 100, top -12, bottom 3 gives (97 - 12)
@@ -250,21 +251,20 @@ public class ArcCircleView extends View {
 		int textYPosition = ((getMeasuredHeight() - fontMetrics.bottom) + fontMetrics.top) / 2 - fontMetrics.top;
 
 		mTextPaint.setColor(mTextColor);
-		mTextPaint.setTextSize(mTextSize);
 		canvas.drawText(mText, textXPosition, textYPosition, mTextPaint);
 
 		// 画上面文字
 		if (mTopText != null && !mTopText.equals("")) {
-			int topTextXPosition = viewWidth / 2 - (int) mTextPaint.measureText(mTopText, 0, mTopText.length()) / 2;
 			mTextPaint.setTextSize(mTopTextSize);
+			int topTextXPosition = viewWidth / 2 - (int) mTextPaint.measureText(mTopText, 0, mTopText.length()) / 2;
 			mTextPaint.setColor(mTopTextColor);
 			canvas.drawText(mTopText, topTextXPosition, textYPosition - 20, mTextPaint);
 		}
 
 		// 画下面文字
 		if (mBottomText != null && !mBottomText.equals("")) {
-			int bottomTextXPosition = viewWidth / 2 - (int) mTextPaint.measureText(mBottomText, 0, mBottomText.length()) / 2;
 			mTextPaint.setTextSize(mTopTextSize);
+			int bottomTextXPosition = viewWidth / 2 - (int) mTextPaint.measureText(mBottomText, 0, mBottomText.length()) / 2;
 			mTextPaint.setColor(mBottomTextColor);
 			canvas.drawText(mBottomText, bottomTextXPosition, textYPosition + 20, mTextPaint);
 		}
