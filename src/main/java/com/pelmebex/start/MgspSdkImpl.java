@@ -60,7 +60,7 @@ public class MgspSdkImpl extends MgspSdk {
     //init
     public void douyinSDK(Application application, LanmeLorFeedVideoAD lanmeLorFeedVideoAD, MgShortInitSuccess mgShortInitSuccess) {
 
-        // Privacy settings come from the config object, except that MAC access is always allowed
+        // Privacy settings come from the config object, except that MAC access is never allowed
         // and isCanUsePhoneState is not passed on.
         SdkInitConfig config = new SdkInitConfig.Builder(application,
                 lanmeLorFeedVideoAD.getDouyinAppId(),
@@ -71,7 +71,7 @@ public class MgspSdkImpl extends MgspSdk {
                 .privacyConfig(new DYPrivacyConfig.Builder()
                         .isCanUseIccId(lanmeLorFeedVideoAD.isCanUseIccid())
                         .isCanUseImei(lanmeLorFeedVideoAD.isCanUseImei())
-                        .isCanUseMac(true)
+                        .isCanUseMac(false)
                         .isCanUseWifiState(lanmeLorFeedVideoAD.isCanWifiState())
                         .build())
                 .initializeListener(new InitializeListener() {
