@@ -16,7 +16,7 @@ import java.util.Locale;
 
 public class BluetoothCommandManager {
 
-    public static BluetoothCommandManager mInstance = null;
+    public static volatile BluetoothCommandManager mInstance = null;
 
     public BleManager bluetoothManager = null;
     public ReceiveCommandParse command_d2a_parse = null;

@@ -24,7 +24,7 @@ import java.util.List;
  * files and forwards observer events to one callback.
  */
 public class FileBrowser {
-    public static FileBrowser instance;
+    public static volatile FileBrowser instance;
 
     public static FileBrowser getInstance() {
         if (instance == null) {

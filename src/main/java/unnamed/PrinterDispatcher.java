@@ -34,7 +34,7 @@ public class PrinterDispatcher {
     public static Printer externalPrinter;
     public long lastEventTime = -1L;
     public boolean enabled = false;
-    public static PrinterDispatcher instance;
+    public static volatile PrinterDispatcher instance;
 
     public static Printer getExternalPrinter() {
         return externalPrinter;

@@ -5,7 +5,7 @@ import java.util.concurrent.Executor;
 
 public class RequestDispatcher {
 
-    public static RequestDispatcher instance;
+    public static volatile RequestDispatcher instance;
 
     /**
      * Both executors are taken from Config when the object is created.

@@ -46,7 +46,7 @@ import java.util.List;
 public class VoiceTranslator {
 
     public static final String TAG = "hr";
-    public static VoiceTranslator instance;
+    public static volatile VoiceTranslator instance;
 
     public static VoiceTranslator getInstance() {
         if (instance == null) {

@@ -44,7 +44,7 @@ import okhttp3.ResponseBody;
 public class WeatherManager {
     public static final String TAG = "gi4";
 
-    public static WeatherManager instance;
+    public static volatile WeatherManager instance;
 
     public Location lastLocation;
     public final long updateIntervalMillis = 2 * 60 * 60 * 1000;

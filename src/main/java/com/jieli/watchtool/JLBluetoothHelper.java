@@ -26,7 +26,7 @@ public class JLBluetoothHelper {
     private BluetoothHelper mBluetoothHelper;
     private WatchManager mWatchManager;
     private Application application;
-    private static JLBluetoothHelper instance;
+    private static volatile JLBluetoothHelper instance;
 
     private JLBluetoothHelper() {
 

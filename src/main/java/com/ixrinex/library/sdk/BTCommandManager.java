@@ -36,7 +36,7 @@ import java.util.Locale;
 
 public class BTCommandManager {
     private static final String TAG = "[BTCommandManager]";
-    private static BTCommandManager instance;
+    private static volatile BTCommandManager instance;
     private BTBluetoothManager mBluetoothManager = null;
     private ReceiveCommandParse receiveCommandParse = null;
     private int serialNumber = 0;

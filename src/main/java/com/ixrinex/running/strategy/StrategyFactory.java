@@ -3,7 +3,7 @@ package com.ixrinex.running.strategy;
 import com.ixrinex.running.strategy.inteface.IAnalysisSource;
 
 public class StrategyFactory {
-    private static IAnalysisSource analysisSource = null;
+    private static volatile IAnalysisSource analysisSource = null;
 
     /**
      * Creates one shared AnalysisSourceStrategy on the first call. The second null check inside

@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class MgShortGlobal {
     private static final String TAG = "MgShortGlobal";
-    public static MgShortGlobal instance = null;
+    public static volatile MgShortGlobal instance = null;
 
 
     public List<SeriesInfoDTO> seriesInfoDTOS = new ArrayList<>();
