@@ -491,6 +491,9 @@ public class AiDialFunction {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (imageCallback != null) {
+                        imageCallback.end();
+                    }
                 }
             }
         });
@@ -613,7 +616,7 @@ public class AiDialFunction {
             case "cs-CZ":
                 code = "cs"; //捷克
                 break;
-            case "pt-PL":
+            case "pl-PL":
                 code = "pl"; //Polish
                 break;
             case "fr-FR":
@@ -633,6 +636,13 @@ public class AiDialFunction {
                 break;
             case "zh-TW":
                 code = "cht"; //繁体
+                break;
+            default:
+                if (value.startsWith("ar-")) {
+                    code = "ara"; //阿拉伯
+                } else if (value.startsWith("it-")) {
+                    code = "it"; //意大利
+                }
                 break;
         }
         return code;
@@ -654,6 +664,14 @@ public class AiDialFunction {
             recordOp.removeOnRecordStateCallback(recordStateCallback);
             recordOp.release();
             recordOp = null;
+        }
+        if (opusOutput != null) {
+            try {
+                opusOutput.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            opusOutput = null;
         }
         opusPath = "";
         pcmPath = "";
@@ -738,7 +756,9 @@ public class AiDialFunction {
             JL_Log.w(TAG, "OpusManager error : " + e.getMessage());
             opusDecoder = null;
         }
-        decodeOpusFile(opusDecoder, opusPath, pcmPath);
+        if (opusDecoder != null) {
+            decodeOpusFile(opusDecoder, opusPath, pcmPath);
+        }
     }
 
     /**

@@ -92,6 +92,14 @@ public class VoiceTranslator {
             recordOp.release();
             recordOp = null;
         }
+        if (opusStream != null) {
+            try {
+                opusStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            opusStream = null;
+        }
         opusPath = "";
         pcmPath = "";
         if (null != audioTrack) {
@@ -163,7 +171,9 @@ public class VoiceTranslator {
             JL_Log.w(TAG, "OpusManager error : " + e.getMessage());
             opusManager = null;
         }
-        decodeOpusFile(opusManager, opusPath, pcmPath);
+        if (opusManager != null) {
+            decodeOpusFile(opusManager, opusPath, pcmPath);
+        }
     }
 
     /**

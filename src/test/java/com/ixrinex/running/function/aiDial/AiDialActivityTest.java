@@ -80,6 +80,18 @@ public class AiDialActivityTest {
     }
 
     @Test
+    public void aPolishPromptIsTranslatedFromPolish() throws Exception {
+        Locale.setDefault(new Locale("pl", "PL"));
+        Robolectric.buildActivity(AiDialActivity.class).setup().visible();
+
+        AiDialFunction.getInstance().resultText = "kot";
+        AiDialFunction.getInstance().onReceive((byte) -24, 4);
+        await(() -> watch.commands().stream().anyMatch(f -> f.opcode == -19 && (f.payload[0] == 2 || f.payload[0] == 3)));
+
+        assertTrue(service.lastBody("/translateWithBody"), service.lastBody("/translateWithBody").contains("\"from\":\"pl\""));
+    }
+
+    @Test
     public void aFailedRequestTellsTheWatchAndClosesTheProgress() {
         service.refusal = "busy";
         AiDIalFragment screen = Robolectric.buildActivity(AiDialActivity.class).setup().visible().get().fragment;
