@@ -74,6 +74,7 @@ public class AudioPresenter extends WatchFolderReader {
 
             @Override
             public void onCancel(int reason) {
+                target.delete();
                 if (view != null) view.dismissProgress();
             }
 
