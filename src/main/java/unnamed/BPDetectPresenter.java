@@ -6,6 +6,7 @@ import com.ixrinex.data.bean.RemindEntityInfo;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -20,6 +21,7 @@ public class BPDetectPresenter implements BPDetectFragmentPresenter {
     public Remind remind;
     public int interval = 60;
     public String[] intervalOptions;
+    private Disposable loadDisposable;
 
     public BPDetectPresenter(BPDetectView view) {
         this.view = view;
@@ -45,7 +47,7 @@ public class BPDetectPresenter implements BPDetectFragmentPresenter {
                 intervalOptions[i - 1] = "" + i * 60;
             }
         }
-        Observable.fromCallable(() -> {
+        loadDisposable = Observable.fromCallable(() -> {
                     Remind stored = repository.getRemindQuery().equal(RemindEntityInfo.remindType, 18L).build().findFirst();
                     return stored != null ? stored : remind;
                 })
@@ -64,6 +66,10 @@ public class BPDetectPresenter implements BPDetectFragmentPresenter {
 
     @Override
     public void stop() {
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+            loadDisposable = null;
+        }
     }
 
     @Override
