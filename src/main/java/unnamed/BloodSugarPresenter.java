@@ -34,14 +34,17 @@ public class BloodSugarPresenter implements IBSDetailPresenter {
     }
 
     /**
-     * A single observer is shared by every load, so each subscription overwrites the stored
-     * Disposable.
+     * A single observer is shared by every load, so each subscription disposes the earlier one
+     * and overwrites the stored Disposable.
      */
     public final Observer<List<BloodSugar>> observer = new Observer<List<BloodSugar>>() {
         public Disposable disposable;
 
         @Override
         public void onSubscribe(Disposable d) {
+            if (disposable != null && !disposable.isDisposed()) {
+                disposable.dispose();
+            }
             disposable = d;
         }
 
@@ -58,10 +61,11 @@ public class BloodSugarPresenter implements IBSDetailPresenter {
 
         @Override
         public void onError(Throwable e) {
-            // Errors only dispose the subscription; the view keeps what it last showed.
+            // Errors dispose the subscription and clear the view to placeholders.
             if (disposable != null && !disposable.isDisposed()) {
                 disposable.dispose();
             }
+            showEmptyState();
         }
 
         @Override

@@ -302,14 +302,17 @@ public class SleepChartPresenter implements BasePresenter {
 
 
     /**
-     * Shared by week and month loads. It decides how to draw from chartDayCount when data is
-     * delivered, not when it was requested.
+     * Shared by week and month loads; a new load disposes the earlier one. It decides how to draw
+     * from chartDayCount when data is delivered.
      */
     public Observer<List<Sleep>> sleepObserver = new Observer<List<Sleep>>() {
         public Disposable d;
 
         @Override
         public void onSubscribe(Disposable d) {
+            if (this.d != null && !this.d.isDisposed()) {
+                this.d.dispose();
+            }
             this.d = d;
         }
 

@@ -40,14 +40,17 @@ public class SportDetailPresenter implements ChartPresenter {
     public boolean useMetric = true; // 公制或英制
     public SparseArray<ItemStepPool> stepPools;
     /**
-     * One observer instance is subscribed by every load, so disposable holds only the most recent
-     * subscription.
+     * One observer instance is subscribed by every load. A new subscription disposes the earlier
+     * one, so disposable holds only the most recent subscription.
      */
     public Observer<List<Sport>> dataObserver = new Observer<List<Sport>>() {
         public Disposable disposable;
 
         @Override
         public void onSubscribe(Disposable d) {
+            if (disposable != null && !disposable.isDisposed()) {
+                disposable.dispose();
+            }
             disposable = d;
         }
 

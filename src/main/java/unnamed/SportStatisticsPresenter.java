@@ -105,8 +105,8 @@ public class SportStatisticsPresenter implements SportPresenterBase {
   }
 
   /**
-   * One observer is shared by every query. subscription keeps only the latest Disposable, and
-   * onComplete or onError dispose that one.
+   * One observer is shared by every query. A new subscription disposes the earlier one,
+   * subscription keeps only the latest Disposable, and onComplete or onError dispose that one.
    */
   public Observer<List<Sport>> resultObserver = new Observer<List<Sport>>() {
     @Override
@@ -125,6 +125,9 @@ public class SportStatisticsPresenter implements SportPresenterBase {
 
     @Override
     public void onSubscribe(Disposable disposable) {
+      if (subscription != null && !subscription.isDisposed()) {
+        subscription.dispose();
+      }
       subscription = disposable;
     }
 

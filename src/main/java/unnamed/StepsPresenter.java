@@ -40,14 +40,17 @@ public class StepsPresenter implements PresenterContract {
     public SparseArray<ItemStepPool> stepPools;
 
     /**
-     * One observer serves every query. The disposable field holds only the most recent
-     * subscription.
+     * One observer serves every query. A new subscription disposes the earlier one, so the
+     * disposable field holds only the most recent subscription.
      */
     public Observer<List<Steps>> stepsObserver = new Observer<List<Steps>>() {
         public Disposable disposable;
 
         @Override
         public void onSubscribe(Disposable d) {
+            if (disposable != null && !disposable.isDisposed()) {
+                disposable.dispose();
+            }
             disposable = d;
         }
 

@@ -56,11 +56,12 @@ public class TemperaturePresenter implements TemperatureContract {
     }
 
     /**
-     * One observer instance is shared by every loadDay subscription. The disposable field holds
-     * only the most recent subscription, which is released on completion or error.
+     * One observer instance is shared by every loadDay subscription. A new subscription disposes
+     * the earlier one; the disposable field holds only the most recent subscription, which is
+     * released on completion, on error or at detach.
      */
+    public Disposable disposable;
     public Observer<List<Temperature>> temperatureObserver = new Observer<List<Temperature>>() {
-        public Disposable disposable;
 
         @Override
         public void onNext(List<Temperature> data) {
@@ -90,6 +91,9 @@ public class TemperaturePresenter implements TemperatureContract {
 
         @Override
         public void onSubscribe(Disposable d) {
+            if (disposable != null && !disposable.isDisposed()) {
+                disposable.dispose();
+            }
             disposable = d;
         }
     };
@@ -223,6 +227,10 @@ public class TemperaturePresenter implements TemperatureContract {
     @Override
     public void detach() {
         BleEventRegistry.getInstance().unregister(deviceListener);
+        handler.removeMessages(refreshWhat);
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
     }
 
     @Override

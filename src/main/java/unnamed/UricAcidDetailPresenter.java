@@ -148,7 +148,8 @@ public class UricAcidDetailPresenter implements UADetailContract {
     }
 
     /**
-     * One observer is shared by every load, so d holds only the most recent subscription.
+     * One observer is shared by every load. A new subscription disposes the earlier one, so d
+     * holds only the most recent subscription.
      */
     public final Observer<List<UricAcid>> recordObserver = new Observer<List<UricAcid>>() {
 
@@ -156,6 +157,9 @@ public class UricAcidDetailPresenter implements UADetailContract {
 
         @Override
         public void onSubscribe(Disposable d) {
+            if (this.d != null && !this.d.isDisposed()) {
+                this.d.dispose();
+            }
             this.d = d;
         }
 
