@@ -111,12 +111,13 @@ public class ContactsPresenter implements ContactsModel {
         //获取本地联系人数据，并按名字拼音排序
         final PinyinComparator comparator = new PinyinComparator();
 
-        // contacts is filled off the main thread; message 3 hands it to the main thread once
-        // sorted.
+        // The list is built off the main thread and handed to contacts on the main thread once
+        // sorted, ahead of message 3.
         TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 List<MyContacts> myContactsList = ContactsHelper.getContacts(ResourceUtils.getContext());
+                final ArrayList<ContactsBean> loaded = new ArrayList<>();
 
                 // position counts only contacts that are kept, so ids run 0..n-1; they follow
                 // source order because they are set before sorting.
@@ -145,11 +146,12 @@ public class ContactsPresenter implements ContactsModel {
                     contactsBean.setNameInitial(initial);
                     contactsBean.setNamePinYin(pinyin);
                     contactsBean.setPhone(phoneNumber);
-                    contacts.add(contactsBean);
+                    loaded.add(contactsBean);
                     position = position + 1;
                 }
                 //进行排序
-                Collections.sort(contacts, comparator);
+                Collections.sort(loaded, comparator);
+                handler.post(() -> contacts = loaded);
                 handler.sendEmptyMessage(3);
             }
         });
@@ -270,6 +272,7 @@ public class ContactsPresenter implements ContactsModel {
     public void unsubscribe() {
         //注销监听
         BleEventRegistry.getInstance().unregister(listener);
+        countdownTimer.cancel();
     }
 
     @Override
@@ -286,7 +289,7 @@ public class ContactsPresenter implements ContactsModel {
             if (!selectedContacts.contains(contactsBean)) {
                 selectedContacts.add(contactsBean);
 
-                selectedContacts.size();
+                view.showCount(selectedContacts.size());
             }
         } else {
             if (selectedContacts.contains(contactsBean)) {
@@ -294,7 +297,7 @@ public class ContactsPresenter implements ContactsModel {
                 if (selectedContacts.size() == 0) {
                     updateSelectAllText(false);
                 } else {
-                    selectedContacts.size();
+                    view.showCount(selectedContacts.size());
                 }
             }
         }
