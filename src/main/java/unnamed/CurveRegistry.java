@@ -40,6 +40,9 @@ public class CurveRegistry
 			curve = SecondCurveTable.getByOid(identifier);
 		}
 		if (curve == null) {
+			curve = ThirdCurveTable.getByOid(identifier);
+		}
+		if (curve == null) {
 			curve = FourthCurveTable.getByOid(identifier);
 		}
 		if (curve == null) {
