@@ -254,8 +254,7 @@ public class DeviceBindOperat {
       }
 
       // The network answer is appended to the queue whenever it arrives, so its place depends on
-      // timing. If the queue has already drained, it waits until something calls runNextTask
-      // again.
+      // timing. If the queue has already drained, it is sent as soon as it arrives.
       if ((0x20000000 & flags) != 0) {
          this.fetchAlipayInfo();
       }
@@ -369,6 +368,7 @@ public class DeviceBindOperat {
       // info) are not in it.
       this.pendingCount = this.taskQueue.size();
       this.runNextTask();
+      this.startTimeout();
    }
 
    /**
@@ -402,7 +402,10 @@ public class DeviceBindOperat {
             try {
                String json = responseBody.string();
                AlipayEntity data = (new Gson()).fromJson(json, AlipayEntity.class);
-               AlipayEntity.SupportAlipayDTO dto = data.getSupportAlipay();
+               AlipayEntity.SupportAlipayDTO dto = data == null ? null : data.getSupportAlipay();
+               if (dto == null) {
+                  return;
+               }
                final String company = dto.getCompanyName();
                final String product = dto.getProductName();
                Runnable sendTask = new Runnable() {
@@ -411,7 +414,11 @@ public class DeviceBindOperat {
                      sendAlipay(company, product);
                   }
                };
+               boolean drained = taskQueue.isEmpty();
                taskQueue.offer(sendTask);
+               if (drained) {
+                  runNextTask();
+               }
             } catch (IOException e) {
                e.printStackTrace();
             }
@@ -452,7 +459,11 @@ public class DeviceBindOperat {
          public void run() {
             Log.e("DeviceBindOperat", "run: 无返回同步下一条");
             runNextTask();
-            cancelTimeout();
+            if (taskQueue.isEmpty()) {
+               cancelTimeout();
+            } else {
+               startTimeout();
+            }
          }
       };
       this.timerTask = newTask;
@@ -460,7 +471,7 @@ public class DeviceBindOperat {
       this.timer.schedule(scheduled, 5000L);
    }
 
-   public final void cancelTimeout() {
+   public final synchronized void cancelTimeout() {
       Timer currentTimer = this.timer;
       if (currentTimer != null) {
          currentTimer.cancel();

@@ -337,6 +337,8 @@ public class MainService extends BaseService {
         bleClient.removeCallback(bleCallback);
         AutoConnectManager.getInstance(context2).stop();
         connectionRetry.stop();
+        // The bind queue's watchdog rearms while tasks are left, so it ends with the service.
+        deviceState.cancelTimeout();
         if (bootReceiverRegistered) {
             unregisterReceiver(bootReceiver);
             bootReceiverRegistered = false;

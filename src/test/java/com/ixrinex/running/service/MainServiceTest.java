@@ -43,6 +43,7 @@ import java.util.List;
 
 import unnamed.DataListener;
 import unnamed.DataManager;
+import unnamed.DeviceBindOperat;
 import unnamed.HealthDataStore;
 import unnamed.SettingsStore;
 
@@ -132,6 +133,20 @@ public class MainServiceTest {
         watch.camera(0);
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(CameraActivity1.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSyncCommandTheWatchLeavesUnansweredDoesNotStopTheSync() throws Exception {
+        DeviceBindOperat sync = bound().getDeviceState();
+        WatchLink.bindQueueDone(watch);
+        sync.cancelTimeout();
+        sync.buildTaskQueue(); // the main looper is not run, so no answer reaches the app
+        int left = sync.taskQueue.size();
+        Thread.sleep(5500);
+        int after = sync.taskQueue.size();
+        sync.taskQueue.clear();
+        sync.cancelTimeout();
+        assertTrue(after < left);
     }
 
     @Test
