@@ -862,7 +862,6 @@ public class DeviceDataParser implements ParseCallback {
         synchronized (this) {
             if (payload instanceof TemperatureReturn) {
                 Box<Temperature> temperatureBox = dbHelper.getTemperatureBox();
-                QueryBuilder<Temperature> temperatureQueryBuilder = dbHelper.getTemperatureQuery();
                 TemperatureReturn temperature = (TemperatureReturn) payload;
                 int year = temperature.getYear() + 2000;
                 int month = temperature.getMonth();
@@ -898,14 +897,11 @@ public class DeviceDataParser implements ParseCallback {
                     TemperatureReturn.Item networkInfo = currentArray.valueAt(i);
                     int minutes = currentArray.keyAt(i);
                     int kev = networkInfo.getSeconds();
-                    Temperature temSavedData = null;
-                    if (i == 0) {
-                        temSavedData = temperatureQueryBuilder
-                                .equal(TemperatureEntityInfo.date, dateString)
-                                .equal(TemperatureEntityInfo.bleAddress, address)
-                                .equal(TemperatureEntityInfo.minute, minutes)
-                                .build().findFirst();
-                    }
+                    Temperature temSavedData = dbHelper.getTemperatureQuery()
+                            .equal(TemperatureEntityInfo.date, dateString)
+                            .equal(TemperatureEntityInfo.bleAddress, address)
+                            .equal(TemperatureEntityInfo.minute, minutes)
+                            .build().findFirst();
 
                     if (temSavedData == null) {
                         temSavedData = new Temperature();
@@ -959,7 +955,7 @@ public class DeviceDataParser implements ParseCallback {
                 int networkSize = values.size();
                 List<Steps> newStepsList = new ArrayList<>();
 
-                for (int i = 0; i < networkSize; i++) {
+                for (int i = 0; i < networkSize - 1; i++) {
                     StepsReturn.Item networkInfo = values.get(i);
                     int timestamp = networkInfo.getTimestamp(); //时间数据
                     int energy = networkInfo.getEnergy();
@@ -968,16 +964,13 @@ public class DeviceDataParser implements ParseCallback {
                         continue;
                     }
 
-                    //第一条先查询库中已有的记录
-                    Steps newStepsItem = null;
-                    if (i == 0) {
-                        newStepsItem = dbHelper.getStepsQuery()
-                                .equal(StepsEntityInfo.bleAddress, address)
-                                .equal(StepsEntityInfo.date, dateString)
-                                .equal(StepsEntityInfo.dayData, false)
-                                .equal(StepsEntityInfo.timestamp, timestamp)
-                                .build().findFirst();
-                    }
+                    //每条先查询库中已有的记录
+                    Steps newStepsItem = dbHelper.getStepsQuery()
+                            .equal(StepsEntityInfo.bleAddress, address)
+                            .equal(StepsEntityInfo.date, dateString)
+                            .equal(StepsEntityInfo.dayData, false)
+                            .equal(StepsEntityInfo.timestamp, timestamp)
+                            .build().findFirst();
 
                     if (newStepsItem == null) {
                         newStepsItem = new Steps();

@@ -470,21 +470,17 @@ public class ReceiveDataParse implements IReceiveListener {
             List<StepsReturn.Step> stepList = stepsReturn.getStepList();
             int stepsSize = stepList.size();
             List<Steps> steps = new ArrayList<>();
-            for (int i = 0; i < stepsSize; i++) {
+            for (int i = 0; i < stepsSize - 1; i++) {
                 StepsReturn.Step step = stepList.get(i);
                 int timestamp = step.getTimestamp();
                 if (step.getStep() != 0) {
-                    Steps step1 = null;
-                    // Only the first entry is matched against a stored hourly row with the same
-                    // address, date, dayData=false and timestamp. Every later non-zero entry gets
-                    // a new Steps object.
-                    if (i == 0) {
-                        step1 = dbHelper.getStepsQuery().equal(Steps_.bleAddress, address)
-                                .equal(Steps_.date, dateStr)
-                                .equal(Steps_.dayData, false)
-                                .equal(Steps_.timestamp, timestamp)
-                                .build().findFirst();
-                    }
+                    // Each entry but the last (the day's total) is matched against a stored hourly
+                    // row with the same address, date, dayData=false and timestamp.
+                    Steps step1 = dbHelper.getStepsQuery().equal(Steps_.bleAddress, address)
+                            .equal(Steps_.date, dateStr)
+                            .equal(Steps_.dayData, false)
+                            .equal(Steps_.timestamp, timestamp)
+                            .build().findFirst();
                     if (step1 == null) {
                         step1 = new Steps();
                         int hour = BtPactUtil.timestampToHour(timestamp);
@@ -1118,7 +1114,6 @@ public class ReceiveDataParse implements IReceiveListener {
     synchronized private void tempsReturn(Object data) {
         if (data instanceof TempsReturn) {
             Box<Temperature> temperatureBox = dbHelper.getTemperatureBox();
-            QueryBuilder<Temperature> temperatureQuery = dbHelper.getTemperatureQuery();
             TempsReturn tempsReturn = (TempsReturn) data;
             int year = tempsReturn.getYear() + 2000;
             int month = tempsReturn.getMonth();
@@ -1167,20 +1162,12 @@ public class ReceiveDataParse implements IReceiveListener {
                 int minute = mTempMap.keyAt(i);
                 int timestamp = mTemp.getTimestamp();
 
-                Temperature temperature = null;
-
-                //第一次需要查一下数据库是否有当前时间的数据，如果后续查到的都是同一个
-                //因为时间已经被整除了
-                //只需要查询一次就行了
-                if (i == 0) {
-                    // Only the earliest minute (i == 0) is looked up in the store, and stored rows
-                    // are matched by minute, not by the raw timestamp. Every later minute in the
-                    // packet gets a new Temperature object.
-                    temperature = temperatureQuery.equal(Temperature_.date, dateStr)
-                            .equal(Temperature_.bleAddress, address)
-                            .equal(Temperature_.minute, minute)
-                            .build().findFirst();
-                }
+                // Each minute is looked up in the store; stored rows are matched by minute, not by
+                // the raw timestamp.
+                Temperature temperature = dbHelper.getTemperatureQuery().equal(Temperature_.date, dateStr)
+                        .equal(Temperature_.bleAddress, address)
+                        .equal(Temperature_.minute, minute)
+                        .build().findFirst();
 
                 //数据表当前查询时间点没有查到数据，则就新建实例对象
                 if (temperature == null) {

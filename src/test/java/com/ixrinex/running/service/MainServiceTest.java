@@ -110,6 +110,15 @@ public class MainServiceTest {
     }
 
     @Test
+    public void aDaysStepTotalIsNoHourlyRow() throws Exception {
+        watch.addSteps(LocalDate.now(), 1, 1234, 900, 55, 12);
+        bound();
+        HealthDataStore store = HealthDataStore.getInstance();
+        await(() -> store.getStepsBox().getAll().stream().anyMatch(Steps::isDayData));
+        assertEquals(1, store.getStepsBox().getAll().stream().filter(s -> !s.isDayData()).count());
+    }
+
+    @Test
     public void watchEventsReachTheirHandlers() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         MainService service = bound();
