@@ -116,7 +116,11 @@ public final class DexInjector {
             if (dexFile == null) {
                 dexFile = DexFile.loadDex(str, optimizedDir + File.separator + DexNameUtils.getOdexName(str), 0);
             }
-            elements.add(buildElement(new File(str), dexFile));
+            Object element = buildElement(new File(str), dexFile);
+            if (element == null) {
+                throw new IOException("Unable to create dex element for " + str);
+            }
+            elements.add(element);
         }
         Object[] addedElements = elements.toArray();
         Field field = FieldUtils.getField(pathList.getClass(), "dexElements");
