@@ -41,7 +41,7 @@ public class DigestPrintWriter extends PrintWriter {
             // The filter applies only to String writes; char array and single-char writes always
             // reach the digest.
             if (null == filter || filter.accept(str)) {
-                digest.update(charset.encode(CharBuffer.wrap(str, off, len + off)).array());
+                digest.update(charset.encode(CharBuffer.wrap(str, off, len + off)));
             }
         }
     }
@@ -50,7 +50,7 @@ public class DigestPrintWriter extends PrintWriter {
     public void write(@NonNull char[] buf, int off, int len) {
         super.write(buf, off, len);
         if (digest != null) {
-            digest.update(charset.encode(CharBuffer.wrap(buf, off, len)).array());
+            digest.update(charset.encode(CharBuffer.wrap(buf, off, len)));
         }
     }
 
