@@ -49,10 +49,10 @@ public class GlideImageEngine implements ImageEngine {
 
     @Override
     public void loadAsGifImage(@NonNull @io.reactivex.annotations.NonNull Context context, @NonNull @io.reactivex.annotations.NonNull String url, @NonNull @io.reactivex.annotations.NonNull ImageView imageView) {
-        // asBitmap decodes only a still frame. The 180 px target times 0.5 decodes at 90 x 90,
+        // asGif keeps every frame so the image animates. The 180 px target times 0.5 decodes at 90 x 90,
         // which is then center-cropped with 8 px corners.
         Glide.with(context)
-                .asBitmap()
+                .asGif()
                 .load(url)
                 .override(180, 180)
                 .sizeMultiplier(0.5f)
@@ -94,7 +94,7 @@ public class GlideImageEngine implements ImageEngine {
                             // MediaUtils.isLongImg decides from the bitmap's width and height
                             // which view displays it.
                             longImageView.setVisibility(eqLongImage ? View.VISIBLE : View.GONE);
-                            imageView.setVisibility(eqLongImage ? View.VISIBLE : View.GONE);
+                            imageView.setVisibility(eqLongImage ? View.GONE : View.VISIBLE);
                             if (eqLongImage) {
                                 // 加载长图
                                 longImageView.setQuickScaleEnabled(true);
@@ -103,7 +103,7 @@ public class GlideImageEngine implements ImageEngine {
                                 // Double-tap zoom animates over 100 ms.
                                 longImageView.setDoubleTapZoomDuration(100);
                                 longImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP);
-                                longImageView.setDoubleTapZoomDpi(SubsamplingScaleImageView.ZOOM_FOCUS_CENTER);
+                                longImageView.setDoubleTapZoomStyle(SubsamplingScaleImageView.ZOOM_FOCUS_CENTER);
                                 // Opens at point (0, 0) with no rotation, which is the top of the
                                 // long image.
                                 longImageView.setImage(ImageSource.bitmap(resource), new ImageViewState(0, new PointF(0, 0), SubsamplingScaleImageView.ORIENTATION_0));

@@ -27,7 +27,8 @@ public class SubsamplingScaleImageView extends View {
     private int minimumScaleType = SCALE_TYPE_CENTER_INSIDE;
     private boolean panEnabled = true;
     private boolean zoomEnabled = true;
-    private float doubleTapZoomScale = 2f;
+    private final float doubleTapZoomScale = 2f;
+    private boolean zoomFocusCenter;
     private float scale;
     private final PointF translate = new PointF();
 
@@ -56,9 +57,11 @@ public class SubsamplingScaleImageView extends View {
                 if (!zoomEnabled || bitmap == null) return false;
                 float zoomed = Math.max(minScale(), Math.min(MAX_SCALE, doubleTapZoomScale));
                 float target = scale < zoomed ? zoomed : minScale();
-                // The tapped point stays under the finger.
-                translate.set(e.getX() - (e.getX() - translate.x) * target / scale,
-                        e.getY() - (e.getY() - translate.y) * target / scale);
+                // The tapped point stays under the finger, or moves to the middle with ZOOM_FOCUS_CENTER.
+                float x = zoomFocusCenter ? getWidth() / 2f : e.getX();
+                float y = zoomFocusCenter ? getHeight() / 2f : e.getY();
+                translate.set(x - (e.getX() - translate.x) * target / scale,
+                        y - (e.getY() - translate.y) * target / scale);
                 scale = target;
                 fit();
                 return true;
@@ -94,10 +97,8 @@ public class SubsamplingScaleImageView extends View {
         // The double-tap zoom here is immediate.
     }
 
-    /** The double-tap zoom shows the picture at this density (picture pixels per inch of screen), within the scale limits. */
-    public void setDoubleTapZoomDpi(int dpi) {
-        android.util.DisplayMetrics metrics = getResources().getDisplayMetrics();
-        doubleTapZoomScale = (metrics.xdpi + metrics.ydpi) / 2 / dpi;
+    public void setDoubleTapZoomStyle(int style) {
+        zoomFocusCenter = style == ZOOM_FOCUS_CENTER;
     }
 
     private float minScale() {
