@@ -37,7 +37,7 @@ import java.util.List;
 public class HealthDataStore {
 
     public static final String TAG = "zd0";
-    public static HealthDataStore INSTANCE;
+    public static volatile HealthDataStore INSTANCE;
     public BoxStore boxStore;
 
 
