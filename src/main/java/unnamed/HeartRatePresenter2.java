@@ -49,8 +49,8 @@ public class HeartRatePresenter2 implements HeartRatePresenter {
         }
     };
     /**
-     * A single observer is shared by every loadRatesFor call. onSubscribe overwrites the stored
-     * disposable, so error or completion disposes only the latest subscription.
+     * A single observer is shared by every loadRatesFor call. onSubscribe disposes the earlier
+     * subscription and overwrites the stored disposable, so only the latest load is shown.
      */
     public Observer<List<HeartRate>> heartRateObserver = new Observer<List<HeartRate>>() {
         public Disposable disposable;
@@ -68,6 +68,9 @@ public class HeartRatePresenter2 implements HeartRatePresenter {
 
         @Override
         public void onSubscribe(Disposable d) {
+            if (null != disposable && !disposable.isDisposed()) {
+                disposable.dispose();
+            }
             disposable =d;
         }
 
@@ -76,6 +79,8 @@ public class HeartRatePresenter2 implements HeartRatePresenter {
             if (null != disposable && !disposable.isDisposed()) {
                 disposable.dispose();
             }
+            Logger.info(HeartRatePresenter2.getTag(), "onError: " + e);
+            HeartRatePresenter2.showEmptyState(HeartRatePresenter2.this);
         }
 
         @Override
