@@ -53,6 +53,7 @@ public class HeartRateRemindPresenter implements HeartRatePresenterContract {
 
     @Override
     public void stop() {
+        BleEventRegistry.getInstance().unregister(eventListener);
     }
 
 
