@@ -50,8 +50,9 @@ public class HomePresenter3 implements HomePresenter2 {
     public SparseArray<HomeItem> homeItems;
     /**
      * This one observer is resubscribed by every fetchSteps and onSteps call, so d holds only the
-     * latest subscription. Steps have no show flag because updateStepsItem writes to the view
-     * directly and never reads homeItems.
+     * latest subscription. Each observer here only clears d when a stream ends, so one stream's
+     * end never cancels another that is still running. Steps have no show flag because
+     * updateStepsItem writes to the view directly and never reads homeItems.
      */
     public Observer<Steps> stepsObserver = new Observer<Steps>() {
 
@@ -59,16 +60,12 @@ public class HomePresenter3 implements HomePresenter2 {
 
         @Override
         public void onComplete() {
-            if (null != d && !d.isDisposed()) {
-                d.dispose();
-            }
+            d = null;
         }
 
         @Override
         public void onError(Throwable e) {
-            if (null != d && !d.isDisposed()) {
-                d.dispose();
-            }
+            d = null;
         }
 
         @Override
@@ -87,16 +84,12 @@ public class HomePresenter3 implements HomePresenter2 {
 
         @Override
         public void onComplete() {
-            if (null != d && !d.isDisposed()) {
-                d.dispose();
-            }
+            d = null;
         }
 
         @Override
         public void onError(Throwable e) {
-            if (null != d && !d.isDisposed()) {
-                d.dispose();
-            }
+            d = null;
         }
 
         @Override
@@ -121,16 +114,12 @@ public class HomePresenter3 implements HomePresenter2 {
 
         @Override
         public void onComplete() {
-            if (null != d && !d.isDisposed()) {
-                d.dispose();
-            }
+            d = null;
         }
 
         @Override
         public void onError(Throwable e) {
-            if (null != d && !d.isDisposed()) {
-                d.dispose();
-            }
+            d = null;
         }
 
         @Override
@@ -151,16 +140,12 @@ public class HomePresenter3 implements HomePresenter2 {
 
         @Override
         public void onComplete() {
-            if (null != d && !d.isDisposed()) {
-                d.dispose();
-            }
+            d = null;
         }
 
         @Override
         public void onError(Throwable e) {
-            if (null != d && !d.isDisposed()) {
-                d.dispose();
-            }
+            d = null;
         }
 
         @Override
@@ -181,16 +166,12 @@ public class HomePresenter3 implements HomePresenter2 {
 
         @Override
         public void onComplete() {
-            if (null != d && !d.isDisposed()) {
-                d.dispose();
-            }
+            d = null;
         }
 
         @Override
         public void onError(Throwable e) {
-            if (null != d && !d.isDisposed()) {
-                d.dispose();
-            }
+            d = null;
         }
 
         @Override
@@ -211,16 +192,12 @@ public class HomePresenter3 implements HomePresenter2 {
 
         @Override
         public void onComplete() {
-            if (null != d && !d.isDisposed()) {
-                d.dispose();
-            }
+            d = null;
         }
 
         @Override
         public void onError(Throwable e) {
-            if (null != d && !d.isDisposed()) {
-                d.dispose();
-            }
+            d = null;
         }
 
         @Override
@@ -250,16 +227,12 @@ public class HomePresenter3 implements HomePresenter2 {
 
         @Override
         public void onComplete() {
-            if (null != d && !d.isDisposed()) {
-                d.dispose();
-            }
+            d = null;
         }
 
         @Override
         public void onError(Throwable e) {
-            if (null != d && !d.isDisposed()) {
-                d.dispose();
-            }
+            d = null;
         }
 
         @Override
@@ -280,16 +253,12 @@ public class HomePresenter3 implements HomePresenter2 {
 
         @Override
         public void onComplete() {
-            if (null != d && !d.isDisposed()) {
-                d.dispose();
-            }
+            d = null;
         }
 
         @Override
         public void onError(Throwable e) {
-            if (null != d && !d.isDisposed()) {
-                d.dispose();
-            }
+            d = null;
         }
 
         @Override
@@ -310,16 +279,12 @@ public class HomePresenter3 implements HomePresenter2 {
 
         @Override
         public void onComplete() {
-            if (null != d && !d.isDisposed()) {
-                d.dispose();
-            }
+            d = null;
         }
 
         @Override
         public void onError(Throwable e) {
-            if (null != d && !d.isDisposed()) {
-                d.dispose();
-            }
+            d = null;
         }
 
         @Override
@@ -340,16 +305,12 @@ public class HomePresenter3 implements HomePresenter2 {
 
         @Override
         public void onComplete() {
-            if (null != d && !d.isDisposed()) {
-                d.dispose();
-            }
+            d = null;
         }
 
         @Override
         public void onError(Throwable e) {
-            if (null != d && !d.isDisposed()) {
-                d.dispose();
-            }
+            d = null;
         }
 
         @Override

@@ -987,7 +987,7 @@ public class HomePresenterImpl implements HomePresenter {
 
     /**
      * One instance serves every steps subscription. onSubscribe keeps only the latest Disposable,
-     * and onError and onComplete dispose of it.
+     * and onError and onComplete clear the reference to it.
      */
     private Observer<Steps> stepsObserver = new Observer<Steps>() {
         private Disposable disposable;
@@ -1005,16 +1005,12 @@ public class HomePresenterImpl implements HomePresenter {
         // The error itself is dropped, and the values already shown stay as they were.
         @Override
         public void onError(Throwable e) {
-            if (disposable != null && !disposable.isDisposed()) {
-                disposable.dispose();
-            }
+            disposable = null;
         }
 
         @Override
         public void onComplete() {
-            if (disposable != null && !disposable.isDisposed()) {
-                disposable.dispose();
-            }
+            disposable = null;
         }
     };
 
