@@ -104,7 +104,7 @@ public class LazyDerSequence
         return super.getObjectsEnumeration();
     }
 
-    public Asn1Encodable[] toArray()
+    public synchronized Asn1Encodable[] toArray()
     {
         parseEncoded();
 
