@@ -25,7 +25,10 @@ public class LogcatReader {
         if (provider != null && AppContext.getProcessName().equals(process)) {
             try {
                 path = provider.getLabel();
-                return readLastLines(path);
+                JSONArray result = readLastLines(path);
+                if (result != null) {
+                    return result;
+                }
             } catch (Throwable e) {
                 ExceptionReporter.getInstance().report("NPTH_CATCH", e);
             }
