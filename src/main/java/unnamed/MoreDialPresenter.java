@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.ixrinex.data.bean.MassiveDial;
 import com.ixrinex.running.bean.ItemMoreDial;
 import com.ixrinex.running.main.App;
@@ -117,7 +118,7 @@ public class MoreDialPresenter implements MoreDialPresenterContract {
         String url = ApiConfig.url(ApiConfig.BASE_URL) + "dial/more?series=00&type=" + type;
         try (Response response = RetrofitClient.getInstance().client.newCall(new Request.Builder().url(url).build()).execute()) {
             DialList answer = new Gson().fromJson(response.body().string(), DialList.class);
-            if ("0".equals(answer.code)) {
+            if (answer != null && "0".equals(answer.code)) {
                 Date now = new Date();
                 for (int i = 0; i < Math.min(answer.img.size(), answer.bin.size()); i++) {
                     MassiveDial dial = new MassiveDial();
@@ -128,7 +129,7 @@ public class MoreDialPresenter implements MoreDialPresenterContract {
                     list.add(dial);
                 }
             }
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             Logger.e(TAG, "download: " + e);
         }
         return list;
@@ -160,12 +161,12 @@ public class MoreDialPresenter implements MoreDialPresenterContract {
                 return;
             }
             updater.setProgressListener(listener);
-            updater.sendPacket(file);
             updating = true;
             timer.start(60 * 1000, () -> handler.post(() -> {
                 updater.reset();
                 endPush();
             }));
+            updater.sendPacket(file);
             handler.post(() -> view.showProgress(0, "0 %"));
         });
     }
@@ -179,6 +180,8 @@ public class MoreDialPresenter implements MoreDialPresenterContract {
     @Override
     public void release() {
         updating = false;
+        timer.cancel();
+        handler.removeCallbacksAndMessages(null);
         updater.release();
         BleManager.getInstance().removeCallback(bleCallback);
     }
