@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.util.Pair;
-
 import androidx.annotation.RestrictTo;
 
 /**
@@ -26,10 +24,10 @@ public class MutablePair<T> {
 
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof Pair)) {
+        if (!(o instanceof MutablePair)) {
             return false;
         }
-        Pair pair = (Pair) o;
+        MutablePair<?> pair = (MutablePair<?>) o;
         return equalsNullSafe(pair.first, this.first) && equalsNullSafe(pair.second, this.second);
     }
 
