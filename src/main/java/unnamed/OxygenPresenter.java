@@ -124,8 +124,8 @@ public class OxygenPresenter implements BOPresenterContract {
     }
 
     /**
-     * One observer is shared by every loadData call; onSubscribe overwrites disposable with the
-     * latest subscription.
+     * One observer is shared by every loadData call; onSubscribe disposes any earlier running
+     * subscription and overwrites disposable with the latest subscription.
      */
     public Observer<List<Oxygen>> dataObserver = new Observer<List<Oxygen>>() {
         Disposable disposable;
@@ -152,10 +152,15 @@ public class OxygenPresenter implements BOPresenterContract {
             if (disposable != null && !disposable.isDisposed()) {
                 disposable.dispose();
             }
+            LogUtils.log(TAG, "loadData onError: " + e);
+            showDefaultValue();
         }
 
         @Override
         public void onSubscribe(Disposable d) {
+            if (disposable != null && !disposable.isDisposed()) {
+                disposable.dispose();
+            }
             this.disposable = d;
 
         }
