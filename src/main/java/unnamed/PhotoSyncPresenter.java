@@ -153,6 +153,7 @@ public class PhotoSyncPresenter implements FileBrowsePresenter {
                     fileManager.loadMoreFiles();
                     break;
                 case 7:
+                    failTimer.cancel();//成功,取消超时定时器
                     view.showPath(ResourceUtils.getString2(R.string.transfer_success));
                     view.showEmpty();
                     // arg1 carries the deviceFiles index passed to downloadDeviceFile.
@@ -423,6 +424,9 @@ public class PhotoSyncPresenter implements FileBrowsePresenter {
     @Override
     public void onDetach() {
         fileManager.removeCallback(readListener);
+        readTimer.cancel();
+        failTimer.cancel();
+        handler.removeCallbacksAndMessages(null);
         //重置状态
         step = stateIdle;
         fileManager.clearCache();
@@ -490,7 +494,8 @@ public class PhotoSyncPresenter implements FileBrowsePresenter {
 
             @Override
             public void onError(int i, String s) {
-
+                FileUtils.delete(localPath);
+                handler.sendEmptyMessage(3);
             }
 
             @Override
@@ -518,6 +523,7 @@ public class PhotoSyncPresenter implements FileBrowsePresenter {
             @Override
             public void onCancel(int i) {
                 Log.e(TAG, "onCancel: i = " + i);
+                FileUtils.delete(localPath);
             }
         });
     }
@@ -558,8 +564,8 @@ public class PhotoSyncPresenter implements FileBrowsePresenter {
             Logger.log(TAG, "cutPhotoResult: uriPath = " + outFilePath);
             Logger.log(TAG, "cutPhotoResult: filePathRes = " + filePathRes + ",filePathShrink = " + filePathShrink);
             //切图
-            ImageUtils.cropImage(cropParams.getCropWidth(), cropParams.getCropHeight(), outFilePath, filePathRes);
-            ImageUtils.cropImage(cropParams.getWidth(), cropParams.getHeight(), outFilePath, filePathShrink);
+            ImageUtils.cropImage(cropParams.getCropWidth(), cropParams.getCropHeight(), outFilePath, filePathShrink);
+            ImageUtils.cropImage(cropParams.getWidth(), cropParams.getHeight(), outFilePath, filePathRes);
             //启动发送画面文件
             sendFileIndex = 0;
             startSendFile();

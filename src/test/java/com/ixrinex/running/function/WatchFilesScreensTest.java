@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
@@ -163,6 +164,11 @@ public class WatchFilesScreensTest {
         await(() -> !screen.albumFragment.fileList.isEmpty() && screen.albumFragment.fileList.get(0).getFileStruct().isFile());
         String name = text(row(screen.albumFragment.rvAlbum, 0), R.id.tv_album_name);
         assertEquals(Collections.singletonList(name), watch.storage.list("PHOTOS/NORMAL"));
+        // The album's default sizes: the picture 400 x 496, its shrunk copy 128 x 160.
+        byte[] original = watch.storage.read("PHOTOS/NORMAL", name);
+        byte[] thumbnail = watch.storage.read("PHOTOS/PREVIEW", watch.storage.list("PHOTOS/PREVIEW").get(0));
+        assertEquals(400, BitmapFactory.decodeByteArray(original, 0, original.length).getWidth());
+        assertEquals(128, BitmapFactory.decodeByteArray(thumbnail, 0, thumbnail.length).getWidth());
 
         tap(row(screen.albumFragment.rvAlbum, 0).findViewById(R.id.img_album_item_delete));
         confirm();
