@@ -21,6 +21,7 @@ import com.ixrinex.running.net.wechat.ApiRetrofitWeChat;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -50,6 +51,8 @@ public class QrCodePresenter implements BasePresenter3 {
     private static final String TAG = "bi4";
 
     private QrCodeView view;
+
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     private WeakReference<Bitmap> qrBitmapCache = null;
 
@@ -136,6 +139,7 @@ public class QrCodePresenter implements BasePresenter3 {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposable = d;
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -203,6 +207,7 @@ public class QrCodePresenter implements BasePresenter3 {
                         @Override
                         public void onSubscribe(Disposable d) {
                             disposable = d;
+                            compositeDisposable.add(d);
                         }
 
                         @Override
@@ -231,20 +236,23 @@ public class QrCodePresenter implements BasePresenter3 {
                                         showQrCode(qrticket);
                                     }
                                 } else {
-                                    // Loading is turned off only for a server errcode; network and
-                                    // parse failures leave it unchanged.
+                                    // Loading is turned off for a server errcode, and also for
+                                    // network and parse failures.
                                     view.showGenerateResult(false);
                                 }
 
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                view.showGenerateResult(false);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                view.showGenerateResult(false);
                             }
                         }
 
                         @Override
                         public void onError(Throwable e) {
+                            view.showGenerateResult(false);
                             if (disposable != null && !disposable.isDisposed()) {
                                 disposable.dispose();
                             }
@@ -276,6 +284,7 @@ public class QrCodePresenter implements BasePresenter3 {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposable = d;
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -285,24 +294,29 @@ public class QrCodePresenter implements BasePresenter3 {
 
                             WeChatTokenEntity tokenEntity = new Gson().fromJson(tmp, WeChatTokenEntity.class);
                             String code = tokenEntity.getCode();
-                            // Only this code continues the chain; any other code stops it without
-                            // informing the view.
+                            // Only this code continues the chain; any other code stops it and
+                            // tells the view that generation failed.
                             if ("CD000001".equals(code)) {
                                 String tokenValue = tokenEntity.getBody().getAccess_token();
 
                                 requestDeviceId(tokenValue);
+                            } else {
+                                view.showGenerateResult(false);
                             }
 
 
                         } catch (IOException e) {
                             e.printStackTrace();
+                            view.showGenerateResult(false);
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
+                            view.showGenerateResult(false);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        view.showGenerateResult(false);
                         if (disposable != null && !disposable.isDisposed()) {
                             disposable.dispose();
                         }
@@ -391,6 +405,7 @@ public class QrCodePresenter implements BasePresenter3 {
                     public void onSubscribe(Disposable d) {
 
                         disposable = d;
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -480,6 +495,6 @@ public class QrCodePresenter implements BasePresenter3 {
 
     @Override
     public void detachView() {
-
+        compositeDisposable.clear();
     }
 }
