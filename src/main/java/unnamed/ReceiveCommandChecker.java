@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Handler;
 import android.util.Log;
 
+import java.util.Arrays;
+
 /**
  * Reassembles commands that may arrive split over several packets. A packet starts with byte -98,
  * byte 1 holds the checksum of everything from byte 2 onward, and bytes 4 and 5 give the length.
@@ -39,7 +41,7 @@ public class ReceiveCommandChecker {
             LogUtil.d("ReceiveCommandCheck", "commandCheck: COMMAND RESPONSE ");
             byte responseCommand = data[1];
             // little-endian length in bytes 4 and 5, plus 6
-            int packetLength = ((data[4] & 255) | ((data[5] & 255) << 8)) + 6;
+            int packetLength = data.length > 5 ? ((data[4] & 255) | ((data[5] & 255) << 8)) + 6 : 0;
             expectedLength = packetLength;
             // The checksum covers byte 2 to the end, so the first two bytes are left out.
             byte[] payload = new byte[data.length - 2];
@@ -86,6 +88,9 @@ public class ReceiveCommandChecker {
             // Overshooting the expected length drops the whole partial command and cancels the
             // timeout.
             if (bufferLength + data.length <= expectedLength) {
+                if (bufferLength + data.length > buffer.length) {
+                    buffer = Arrays.copyOf(buffer, expectedLength);
+                }
                 System.arraycopy(data, 0, buffer, bufferLength, data.length);
                 bufferLength += data.length;
                 // Until the exact length is reached, null is returned and the bytes stay buffered.
