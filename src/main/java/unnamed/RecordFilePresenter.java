@@ -194,6 +194,10 @@ public class RecordFilePresenter implements RecordPresenterContract {
             for (FileStruct fileStruct : files) {
                 Logger.log(TAG, "读取到文件 fileStruct = " + fileStruct);
             }
+            if (loadTimer != null) {
+                loadTimer.cancel();
+            }
+            handler.removeMessages(MSG_TIMEOUT);
             ArrayList<FileStruct> data = new ArrayList<>(files);
             fileList.addAll(data);
             view.showFileList(fileList);
