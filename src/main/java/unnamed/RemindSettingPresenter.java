@@ -49,7 +49,7 @@ public class RemindSettingPresenter implements RemindPresenter2 {
         this.saturday = false;
         this.sunday = false;
         // Defaults are a 30-minute interval and a 09:00 to 18:00 window. createDefaultRemind
-        // copies the time fields, so they must be set before loadData runs.
+        // copies the interval and time fields, so they must be set before loadData runs.
         this.sleepMinutes = 30;
         this.startHour = 9;
         this.startMinute = 0;
@@ -264,6 +264,7 @@ public class RemindSettingPresenter implements RemindPresenter2 {
         remind = new Remind();
         remind.setRemindType(4);
         remind.setEnable(false);
+        remind.setInterval(sleepMinutes);
         remind.setStartHour(startHour);
         remind.setStartMinute(startMinute);
         remind.setEndHour(endHour);
