@@ -16,7 +16,7 @@ import java.io.IOException;
 public class RingtonePlayer {
     public MediaPlayer mediaPlayer = null;
     public FileDescriptor fileDescriptor = null;
-    public static RingtonePlayer instance;
+    public static volatile RingtonePlayer instance;
     public AudioManager audioManager;
     public static final String TAG = "ku2";
     public String path = "";
@@ -73,6 +73,7 @@ public class RingtonePlayer {
         boolean ringToneEnabler = true;
         Log.d(TAG, "applyRingAndVib: ringToneEnabler:" + ringToneEnabler);
 
+        stop();
         mediaPlayer = new MediaPlayer();
 
         try {
@@ -109,10 +110,20 @@ public class RingtonePlayer {
         } catch (IllegalStateException e) {
             Log.e(TAG, "Media Player IllegalStateException");
             e.printStackTrace();
+            releaseFailedPlayer();
         } catch (IOException e) {
             Log.e(TAG, "Media Player IOException");
             e.printStackTrace();
+            releaseFailedPlayer();
         }
+    }
+
+    private void releaseFailedPlayer() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        notifyState(3);
     }
 
 
