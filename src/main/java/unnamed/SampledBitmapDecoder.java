@@ -39,13 +39,16 @@ public class SampledBitmapDecoder extends ImageFrame<ChunkReader, FrameWriter>  
                 options2.inJustDecodeBounds = false;
                 options2.inSampleSize = sampleSize;
                 options2.inMutable = true;
+                reader.reset();
                 bmp = BitmapFactory.decodeStream(reader.toInputStream(), null, options2);
             }
             if (!$assertionsOff && bmp == null) {
                 throw new AssertionError();
             }
             paint.setXfermode(null);
-            canvas.drawBitmap(bmp, 0.0f, 0.0f, paint);
+            if (bmp != null) {
+                canvas.drawBitmap(bmp, 0.0f, 0.0f, paint);
+            }
         } catch (IOException e3) {
             e3.printStackTrace();
         }
