@@ -15,7 +15,7 @@ public class SettingsStore {
     /**
      * Shared by every caller once set. getInstance creates it on first use.
      */
-    public static SettingsStore instance;
+    public static volatile SettingsStore instance;
 
     /**
      * Every field initializer below calls this during construction. So App.getInstance() must
@@ -962,13 +962,13 @@ public class SettingsStore {
         mensRemindSwitch = SpUtil.getInt(getContext(),"mens_remind_switch",0);
         mensLength = SpUtil.getInt(getContext(),"mens_length",5);
         mensCycle = SpUtil.getInt(getContext(),"mens_cycle",28);
-        mensLastEndDateY = SpUtil.getInt(getContext(),"mens_last_end_date_y",0);
-        mensLastEndDateM = SpUtil.getInt(getContext(),"mens_last_end_date_m",0);
-        mensLastEndDateD = SpUtil.getInt(getContext(),"mens_last_end_date_d",0);
+        mensLastEndDateY = SpUtil.getInt(getContext(),"mens_last_end_date_y",2022);
+        mensLastEndDateM = SpUtil.getInt(getContext(),"mens_last_end_date_m",6);
+        mensLastEndDateD = SpUtil.getInt(getContext(),"mens_last_end_date_d",8);
         mensRemindDay = SpUtil.getInt(getContext(),"mens_remind_day",0);
         ovulationRemindDay = SpUtil.getInt(getContext(),"ovulation_remind_day",0);
-        remindTimeH = SpUtil.getInt(getContext(),"remind_time_h",0);
-        remindTimeM = SpUtil.getInt(getContext(),"remind_time_m",0);
+        remindTimeH = SpUtil.getInt(getContext(),"remind_time_h",18);
+        remindTimeM = SpUtil.getInt(getContext(),"remind_time_m",20);
     }
 
     /**
