@@ -53,9 +53,7 @@ public class AboutActivity extends BaseActivity {
     public void initView() {
         // A fragment restored into the container is reused; only when there is none is one
         // created and added, so neither repeated calls nor a recreation stack a second copy.
-        if (fragment == null) {
-            fragment = (AboutFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_activity_stencil);
-        }
+        fragment = (AboutFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_activity_stencil);
         if (fragment == null) {
             fragment = AboutFragment.newInstance("");
             FragmentUtils.addFragment(getSupportFragmentManager(), fragment, R.id.fragment_activity_stencil);

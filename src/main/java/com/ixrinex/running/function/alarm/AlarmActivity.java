@@ -50,9 +50,7 @@ public class AlarmActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        if (fragment == null) {
-            fragment = (AlarmFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_activity_stencil);
-        }
+        fragment = (AlarmFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_activity_stencil);
         if (fragment == null) {
             fragment = AlarmFragment.newInstance();
             FragmentUtils.addFragment(getSupportFragmentManager(), fragment, R.id.fragment_activity_stencil);

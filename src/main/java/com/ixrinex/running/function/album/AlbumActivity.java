@@ -51,9 +51,7 @@ public class AlbumActivity extends BaseActivity {
     public void initView() {
         // A fragment restored into the container is reused, and a new one is added only when none
         // exists, so it is never added to the container twice.
-        if (albumFragment == null && getSupportFragmentManager().findFragmentById(R.id.fragment_activity_stencil) instanceof AlbumFragment){
-            albumFragment = (AlbumFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_activity_stencil);
-        }
+        albumFragment = (AlbumFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_activity_stencil);
         if (albumFragment == null){
             albumFragment = AlbumFragment.newInstance("");
             FragmentUtils.addFragment(getSupportFragmentManager(), albumFragment, R.id.fragment_activity_stencil);

@@ -78,9 +78,7 @@ public class BootAnimationActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        if (fragment == null && getSupportFragmentManager().findFragmentById(R.id.fragment_activity_stencil) instanceof BootAnimationFragment) {
-            fragment = (BootAnimationFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_activity_stencil);
-        }
+        fragment = (BootAnimationFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_activity_stencil);
         if (fragment == null) {
             fragment = BootAnimationFragment.newInstance("");
             FragmentUtils.addFragment(

@@ -48,11 +48,7 @@ public class BPDetailActivity extends BaseActivity {
     public void initView() {
         // The fragment is added only once. The presenter is rebuilt on every call and needs the
         // fragment, so the fragment must be created first.
-        if (fragment == null && getSupportFragmentManager().findFragmentById(
-                R.id.fragment_activity_stencil) instanceof BPDetailFragment) {
-            fragment = (BPDetailFragment) getSupportFragmentManager().findFragmentById(
-                    R.id.fragment_activity_stencil);
-        }
+        fragment = (BPDetailFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_activity_stencil);
         if (fragment == null) {
 
             fragment = com.ixrinex.running.function.bpdetails.BPDetailFragment.newInstance("");

@@ -82,9 +82,7 @@ public class ContactsActivity extends BaseActivity {
 
         // A fragment restored into the container is reused; one is created and added only when
         // there is none, so it is never added twice through this path.
-        if (contactsFragment == null) {
-            contactsFragment = (ContactsFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_activity_stencil);
-        }
+        contactsFragment = (ContactsFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_activity_stencil);
         if (contactsFragment == null) {
             contactsFragment = ContactsFragment.newInstance("");
             unnamed.FragmentUtils.addFragment(getSupportFragmentManager(), contactsFragment, R.id.fragment_activity_stencil);

@@ -47,9 +47,7 @@ public class BSDetailActivity extends BaseActivity {
     public void initView() {
         // The null check keeps a repeated initView on this instance from adding a second fragment
         // to the container.
-        if (fragment == null) {
-            fragment = (BSDetailFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_activity_stencil);
-        }
+        fragment = (BSDetailFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_activity_stencil);
         if (fragment == null) {
             fragment = BSDetailFragment.newInstance("");
             FragmentUtils.addFragmentToActivity(getSupportFragmentManager(), fragment, R.id.fragment_activity_stencil);

@@ -61,9 +61,7 @@ public class HRDetectActivity extends BaseActivity {
     public void initView() {
         // Only one fragment is added, because this field is set here and never cleared, and a
         // fragment restored by the fragment manager is reused.
-        if (fragment == null) {
-            fragment = (HRDetectFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_activity_stencil);
-        }
+        fragment = (HRDetectFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_activity_stencil);
         if (fragment == null) {
             fragment = HRDetectFragment.newInstance("");
             FragmentUtils.addFragment(getSupportFragmentManager(), fragment, R.id.fragment_activity_stencil);

@@ -55,9 +55,7 @@ public class TempDetectActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        if (fragment == null){
-            fragment = (TempDetectFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_activity_stencil);
-        }
+        fragment = (TempDetectFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_activity_stencil);
         if (fragment == null){
             fragment = TempDetectFragment.newInstance("");
             FragmentUtils.addFragment(getSupportFragmentManager(),fragment,R.id.fragment_activity_stencil);

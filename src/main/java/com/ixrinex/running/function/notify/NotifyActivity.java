@@ -53,10 +53,7 @@ public class NotifyActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        if (fragment == null) {
-            fragment = (NotifyFragment) getSupportFragmentManager()
-                    .findFragmentById(R.id.fragment_notify);
-        }
+        fragment = (NotifyFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_notify);
         if (fragment == null) {
             fragment = NotifyFragment.newInstance("");
             FragmentUtils.addFragment(getSupportFragmentManager(), fragment,

@@ -54,9 +54,7 @@ public class PageActivity extends BaseActivity{
      */
     @Override
     public void initView() {
-        if (fragment == null){
-            fragment = (PageFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_activity_stencil);
-        }
+        fragment = (PageFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_activity_stencil);
         if (fragment == null){
             fragment = PageFragment.newInstance("");
             FragmentUtils.addFragmentToActivity(getSupportFragmentManager(), fragment, R.id.fragment_activity_stencil);

@@ -49,9 +49,7 @@ public class PersonalActivity extends BaseActivity{
     public void initView() {
         // Adds the fragment only once. The presenter is built from it, so the fragment must exist
         // first.
-        if (fragment == null){
-            fragment = (PersonalFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_activity_stencil);
-        }
+        fragment = (PersonalFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_activity_stencil);
         if (fragment == null){
             fragment = PersonalFragment.newInstance("");
             FragmentUtils.addFragmentToActivity(getSupportFragmentManager(), fragment, R.id.fragment_activity_stencil);

@@ -74,10 +74,7 @@ public class PortraitActivity extends BaseActivity {
     public void initView() {
         // Adds the fragment only once, so a repeated initView does not stack a second copy in the
         // container.
-        if (portraitFragment == null) {
-            portraitFragment = (PortraitFragment) getSupportFragmentManager()
-                    .findFragmentById(R.id.fragment_activity_stencil);
-        }
+        portraitFragment = (PortraitFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_activity_stencil);
         if (portraitFragment == null) {
             portraitFragment = PortraitFragment.newInstance("");
             FragmentUtils.addFragment(getSupportFragmentManager(), portraitFragment,

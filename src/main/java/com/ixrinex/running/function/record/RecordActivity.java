@@ -51,9 +51,7 @@ public class RecordActivity extends BaseActivity {
     public void initView() {
         // Reuses the fragment restored into the container, so neither a repeated initView nor a
         // recreation adds a second one.
-        if (fragment == null) {
-            fragment = (RecordFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_activity_stencil);
-        }
+        fragment = (RecordFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_activity_stencil);
         if (fragment == null) {
             fragment = RecordFragment.newInstance("");
             FragmentUtils.addFragmentToActivity(getSupportFragmentManager(), fragment, R.id.fragment_activity_stencil);

@@ -53,11 +53,8 @@ public class SleepDetailActivity extends BaseActivity {
     @Override
     public void initView() {
         getIntent().getStringExtra("dateStr");
-        // The fragment is created and added only when neither this activity nor the fragment
-        // manager already holds one.
-        if(fragment == null) {
-            fragment = (SleepDetailFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_sleep_detail);
-        }
+        // The fragment is created and added only when the fragment manager holds none yet.
+        fragment = (SleepDetailFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_sleep_detail);
         if(fragment == null) {
             fragment = SleepDetailFragment.newInstance("");
             FragmentUtils.addFragment(getSupportFragmentManager(), fragment, R.id.fragment_sleep_detail);

@@ -62,9 +62,7 @@ public class SportDetailActivity extends BaseActivity {
         long id = getIntent().getLongExtra("SportId", 0);
         // The fragment is added once and reused when the activity is recreated, while the
         // presenter is rebuilt on every initView call.
-        if (sportDetailFragment == null) {
-            sportDetailFragment = (SportDetailFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_activity_stencil);
-        }
+        sportDetailFragment = (SportDetailFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_activity_stencil);
         if (sportDetailFragment == null) {
             // Create the fragment
             sportDetailFragment = SportDetailFragment.newInstance("");
