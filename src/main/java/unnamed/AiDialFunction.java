@@ -31,6 +31,7 @@ import com.jieli.jl_rcsp.util.JL_Log;
 import com.jieli.watchtool.tool.watch.WatchManager;
 import com.ixrinex.running.bean.Audio2TextResBean;
 import com.ixrinex.running.bean.TranslationResultBean;
+import com.pelmebex.alib.common.IOUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -665,14 +666,8 @@ public class AiDialFunction {
             recordOp.release();
             recordOp = null;
         }
-        if (opusOutput != null) {
-            try {
-                opusOutput.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            opusOutput = null;
-        }
+        IOUtils.close(opusOutput);
+        opusOutput = null;
         opusPath = "";
         pcmPath = "";
 

@@ -29,6 +29,7 @@ import com.jieli.watchtool.tool.config.ConfigHelper;
 import com.jieli.watchtool.tool.watch.WatchManager;
 import com.ixrinex.running.bean.Audio2TextResBean;
 import com.ixrinex.running.bean.TranslationResultBean;
+import com.pelmebex.alib.common.IOUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -92,14 +93,8 @@ public class VoiceTranslator {
             recordOp.release();
             recordOp = null;
         }
-        if (opusStream != null) {
-            try {
-                opusStream.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            opusStream = null;
-        }
+        IOUtils.close(opusStream);
+        opusStream = null;
         opusPath = "";
         pcmPath = "";
         if (null != audioTrack) {
