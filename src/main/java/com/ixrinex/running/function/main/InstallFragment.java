@@ -204,7 +204,7 @@ public class InstallFragment extends BaseLazyFragment implements InstallView {
         Boolean device_ad_switch = instance.getValueAsBoolean("device_ad_switch");
         int serialNumber = SettingsStore.getInstance().getBleSerialNumber();
         String limit_device_add_array = instance.getValueAsString("limit_device_add_array");
-        boolean b = Arrays.asList(limit_device_add_array.split("\\D+")).contains(String.valueOf(serialNumber));
+        boolean b = Arrays.asList(limit_device_add_array.split("[^\\d-]+")).contains(String.valueOf(serialNumber));
         if (!device_ad_switch) {
             installAdFl.setVisibility(View.GONE);
             return;

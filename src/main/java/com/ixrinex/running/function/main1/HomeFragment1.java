@@ -336,7 +336,7 @@ public class HomeFragment1 extends BaseLazyFragment implements HomeView2 {
 		int bleSerialNumber = SettingsStore.getInstance().getBleSerialNumber();
 		String limitDeviceArray = config.getValueAsString("limit_device_add_array");
 
-		boolean isContains = Arrays.asList(limitDeviceArray.split("\\D+")).contains(String.valueOf(bleSerialNumber));
+		boolean isContains = Arrays.asList(limitDeviceArray.split("[^\\d-]+")).contains(String.valueOf(bleSerialNumber));
 
 		if (!homeAdSwitch) {
 			adFl.setVisibility(View.GONE);

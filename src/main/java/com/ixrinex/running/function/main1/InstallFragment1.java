@@ -444,7 +444,7 @@ public class InstallFragment1 extends BaseLazyFragment implements InstallView {
         Boolean adSwitch = config.getValueAsBoolean("device_ad_switch");
         int deviceVersion = SettingsStore.getInstance().getBleSerialNumber();
         String strAddArray = config.getValueAsString("limit_device_add_array");
-        boolean isLimit = Arrays.asList(strAddArray.split("\\D+")).contains(String.valueOf(deviceVersion));
+        boolean isLimit = Arrays.asList(strAddArray.split("[^\\d-]+")).contains(String.valueOf(deviceVersion));
 
         // No ad when the remote switch is off or this device is on the remote limit list
         if(!adSwitch) {
