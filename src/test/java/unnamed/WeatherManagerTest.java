@@ -85,6 +85,15 @@ public class WeatherManagerTest {
         return new Gson().fromJson(delivered[0], OpenWeatherFormat.class).getWeather();
     }
 
+    /** The days the Shanghai forecast (city 1796236) gives the watch. */
+    private static List<WeatherItem> forecastDays() throws InterruptedException {
+        String[] delivered = new String[1];
+        WeatherManager manager = managerAt(31.2304, 121.4737, delivered);
+        manager.initCityCode();
+        manager.requestOpenWeatherDay("1796236");
+        return await(delivered);
+    }
+
     @Test
     public void onlyABoundWatchThatTakesWeatherGetsItAndTheForecastIsAskedOnceInTwoHours() throws Exception {
         weatherJson = "{\"code\":\"801\",\"source\":\"OpenWeather\",\"data\":["
@@ -126,12 +135,7 @@ public class WeatherManagerTest {
                 + "," + step(tomorrow + " 06:00:00", 9, 7.6, 9.5, 804)
                 + "," + step(tomorrow + " 12:00:00", 12, 8, 12.2, 801)
                 + "," + step(after + " 00:00:00", 1, 1, 1, 800) + "]}";
-        String[] delivered = new String[1];
-        WeatherManager manager = managerAt(31.2304, 121.4737, delivered);
-        manager.initCityCode();
-
-        manager.requestOpenWeatherDay("1796236");
-        List<WeatherItem> days = await(delivered);
+        List<WeatherItem> days = forecastDays();
 
         assertTrue(requests.get(0), requests.get(0).startsWith("GET /data/2.5/forecast?units=metric&id=1796236&appid="));
         // Steps before today are skipped; the last day's steps close no day and are left out.
@@ -157,12 +161,7 @@ public class WeatherManagerTest {
                 + step(tomorrow + " 00:00:00", 5, 4, 6, 800)
                 + "," + step(tomorrow + " 12:00:00", 9, 7, 10.2, 801)
                 + "," + step(after + " 00:00:00", 1, 1, 1, 800) + "]}";
-        String[] delivered = new String[1];
-        WeatherManager manager = managerAt(31.2304, 121.4737, delivered);
-        manager.initCityCode();
-
-        manager.requestOpenWeatherDay("1796236");
-        List<WeatherItem> days = await(delivered);
+        List<WeatherItem> days = forecastDays();
 
         // Late in the evening the first step is already tomorrow's: that day is still sent.
         assertEquals(1, days.size());
