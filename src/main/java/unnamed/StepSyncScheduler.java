@@ -117,7 +117,11 @@ public class StepSyncScheduler implements DataListener {
                 boolean loggedIn = isLoggedIn();
                 // The task cancels its own timer, so each timer runs at most once. Cancelling from
                 // inside run lets the current run finish.
-                cancelHeartRateTimer();
+                synchronized (StepSyncScheduler.this) {
+                    if (heartRateTimerTask == this) {
+                        cancelHeartRateTimer();
+                    }
+                }
             }
         };
 
