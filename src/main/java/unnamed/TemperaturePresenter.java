@@ -36,13 +36,13 @@ public class TemperaturePresenter implements TemperatureContract {
     public final int refreshWhat = 0;
     /**
      * Data-collect notifications are turned into a message on the main looper, so
-     * view.onMeasureFailed() runs on the UI thread.
+     * the reload of the shown day runs on the UI thread.
      */
     public final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == refreshWhat) {
-                view.onMeasureFailed();
+                refreshIfToday();
             }
             super.handleMessage(msg);
         }
