@@ -65,8 +65,9 @@ public class TextSpanLayout extends SceneLayer {
             styleCell(cellText, cell, text);
 
             if (cell.bottomMargin != 0) {
-                itemLayoutParams.bottomMargin = (int) (cell.bottomMargin * ScaleHelper.getScale());
-                cellsLayout.addView(cellText, itemLayoutParams);
+                final LinearLayout.LayoutParams cellParams = new LinearLayout.LayoutParams(-2, -2);
+                cellParams.bottomMargin = (int) (cell.bottomMargin * ScaleHelper.getScale());
+                cellsLayout.addView(cellText, cellParams);
             } else {
                 cellsLayout.addView(cellText);
             }
@@ -93,7 +94,7 @@ public class TextSpanLayout extends SceneLayer {
         }
 
         rootLayout.setOrientation(LinearLayout.HORIZONTAL);
-        rootLayout.setGravity(17);
+        applyAlignment(cells.get(0).alignment);
         LinearLayout cellsLayout;
 
         if (rootLayout.getChildCount() <= 0) {
@@ -132,8 +133,9 @@ public class TextSpanLayout extends SceneLayer {
             cellText.setAlpha(alpha);
             cellsLayout.setAlpha(alpha);
             if (cell.bottomMargin != 0) {
-                itemLayoutParams.bottomMargin = (int) (cell.bottomMargin * ScaleHelper.getScale());
-                cellsLayout.addView(cellText, itemLayoutParams);
+                final LinearLayout.LayoutParams cellParams = new LinearLayout.LayoutParams(-2, -2);
+                cellParams.bottomMargin = (int) (cell.bottomMargin * ScaleHelper.getScale());
+                cellsLayout.addView(cellText, cellParams);
             } else {
                 cellsLayout.addView(cellText);
             }
