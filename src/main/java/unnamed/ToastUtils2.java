@@ -31,12 +31,13 @@ public class ToastUtils2 {
      * @param text    显示的内容
      */
     public static Toast makeToast(ToastConfig toastConfig, @NonNull Context context, @NonNull CharSequence text, int duration) {
-        // One Toast object is shared by every call and keeps the context it was first built with.
-        // Later calls restyle and return that same instance.
+        // One Toast object is shared by every call and is built on the application context, so it
+        // keeps no screen alive. Later calls restyle and return that same instance.
+        Context appContext = context.getApplicationContext();
         if (toast == null) {
-            toast = new Toast(context);
+            toast = new Toast(appContext);
         }
-        LayoutInflater inflater = (LayoutInflater) context
+        LayoutInflater inflater = (LayoutInflater) appContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // A new layout is inflated on every call, so the static view fields always point at the
         // latest one and not at any earlier toast.
