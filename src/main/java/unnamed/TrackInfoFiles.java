@@ -23,8 +23,8 @@ public class TrackInfoFiles {
                     + daystamp + "/" + processName);
             return FileUtils2.readText(file);
         } catch (Throwable e) {
-            // Any failure returns the exception message as if it were file content.
-            return e.getMessage();
+            // Any failure returns null.
+            return null;
         }
     }
 
