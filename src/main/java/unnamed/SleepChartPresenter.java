@@ -327,10 +327,11 @@ public class SleepChartPresenter implements BasePresenter {
 
         @Override
         public void onError(Throwable e) {
-            // Errors only end the subscription; the view is not updated.
+            // Errors end the subscription and show the period as empty.
             if (d != null && !d.isDisposed()) {
                 d.dispose();
             }
+            onNext(new ArrayList<>());
         }
 
         @Override

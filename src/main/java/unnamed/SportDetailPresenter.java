@@ -13,6 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -70,6 +71,7 @@ public class SportDetailPresenter implements ChartPresenter {
             if (disposable != null && !disposable.isDisposed()) {
                 disposable.dispose();
             }
+            onNext(new ArrayList<>());
         }
 
         @Override

@@ -121,6 +121,7 @@ public class SportStatisticsPresenter implements SportPresenterBase {
       if (subscription != null && !subscription.isDisposed()) {
         subscription.dispose();
       }
+      view.showHaveData(false);
     }
 
     @Override

@@ -15,6 +15,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -71,6 +72,7 @@ public class StepsPresenter implements PresenterContract {
             if (disposable != null && !disposable.isDisposed()) {
                 disposable.dispose();
             }
+            onNext(new ArrayList<>());
         }
 
         @Override

@@ -87,6 +87,7 @@ public class TemperaturePresenter implements TemperatureContract {
             if (disposable != null && !disposable.isDisposed()) {
                 disposable.dispose();
             }
+            showDefault();
         }
 
         @Override

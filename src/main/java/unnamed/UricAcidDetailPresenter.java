@@ -179,6 +179,7 @@ public class UricAcidDetailPresenter implements UADetailContract {
             if (d != null && !d.isDisposed()) {
                 d.dispose();
             }
+            showEmptyState();
         }
 
         @Override
