@@ -118,13 +118,13 @@ public class WeatherManager {
 
     /**
      * A null or empty string becomes 0.0, and a non-numeric string throws NumberFormatException.
-     * String.format uses the default locale, so the decimal separator follows it. For example,
+     * String.format uses Locale.US, so the decimal separator is always a dot. For example,
      * "116.404" and "39.915" give "116.40,39.92".
      */
     public static String formatCoordinates(String lngStr, String latStr) {
         double lng = (lngStr != null && !lngStr.isEmpty()) ? Double.parseDouble(lngStr) : 0.0;
         double lat = (latStr != null && !latStr.isEmpty()) ? Double.parseDouble(latStr) : 0.0;
-        return String.format("%.2f", lng) + "," + String.format("%.2f", lat);
+        return String.format(Locale.US, "%.2f", lng) + "," + String.format(Locale.US, "%.2f", lat);
     }
 
     private void checkWeather() {
@@ -389,9 +389,6 @@ public class WeatherManager {
                         openWeatherFormat.setWeather(weather);
                         String entityStr = new Gson().toJson(openWeatherFormat);
                         saveWeatherCache(entityStr);
-                        if (weatherListener != null) {
-                            weatherListener.onWeather(entityStr);
-                        }
                     }
 
                     @Override
@@ -688,13 +685,13 @@ public class WeatherManager {
                 for (WeatherDailyBean.DailyBean weatherDailyBeanDaily : weatherDailyBean.getDaily()) {
                     WeatherItem weatherItem = new WeatherItem();
                     int iconDay = Integer.parseInt(weatherDailyBeanDaily.getIconDay());
-                    weatherItem.setIcon(iconDay);
+                    weatherItem.setIcon(WeatherUtils.toWeatherIconType(iconDay));
                     weatherItem.setTempMax(Integer.parseInt(weatherDailyBeanDaily.getTempMax()));
                     weatherItem.setTempMin(Integer.parseInt(weatherDailyBeanDaily.getTempMin()));
 
                     // Only the first day is overwritten with the now-icon, the current temperature
-                    // and the forecast date. The other days keep the raw iconDay without
-                    // conversion and have no current temperature.
+                    // and the forecast date. The other days keep the converted iconDay and have
+                    // no current temperature.
                     if (n == 0) {
                         weatherItem.setIcon(icon_current);
                         openWeatherFormat.setCurrentDate(weatherDailyBeanDaily.getFxDate());
