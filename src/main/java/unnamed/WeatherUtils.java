@@ -113,6 +113,9 @@ public class WeatherUtils {
             }
         }
 
+        if (cursor != null) {
+            cursor.close();
+        }
         return uri;
     }
 
