@@ -406,12 +406,13 @@ public class SleepChartPresenter implements BasePresenter {
                     states[j] = state;
                     // The value stored is minutes, not a percentage.
                     percents[j] = duration;
-                    // With a single segment only the start minute is set, because j == 0 takes the
-                    // first branch.
+                    // The first segment sets the start minute and the last the end minute; a single
+                    // segment sets both.
                     if (j == 0) {
                         //起始睡眠节点
                         dayChartData.setStartMinute(startMinute);
-                    } else if (j == size - 1) {
+                    }
+                    if (j == size - 1) {
                         //结束睡眠节点
                         dayChartData.setEndMinute(endMinute);
                     }
@@ -532,7 +533,8 @@ public class SleepChartPresenter implements BasePresenter {
                     if (j == 0) {
                         //起始睡眠节点
                         dayChartData.setStartMinute(startMinute);
-                    } else if (j == size - 1) {
+                    }
+                    if (j == size - 1) {
                         //结束睡眠节点
                         dayChartData.setEndMinute(endMinute);
                     }
