@@ -371,8 +371,8 @@ public class SportDetailPresenter implements ChartPresenter {
     }
 
     /**
-     * Forward navigation stops at the current period: if the next week's or month's date is on or
-     * after today, only a prompt is shown and nothing reloads.
+     * Forward navigation stops at the current period: if the next week's or month's date is after
+     * today, only a prompt is shown and nothing reloads.
      */
     @Override
     public void goNextDate() {
@@ -381,7 +381,7 @@ public class SportDetailPresenter implements ChartPresenter {
 
             Date today = DateUtils2.parseDate(DateUtils2.getToday());
 
-            if (CalendarUtil.isOnOrAfter(date, today)) {
+            if (CalendarUtil.isAfter(date, today)) {
                 view.showToast(ResourceUtils.getString2(R.string.date_switch_week_prompt));
             } else {
                 weekDate = DateUtils2.formatDate(date);
@@ -393,7 +393,7 @@ public class SportDetailPresenter implements ChartPresenter {
         } else {
             Date date = DateUtils2.parseDate(CalendarUtil.getNextMonth(monthDate));
             Date today = DateUtils2.parseDate(DateUtils2.getToday());
-            if (CalendarUtil.isOnOrAfter(date, today)) {
+            if (CalendarUtil.isAfter(date, today)) {
                 view.showToast(ResourceUtils.getString2(R.string.date_switch_month_prompt));
             } else {
                 monthDate = DateUtils2.formatDate(date);

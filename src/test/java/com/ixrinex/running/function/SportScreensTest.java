@@ -107,6 +107,16 @@ public class SportScreensTest {
         assertEquals(7, ((DataSet) chart.getData().d(0)).getValues().size());
         assertTrue(WatchLink.texts(screen).contains("|5000|"));
 
+        // A week back and a week forward lead to this week again.
+        TextView title = screen.findViewById(R.id.tv_date_content);
+        String thisWeek = title.getText().toString();
+        screen.findViewById(R.id.img_date_previous).performClick();
+        WatchLink.settle();
+        screen.findViewById(R.id.img_date_next).performClick();
+        WatchLink.settle();
+        assertEquals(thisWeek, title.getText().toString());
+        assertTrue(WatchLink.texts(screen).contains("|5000|"));
+
         screen.findViewById(R.id.tab_sport_chart_month).performClick();
         WatchLink.settle();
         assertEquals(LocalDate.now().lengthOfMonth(), ((DataSet) chart.getData().d(0)).getValues().size());
