@@ -196,12 +196,14 @@ public class VoiceTranslator {
     public final void handleRecordEvent(RecordStatus event) {
         RecordStatus.Param param = event.getRecordParam();
         String message = "";
-        message += param.getVoiceType() == 0 ? "PCM" : (param.getVoiceType() == 1 ? "SPEEX" : "OPUS");
-        message += "  ";
-        message += (param.getSampleRate() == 8) ? "8K" : "16K";
-        message += "  ";
-        message += (param.getVadWay() == 1) ? "from sdk" : "from device";
-        message += "  ";
+        if (param != null) {
+            message += param.getVoiceType() == 0 ? "PCM" : (param.getVoiceType() == 1 ? "SPEEX" : "OPUS");
+            message += "  ";
+            message += (param.getSampleRate() == 8) ? "8K" : "16K";
+            message += "  ";
+            message += (param.getVadWay() == 1) ? "from sdk" : "from device";
+            message += "  ";
+        }
         Logger.d(TAG, "handleRecordEvent: status : " + message);
         switch (event.getState()) {
             case 0:
@@ -380,8 +382,8 @@ public class VoiceTranslator {
 
     /**
      * Paths are cleared before parsing so the same file is not recognized twice. The response must
-     * carry corpus_no, err_msg, err_no, result and sn. If any is missing, the exception is only
-     * logged and the watch gets no result. Success means err_msg equals "success.", and the first
+     * carry corpus_no, err_msg, err_no, result and sn. If any is missing, the exception is
+     * logged and the watch gets -29 with 11. Success means err_msg equals "success.", and the first
      * result entry is used.
      */
     public ISimpleCallback audioTextCallback = new ISimpleCallback() {
@@ -409,6 +411,7 @@ public class VoiceTranslator {
                     commandSender.sendOpcodeMinus29((byte) 11);
                 }
             } catch (Exception e) {
+                commandSender.sendOpcodeMinus29((byte) 11);
                 e.printStackTrace();
             }
         }

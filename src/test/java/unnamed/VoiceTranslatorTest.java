@@ -59,6 +59,17 @@ public class VoiceTranslatorTest {
         assertTrue(watch.commands().stream().anyMatch(f -> f.opcode == (byte) 0x88 && Arrays.equals(f.payload, new byte[]{3, 3}))); // done
     }
 
+    @Test
+    public void speechTheServiceCannotRecognizeIsReportedToTheWatch() throws Exception {
+        service.refusal = "speech quality error.";
+        watch.event(0x88, 1, 1, 7);
+        watch.event(0x88, 0, 1);
+        await(() -> VoiceTranslator.getInstance().recordOp != null);
+
+        watch.storage.speak(opus(10));
+        await(() -> watch.commands().stream().anyMatch(f -> f.opcode == (byte) -29 && Arrays.equals(f.payload, new byte[]{11})));
+    }
+
     /** The 0x88 texts the app sent to the watch, each with its kind byte first. */
     private String texts() {
         StringBuilder all = new StringBuilder();

@@ -29,7 +29,7 @@ import javax.imageio.ImageIO;
 public class AiServer {
     /** Each request's path and JSON body, in order. */
     public final List<String[]> requests = new CopyOnWriteArrayList<>();
-    /** Set: picture requests are refused with code 3 and this message. */
+    /** Set: picture requests are refused with code 3 and this message, speech-to-text with error 3301. */
     public volatile String refusal;
     private final Map<String, byte[]> pictures = new ConcurrentHashMap<>();
     private final HttpServer server;
@@ -78,6 +78,7 @@ public class AiServer {
                 return "{\"data\":[{\"data\":" + quote("[" + asked.get("to").getAsString() + "] " + asked.get("text").getAsString()) + "}]}";
             }
             case "/audio2TextByRaw":
+                if (refusal != null) return "{\"err_msg\":" + quote(refusal) + ",\"err_no\":3301,\"sn\":\"1\"}";
                 return "{\"corpus_no\":\"1\",\"err_msg\":\"success.\",\"err_no\":0,\"result\":[" + quote(heard(json)) + "],\"sn\":\"1\"}";
             case "/audio2TextRawOverseas":
                 return "{\"status\":\"success\",\"rows\":{\"DisplayText\":" + quote(heard(json)) + "}}";
