@@ -173,10 +173,6 @@ public class CalendarUtil extends BtPactUtil {
         return date.after(other);
     }
 
-    public static boolean isOnOrAfter(Date date, Date other) {
-        return !date.before(other);
-    }
-
     /** The first day of the month of the given day key. */
     public static String getFirstDayOfMonth(String date) {
         Calendar c = calendar(str2Date(date));

@@ -22,13 +22,10 @@ public class TextSpanLayout extends SceneLayer {
     public final List<String> splitTexts;
     public LinearLayout rootLayout;
     public String overrideText;
-    public final LinearLayout.LayoutParams itemLayoutParams;
 
     public TextSpanLayout(SceneDrawable sceneDrawable, LayerModel layerModel, Context context) {
         super(sceneDrawable, layerModel);
 
-        // -2 is WRAP_CONTENT for width and height.
-        this.itemLayoutParams = new LinearLayout.LayoutParams(-2, -2);
         this.splitTexts = new ArrayList<>();
         this.cellViews = new ArrayList<>();
 
@@ -65,6 +62,7 @@ public class TextSpanLayout extends SceneLayer {
             styleCell(cellText, cell, text);
 
             if (cell.bottomMargin != 0) {
+                // Each cell gets its own params (-2 is WRAP_CONTENT), so margins are not shared.
                 final LinearLayout.LayoutParams cellParams = new LinearLayout.LayoutParams(-2, -2);
                 cellParams.bottomMargin = (int) (cell.bottomMargin * ScaleHelper.getScale());
                 cellsLayout.addView(cellText, cellParams);
