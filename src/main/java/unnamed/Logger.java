@@ -50,16 +50,4 @@ public class Logger {
     public static void error(String tag, String msg) {
         Log.e(tag, msg);
     }
-
-    public static void a(String tag, String msg) {
-        Log.d(tag, msg);
-    }
-
-    public static void b(String tag, String msg) {
-        Log.i(tag, msg);
-    }
-
-    public static void c(String tag, String msg) {
-        Log.v(tag, msg);
-    }
 }

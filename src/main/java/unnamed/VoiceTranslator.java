@@ -129,16 +129,16 @@ public class VoiceTranslator {
      * map to en-US, so they also take the recognizeRaw path.
      */
     public final void decodeOpusFile(OpusManager opusManager, String filePath, String outPath) {
-        Logger.c(TAG, "-decodeOpusFile- inFilePath : " + filePath + ", outFilePath : " + outPath);
+        Logger.verbose(TAG, "-decodeOpusFile- inFilePath : " + filePath + ", outFilePath : " + outPath);
         opusManager.decodeFile(filePath, outPath, new OnStateCallback() {
             @Override
             public void onStart() {
-                Logger.a(TAG, "解码开始>>> stream");
+                Logger.debug(TAG, "解码开始>>> stream");
             }
 
             @Override
             public void onComplete(String outFile) {
-                Logger.a(TAG, "解码成功>>> " + outFile);
+                Logger.debug(TAG, "解码成功>>> " + outFile);
                 VoiceTranslator.this.opusManager.release();
                 VoiceTranslator.this.opusManager = null;
                 String sourceLang = toLocaleCode(VoiceTranslator.this.sourceLang);
@@ -151,7 +151,7 @@ public class VoiceTranslator {
 
             @Override
             public void onError(int code, String errorMessage) {
-                Logger.b(TAG, "解码错误>>> " + code + ", " + errorMessage);
+                Logger.info(TAG, "解码错误>>> " + code + ", " + errorMessage);
                 VoiceTranslator.this.opusManager.release();
                 VoiceTranslator.this.opusManager = null;
             }
@@ -284,7 +284,7 @@ public class VoiceTranslator {
         CtHelper.Companion.get().audio2TextRawOverseas(body, new ISimpleCallback() {
             @Override
             public void onSuccess(@NonNull String responseJson) {
-                Logger.a(TAG, "语音识别结果：" + responseJson);
+                Logger.debug(TAG, "语音识别结果：" + responseJson);
                 try {
                     Gson gson = GsonFactory.getSingletonGson();
                     Audio2TextResBean translationResult = gson.fromJson(responseJson, Audio2TextResBean.class);
@@ -318,7 +318,7 @@ public class VoiceTranslator {
     public void onReceive(byte type, Object msg) {
         if (type == -120) {
             int[] optype = ((int[]) msg);
-            Logger.b(TAG, "onReceive: type = " + HexUtils.toHexString(new byte[]{type}) + " optype = " + optype);
+            Logger.info(TAG, "onReceive: type = " + HexUtils.toHexString(new byte[]{type}) + " optype = " + optype);
             if (optype[0] == (byte) 0  /*录音开关*/) {
                 if (optype[1] == (byte) 0) {
                     release2();
@@ -389,7 +389,7 @@ public class VoiceTranslator {
     public ISimpleCallback audioTextCallback = new ISimpleCallback() {
         @Override
         public void onSuccess(@androidx.annotation.NonNull String json) {
-            Logger.b(TAG, "audio2TextByRaw onSuccess: " + json);
+            Logger.info(TAG, "audio2TextByRaw onSuccess: " + json);
             opusPath = "";//识别后清除文件地址
             pcmPath = "";
             try {
