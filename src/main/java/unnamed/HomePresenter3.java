@@ -24,6 +24,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -959,7 +961,7 @@ public class HomePresenter3 implements HomePresenter2 {
     @Override
     public void syncFront() {
         EventFrontSynch event = new EventFrontSynch(0);
-        vv0.c().l(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override
@@ -1268,6 +1270,6 @@ public class HomePresenter3 implements HomePresenter2 {
         refreshAll();
 
         EventFrontSynch event = new EventFrontSynch(511, true);
-        vv0.c().l(event);
+        EventBus.getDefault().post(event);
     }
 }

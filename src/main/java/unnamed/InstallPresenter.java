@@ -11,6 +11,8 @@ import com.ixrinex.running.bean.InstallItem;
 import com.ixrinex.running.main.App;
 import com.ixrinex.running.service.MainService;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.ArrayList;
 
 /**
@@ -133,7 +135,7 @@ public class InstallPresenter implements Presenter {
                 BluetoothPairUtils.removeBond(mac);
             }
             EventJieLiBle event = new EventJieLiBle("ble_disconnect", functionConfig1, mac);
-            vv0.c().l(event);
+            EventBus.getDefault().post(event);
             deviceManager.clearToday();
 
             // After the reset isDeviceBind() is false, so the view shows "--" placeholders.
@@ -171,7 +173,7 @@ public class InstallPresenter implements Presenter {
         updateDeviceInfo();
         updateBattery();
         EventMainService event = new EventMainService("device_battery");
-        vv0.c().l(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override

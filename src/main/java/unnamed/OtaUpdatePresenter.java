@@ -30,6 +30,8 @@ import java.lang.ref.WeakReference;
 
 import okhttp3.ResponseBody;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class OtaUpdatePresenter implements OtaPresenter {
 
     public static final String TAG = "q94";
@@ -311,7 +313,7 @@ public class OtaUpdatePresenter implements OtaPresenter {
 
     public void cancelEnterUpdate() {
         EventMainService eventMainService = new EventMainService("action_jl_update_enter");
-        vv0.c().l(eventMainService);
+        EventBus.getDefault().post(eventMainService);
         Message msg = new Message();
         msg.what = msgSetEnterMode;
         msg.obj = false;
@@ -494,7 +496,7 @@ public class OtaUpdatePresenter implements OtaPresenter {
     private void onEnterTimeout() {
         Logger.debug(TAG, "杰里OTA指令超时未响应");
         EventMainService eventMainService = new EventMainService("action_jl_update_enter");
-        vv0.c().l(eventMainService);
+        EventBus.getDefault().post(eventMainService);
         Message msg = new Message();
         msg.what = msgSetEnterMode;
         msg.obj = true;
@@ -662,7 +664,7 @@ public class OtaUpdatePresenter implements OtaPresenter {
     public void requestFirmwareUpdate() {
         if (isPromptEnterUpdateMode()) {
             EventMainService eventMainService = new EventMainService("action_jl_update_enter");
-            vv0.c().l(eventMainService);
+            EventBus.getDefault().post(eventMainService);
             view.onProjectModeResult(true);
         } else {
             startEnterTimeout();

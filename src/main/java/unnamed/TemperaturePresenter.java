@@ -16,6 +16,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -259,7 +261,7 @@ public class TemperaturePresenter implements TemperatureContract {
     @Override
     public void requestSync() {
         EventFrontSynch event = new EventFrontSynch(0);
-        vv0.c().l(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override
@@ -320,7 +322,7 @@ public class TemperaturePresenter implements TemperatureContract {
     @Override
     public void requestSyncAll() {
         EventFrontSynch event = new EventFrontSynch(32);
-        vv0.c().l(event);
+        EventBus.getDefault().post(event);
     }
 
     public final void loadDay(String date) {

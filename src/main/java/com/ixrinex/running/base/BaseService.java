@@ -8,8 +8,9 @@ import android.os.IBinder;
 
 import androidx.annotation.Nullable;
 
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.ResourceUtils;
-import unnamed.vv0;
 
 /**
  * Base service that registers itself in onCreate and unregisters in onDestroy.
@@ -22,20 +23,20 @@ public class BaseService extends Service {
     }
 
     public boolean isRegistered(Object object) {
-        return vv0.c().j(object);
+        return EventBus.getDefault().isRegistered(object);
     }
 
     public void register(Object object) {
         // Both register and unregister check isRegistered first, so each acts only from the
         // opposite state.
         if (!isRegistered(object)) {
-            vv0.c().p(object);
+            EventBus.getDefault().register(object);
         }
     }
 
     public void unregister(Object object) {
         if (isRegistered(object)) {
-            vv0.c().r(object);
+            EventBus.getDefault().unregister(object);
         }
     }
 

@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.EventDispatcher;
-import unnamed.vv0;
 
 @RunWith(ObjectBoxTestRunner.class)
 public class BaseServiceTest {
@@ -39,13 +38,13 @@ public class BaseServiceTest {
         ServiceController<ListeningService> controller = Robolectric.buildService(ListeningService.class).create();
         ListeningService service = controller.get();
 
-        vv0.c().l(new EventMainService("a"));
+        EventBus.getDefault().post(new EventMainService("a"));
         EventDispatcher.getInstance().post(new EventMainService("b"));
         EventBus.getDefault().post(new EventMainService("c"));
         new BootReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent(Intent.ACTION_TIMEZONE_CHANGED));
         new BootReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent(Intent.ACTION_LOCALE_CHANGED));
         controller.destroy();
-        vv0.c().l(new EventMainService("after"));
+        EventBus.getDefault().post(new EventMainService("after"));
 
         assertEquals(List.of("a", "b", "c", "time_change", "locale_changed"), service.messages);
     }

@@ -33,6 +33,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.BluetoothUtils;
 import unnamed.ConnectPresenter;
 import unnamed.FragmentUtils;
@@ -40,7 +42,6 @@ import unnamed.LogUtils;
 import unnamed.PermissionInterceptor;
 import unnamed.PermissionListener;
 import unnamed.ToastUtils2;
-import unnamed.vv0;
 
 /**
  * Screen that hosts the device-connect fragment. On every resume it requests permissions again and
@@ -259,7 +260,7 @@ public class ConnectActivity extends BaseActivity {
             connectFragment.startScan2();
             LogUtils.log("receiveEventMessage: 权限获取成功");
             EventMainService eventMainService = new EventMainService("action_location_permissions");
-            vv0.c().l(eventMainService);
+            EventBus.getDefault().post(eventMainService);
         }
     };
 }
