@@ -123,25 +123,25 @@ public class BluetoothCommandManager {
 
     public void sendIntervalRemindSetting(IntervalRemindSetting monitorSettings) {
         if (monitorSettings != null) {
-            sendCommand((byte) 0x0B, new byte[]{(byte) (monitorSettings.isEnabled() ? (byte) 1 : (byte) 0), (byte) (monitorSettings.getSleepMinutes() & 0xff)});
+            sendCommand((byte) 0x0B, new byte[]{monitorSettings.isEnabled() ? (byte) 1 : (byte) 0, (byte) (monitorSettings.getSleepMinutes() & 0xff)});
         }
     }
 
     public void sendAutoCheckConfig(AutoCheckConfig mAutoCheckConfig) {
         if (mAutoCheckConfig != null) {
-            sendCommand((byte) 0x05, new byte[]{(byte) (mAutoCheckConfig.isEnabled() ? (byte) 1 : (byte) 0), (byte) (mAutoCheckConfig.getStartHour() & 0xff), (byte) (mAutoCheckConfig.getStartMinute() & 0xff), (byte) (mAutoCheckConfig.getEndHour() & 0xff), (byte) (mAutoCheckConfig.getEndMinute() & 0xff)});
+            sendCommand((byte) 0x05, new byte[]{mAutoCheckConfig.isEnabled() ? (byte) 1 : (byte) 0, (byte) (mAutoCheckConfig.getStartHour() & 0xff), (byte) (mAutoCheckConfig.getStartMinute() & 0xff), (byte) (mAutoCheckConfig.getEndHour() & 0xff), (byte) (mAutoCheckConfig.getEndMinute() & 0xff)});
         }
     }
 
     public void sendHeartRateAlarmSetting(HeartRateAlarmSetting mEcgSettings) {
         if (mEcgSettings != null) {
-            sendCommand((byte) 0x0A, new byte[]{(byte) (mEcgSettings.isEnabled() ? (byte) 1 : (byte) 0), (byte) (mEcgSettings.getLowHeartRate() & 0xff), (byte) (mEcgSettings.getHighHeartRate() & 0xff)});
+            sendCommand((byte) 0x0A, new byte[]{mEcgSettings.isEnabled() ? (byte) 1 : (byte) 0, (byte) (mEcgSettings.getLowHeartRate() & 0xff), (byte) (mEcgSettings.getHighHeartRate() & 0xff)});
         }
     }
 
     public void sendRemindConfig(RemindRecord mRemindRecord) {
         if (mRemindRecord != null) {
-            sendCommand((byte) 0x04, new byte[]{(byte) (mRemindRecord.isEnabled() ? (byte) 1 : (byte) 0), (byte) (mRemindRecord.getStartHour() & 0xff), (byte) (mRemindRecord.getStartMinute() & 0xff), (byte) (mRemindRecord.getEndHour() & 0xff), (byte) (mRemindRecord.getEndMinute() & 0xff), (byte) (mRemindRecord.getRepeat() & 0xff), (byte) (mRemindRecord.getInterval() & 0xff), (byte) ((mRemindRecord.getInterval() >> 8) & 0xff)});
+            sendCommand((byte) 0x04, new byte[]{mRemindRecord.isEnabled() ? (byte) 1 : (byte) 0, (byte) (mRemindRecord.getStartHour() & 0xff), (byte) (mRemindRecord.getStartMinute() & 0xff), (byte) (mRemindRecord.getEndHour() & 0xff), (byte) (mRemindRecord.getEndMinute() & 0xff), (byte) (mRemindRecord.getRepeat() & 0xff), (byte) (mRemindRecord.getInterval() & 0xff), (byte) ((mRemindRecord.getInterval() >> 8) & 0xff)});
         }
     }
 

@@ -176,7 +176,7 @@ public class RemindSettingPresenter implements RemindPresenter2 {
 
     private void queryRemind(final ObservableEmitter<Remind> emitter) throws Exception {
         // Type 4 matches the type set in createDefaultRemind.
-        Remind remind = (Remind) dataStore.getRemindQuery().equal(RemindEntityInfo.remindType, 4L).build().findFirst();
+        Remind remind = dataStore.getRemindQuery().equal(RemindEntityInfo.remindType, 4L).build().findFirst();
         if (remind == null) {
             remind = this.remind;
         }

@@ -31,7 +31,7 @@ public class SleepIntervalPresenter implements TempDetectPresenter {
     }
 
     private void queryRemind(ObservableEmitter<Remind> e) throws Exception {
-        Remind remind = (Remind) repository.getRemindQuery()
+        Remind remind = repository.getRemindQuery()
                 .equal(RemindEntityInfo.remindType, 29L)
                 .build()
                 .findFirst();

@@ -70,7 +70,7 @@ public class ViewEffectState implements SquishAnimationParams {
         Drawable drawable = targetView.getBackground();
         if (drawable instanceof GradientDrawable) {
             GradientDrawable gradientDrawable = (GradientDrawable) drawable;
-            gradientDrawable.setCornerRadius((float) radius);
+            gradientDrawable.setCornerRadius(radius);
         }
     }
 

@@ -127,7 +127,7 @@ public class AddAlarmPresenter implements AddAlarmContract.Presenter {
         Observable.create((ObservableEmitter<Remind> emitter) -> {
             // When the record is missing, nothing is emitted and the stream never completes. The
             // view keeps the picker defaults and remind stays null.
-            Remind remind = (Remind) dbHelper.getRemindBox().get(remindId);
+            Remind remind = dbHelper.getRemindBox().get(remindId);
 
             if (remind != null) {
                 emitter.onNext(remind);
