@@ -17,31 +17,31 @@ public class CommandSender {
         return instance;
     }
 
-    public void sendOpcode0(int value) {
+    public void sendNavigationValue(int value) {
         send(0, value, null);
     }
 
-    public void sendOpcode1(int direction) {
+    public void sendNavigationDirection(int direction) {
         send(1, direction, null);
     }
 
-    public void sendOpcode2(int distance) {
+    public void sendNavigationDistance(int distance) {
         send(2, distance, null);
     }
 
-    public void sendOpcode3(int duration) {
+    public void sendNavigationDuration(int duration) {
         send(3, duration, null);
     }
 
-    public void sendOpcode4(String roadName) {
+    public void sendNavigationRoadName(String roadName) {
         send(4, 0, roadName);
     }
 
-    public void sendOpcode5(int status) {
+    public void sendNavigationStatus(int status) {
         send(5, status, null);
     }
 
-    public void sendOpcode6(int mode) {
+    public void sendNavigationMode(int mode) {
         send(6, mode, null);
     }
 

@@ -88,7 +88,7 @@ public class TestActivity1 extends BaseActivity {
     }
 
     public final void sendClearCommand() {
-        commandSender.sendOpcode0(clearIndex);
+        commandSender.sendNavigationValue(clearIndex);
         appendLog("send: cmd 0x00 data:" + HexUtils.toHexString(new byte[]{(byte) clearIndex}));
         // The counter advances after sending, so the first click sends 0. The cycle is 0, 1, 2, 3
         // and then back to 0.
@@ -100,20 +100,20 @@ public class TestActivity1 extends BaseActivity {
      * 4 and never advance the clear cycle.
      */
     public final void sendClipCommand(int clearIndex) {
-        commandSender.sendOpcode0(clearIndex);
+        commandSender.sendNavigationValue(clearIndex);
         appendLog("send: cmd 0x00 data:" + HexUtils.toHexString(new byte[]{(byte) clearIndex}));
     }
 
     public final void sendCompatibleCommand() {
-        commandSender.sendOpcode1(compatibleIndex);
+        commandSender.sendNavigationDirection(compatibleIndex);
         appendLog("send: cmd 0x01 data:" + HexUtils.toHexString(new byte[]{(byte) compatibleIndex}));
         // Cycles from 0 to 99, so the 101st click sends 0 again.
         compatibleIndex = ++compatibleIndex % 100;
     }
 
     public final void sendCompressCommand() {
-        commandSender.sendOpcode2(compressValue);
-        // The log shows only the low 8 bits of the value. sendOpcode2 receives 300, but the log
+        commandSender.sendNavigationDistance(compressValue);
+        // The log shows only the low 8 bits of the value. sendNavigationDistance receives 300, but the log
         // shows the byte 0x2C.
         appendLog("send: cmd 0x02 data:" + HexUtils.toHexString(new byte[]{(byte) compressValue}));
         // This counter never wraps. Each click adds 100 for the life of the activity, giving 100,
@@ -122,7 +122,7 @@ public class TestActivity1 extends BaseActivity {
     }
 
     public final void sendConfirmCommand() {
-        commandSender.sendOpcode3(confirmValue);
+        commandSender.sendNavigationDuration(confirmValue);
         appendLog("send: cmd 0x03 data:" + HexUtils.toHexString(new byte[]{(byte) confirmValue}));
         // Same pattern as compress with a step of 60: 60, 120, 180, 240, and then 300, which is
         // logged as 0x2C.
@@ -131,14 +131,14 @@ public class TestActivity1 extends BaseActivity {
 
     public final void sendConfirmTextCommand() {
         // This fixed text is logged as plain text, not as hex.
-        commandSender.sendOpcode4("沿当前道路向东出发");
+        commandSender.sendNavigationRoadName("沿当前道路向东出发");
         appendLog("send: cmd 0x04 data:" + "沿当前道路向东出发");
     }
 
     public int constraintIndex = 0;
 
     public final void sendConstraintCommand() {
-        commandSender.sendOpcode5(constraintIndex);
+        commandSender.sendNavigationStatus(constraintIndex);
         appendLog("send: cmd 0x05 data:" + HexUtils.toHexString(new byte[]{(byte) constraintIndex}));
         // Toggles between 0 and 1.
         constraintIndex = ++constraintIndex % 2;
@@ -147,7 +147,7 @@ public class TestActivity1 extends BaseActivity {
     public int containerIndex = 0;
 
     public final void sendContainerCommand() {
-        commandSender.sendOpcode6(containerIndex);
+        commandSender.sendNavigationMode(containerIndex);
         appendLog("send: cmd 0x06 data:" + HexUtils.toHexString(new byte[]{(byte) containerIndex}));
         // Cycles from 0 to 3.
         containerIndex = ++containerIndex % 4;
