@@ -33,21 +33,21 @@ public class NotificationForwarder implements PhoneEventListener {
     }
 
     @Override
-    public void onCallReceived(String str, String str2) {
-        Log.d("NotificationSend", "callReceive: number = " + str + ";sender = " + str2);
+    public void onCallReceived(String number, String name) {
+        Log.d("NotificationSend", "callReceive: number = " + number + ";sender = " + name);
         if (isServiceRunning()) {
             // callActive holds back SMS and app notifications until a call-state update with a
             // number clears it.
             callActive = true;
-            sender.sendTextWithCode((byte) 0, str + ":" + str2);
+            sender.sendTextWithCode((byte) 0, number + ":" + name);
         }
     }
 
     @Override
-    public void onSmsReceived(String str, String str2) {
-        Log.d("NotificationSend", "smsReceive: number = " + str + ";msgbody = " + str2);
+    public void onSmsReceived(String number, String body) {
+        Log.d("NotificationSend", "smsReceive: number = " + number + ";msgbody = " + body);
         if (isServiceRunning() && !callActive) {
-            sender.sendTextWithCode((byte) 1, str + ":" + str2);
+            sender.sendTextWithCode((byte) 1, number + ":" + body);
         }
     }
 

@@ -211,18 +211,18 @@ public class ReminderPresenterImpl implements DrinkPresenter {
      */
     public final int getFnConfig() {
         int i = soundOn ? 1 : 0;
-        int r0 = vibrateOn ? i | 2 : i;
+        int config = vibrateOn ? i | 2 : i;
         if (lightOn) {
             i = 4;
-            r0 = r0 | i;
+            config = config | i;
         }
         if (speakOn) {
             i = 8;
-            r0 = r0 | i;
+            config = config | i;
         }
         if (repeatOn) {
             i = 16;
-            r0 = r0 | i;
+            config = config | i;
         }
         int i2;
         if (weekendOn) {
@@ -230,8 +230,8 @@ public class ReminderPresenterImpl implements DrinkPresenter {
         } else {
             i2 = 0;
         }
-        r0 |= i2;
-        return holidayOn ? r0 | 64 : r0;
+        config |= i2;
+        return holidayOn ? config | 64 : config;
     }
 
     /**

@@ -267,9 +267,9 @@ public class UpdateFragment1 extends BaseFragment implements OtaView {
 
     //设置版本显示
     @Override
-    public void showVersion(String str, String str2) {
-        tvVersion.setText(str);
-        tvAddress.setText(str2);
+    public void showVersion(String version, String address) {
+        tvVersion.setText(version);
+        tvAddress.setText(address);
     }
 
     //默认版本显示
