@@ -78,7 +78,7 @@ public class AiDialFunction {
     public String resultText = "";
 
     /**
-     * Registered in openRecord and unregistered in release3, so the two must stay paired.
+     * Registered in openRecord and unregistered in release, so the two must stay paired.
      */
     public final OnRcspCallback rcspCallback = new OnRcspCallback() {
 
@@ -313,7 +313,7 @@ public class AiDialFunction {
         watchController.sendOpcodeMinus121((byte) 0);
         taskManager.stopSendFile();
         taskManager.clearCache();
-        release3();
+        release();
     }
 
 
@@ -658,7 +658,7 @@ public class AiDialFunction {
      * Callbacks are detached before release. recordOp is set to null so that openRecord can build
      * a fresh one, and the paths are cleared so no stale file is transcribed.
      */
-    public void release3() {
+    public void release() {
         ResourceManager.getInstance().release();
         if (recordOp != null) {
             recordOp.getRcspOp().unregisterOnRcspCallback(rcspCallback);
@@ -805,7 +805,7 @@ public class AiDialFunction {
     }
 
     public final void sendAudioToText() {
-        // Empty after release3 or after a transcription result has arrived.
+        // Empty after release or after a transcription result has arrived.
         if (pcmPath.isEmpty()) return;
 
         // Tells the watch that transcription has started.

@@ -86,7 +86,7 @@ public class VoiceTranslator {
      * record event reaches a released recorder. The empty paths make any later recognize call
      * return at once.
      */
-    public void release2() {
+    public void release() {
         if (recordOp != null) {
             recordOp.getRcspOp().unregisterOnRcspCallback(rcspCallback);
             recordOp.removeOnRecordStateCallback(recordStateCallback);
@@ -321,7 +321,7 @@ public class VoiceTranslator {
             Logger.info(TAG, "onReceive: type = " + HexUtils.toHexString(new byte[]{type}) + " optype = " + optype);
             if (optype[0] == (byte) 0  /*录音开关*/) {
                 if (optype[1] == (byte) 0) {
-                    release2();
+                    release();
                 } else if (optype[1] == (byte) 1) {
                     initRecorder();
                 }

@@ -237,7 +237,7 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
 				this.releaseCamera();
 				this.camera = this.openCamera(this.cameraId);
 				if (this.holder != null) {
-					this.startPreview2(this.camera, this.holder);
+					this.startPreview(this.camera, this.holder);
 				}
 				break;
 			default:
@@ -411,7 +411,7 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
 		if (this.camera == null) {
 			this.camera = this.openCamera(this.cameraId);
 			if (this.holder != null && this.camera != null) {
-				this.startPreview2(this.camera, this.holder);
+				this.startPreview(this.camera, this.holder);
 			}
 		}
 
@@ -430,7 +430,7 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
 			;
 		} else {
 			this.camera.stopPreview();
-			this.startPreview2(this.camera, surfaceHolder);
+			this.startPreview(this.camera, surfaceHolder);
 			this.autoFocus2();
 		}
 	}
@@ -440,7 +440,7 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
 		if (this.camera == null) {
 			;
 		} else {
-			this.startPreview2(this.camera, surfaceHolder);
+			this.startPreview(this.camera, surfaceHolder);
 		}
 	}
 
@@ -469,7 +469,7 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
 		ImageSaver.saveToGallery(this, bitmap, System.currentTimeMillis() + ".jpg", "image/jpeg");
 	}
 
-	public final void startPreview2(Camera camera, SurfaceHolder surfaceHolder) {
+	public final void startPreview(Camera camera, SurfaceHolder surfaceHolder) {
 		try {
 			// Parameters are set before the display and before the preview starts. The catch also
 			// absorbs a null camera when opening failed.

@@ -303,7 +303,7 @@ public class CameraActivity1 extends AppCompatActivity implements SurfaceHolder.
     };
 
 
-    private void startPreview3(Camera camera, SurfaceHolder surfaceHolder) {
+    private void startPreview(Camera camera, SurfaceHolder surfaceHolder) {
         try {
             configureCamera(camera);//调整相机参数
             camera.setPreviewDisplay(surfaceHolder);
@@ -833,7 +833,7 @@ public class CameraActivity1 extends AppCompatActivity implements SurfaceHolder.
                 camera = openCamera(cameraId);
                 //避免切换摄像头的时候因surfaceHolder此时为null引起的空指针
                 if (surfaceHolder != null) {
-                    startPreview3(camera, surfaceHolder);
+                    startPreview(camera, surfaceHolder);
                 }
                 break;
             case R.id.takePhoto:
@@ -942,7 +942,7 @@ public class CameraActivity1 extends AppCompatActivity implements SurfaceHolder.
         if (camera == null) {
             camera = openCamera(cameraId);
             if (surfaceHolder != null && camera != null) {
-                startPreview3(camera, surfaceHolder);
+                startPreview(camera, surfaceHolder);
             }
         }
     }
@@ -987,14 +987,14 @@ public class CameraActivity1 extends AppCompatActivity implements SurfaceHolder.
     @Override
     public void surfaceCreated(SurfaceHolder surfaceHolder) {
         if (camera == null) return;
-        startPreview3(camera, surfaceHolder);
+        startPreview(camera, surfaceHolder);
     }
 
     @Override
     public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
         if (camera == null) return;
         camera.stopPreview();
-        startPreview3(camera, surfaceHolder);
+        startPreview(camera, surfaceHolder);
         autoFocusAfterDelay();
     }
 

@@ -131,7 +131,7 @@ public class ConnectActivity extends BaseActivity {
                         // partial grant does nothing here.
                         if (all) {
                             App.getInstance().onPermissionsGranted();
-                            connectFragment.startScan2();
+                            connectFragment.startScan();
                         }
                     }
                 });
@@ -214,7 +214,7 @@ public class ConnectActivity extends BaseActivity {
             case REQUEST_ENABLE_BT:
                 // Declining to turn Bluetooth on closes the screen.
                 if (resultCode == Activity.RESULT_OK) {
-                    connectFragment.startScan2();
+                    connectFragment.startScan();
                 } else {
                     finish();
                 }
@@ -257,7 +257,7 @@ public class ConnectActivity extends BaseActivity {
 
         @Override
         public void onGranted() {
-            connectFragment.startScan2();
+            connectFragment.startScan();
             LogUtils.log("receiveEventMessage: 权限获取成功");
             EventMainService eventMainService = new EventMainService("action_location_permissions");
             EventBus.getDefault().post(eventMainService);

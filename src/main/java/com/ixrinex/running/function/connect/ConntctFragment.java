@@ -93,7 +93,7 @@ public class ConntctFragment extends BaseFragment implements ConnectView {
 
         // Scanning also starts here. The activity may start it again after permissions are
         // granted, and each start clears the list and posts the timers.
-        startScan2();
+        startScan();
     }
 
     @Override
@@ -119,7 +119,7 @@ public class ConntctFragment extends BaseFragment implements ConnectView {
         this.presenter = presenter;
     }
 
-    public void startScan2() {
+    public void startScan() {
 
         PermissionsChecker checker = new PermissionsChecker(activity);
         boolean hasPermission_coarse = checker.hasPermission(android.Manifest.permission.ACCESS_COARSE_LOCATION);
