@@ -352,7 +352,7 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
 		return opened;
 	}
 
-	public final void autoFocus2() {
+	public final void autoFocus() {
 		new Thread() {
 			@Override
 			public void run() {
@@ -431,7 +431,7 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
 		} else {
 			this.camera.stopPreview();
 			this.startPreview(this.camera, surfaceHolder);
-			this.autoFocus2();
+			this.autoFocus();
 		}
 	}
 
@@ -603,7 +603,7 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
 		this.cameraParameters = this.camera.getParameters();
 		this.setMeteringArea(x, y);
 		this.camera.setParameters(this.cameraParameters);
-		this.autoFocus2();
+		this.autoFocus();
 	}
 
 	public final void setMeteringArea(int x, int y) {
