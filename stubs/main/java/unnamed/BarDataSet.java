@@ -12,7 +12,7 @@ public class BarDataSet extends DataSet {
         super(values, label);
     }
 
-    public void V0(int... colors) {
+    public void setColors(int... colors) {
         this.colors = colors;
     }
 }

@@ -30,63 +30,33 @@ public class LineDataSet extends DataSet implements ILineDataSet {
         super(values, label);
     }
 
-    public void U0(int color) { setColor(color); }
-
     public void setLineWidth(float width) { lineWidth = width; }
-
-    public void l1(float width) { setLineWidth(width); }
 
     public void setCircleColor(int color) { circleColor = color; }
 
-    public void n1(int color) { setCircleColor(color); }
-
     public void setCircleRadius(float radius) { circleRadius = radius; }
-
-    public void o1(float radius) { setCircleRadius(radius); }
 
     public void setDrawCircles(boolean enabled) { drawCircles = enabled; }
 
-    public void p1(boolean enabled) { setDrawCircles(enabled); }
-
     public void setDrawCircleHole(boolean enabled) { drawCircleHole = enabled; }
-
-    public void q1(boolean enabled) { setDrawCircleHole(enabled); }
 
     public void enableDashedLine(float lineLength, float spaceLength, float phase) {
         dash = new float[]{lineLength, spaceLength, phase};
     }
 
-    public void e1(float lineLength, float spaceLength, float phase) { enableDashedLine(lineLength, spaceLength, phase); }
-
     public void setDashedLineColor(int color) { dashedLineColor = color; }
-
-    public void d1(int color) { setDashedLineColor(color); }
 
     public void setDashedLineWidth(float width) { dashedLineWidth = width; }
 
-    public void i1(float width) { setDashedLineWidth(width); }
-
     public void setDrawHorizontalHighlightIndicator(boolean enabled) { drawHorizontalHighlight = enabled; }
-
-    public void g1(boolean enabled) { setDrawHorizontalHighlightIndicator(enabled); }
 
     public void setDrawVerticalHighlightIndicator(boolean enabled) { drawVerticalHighlight = enabled; }
 
-    public void h1(boolean enabled) { setDrawVerticalHighlightIndicator(enabled); }
-
     public void setDrawFilled(boolean enabled) { drawFilled = enabled; }
-
-    public void j1(boolean enabled) { setDrawFilled(enabled); }
 
     public void setFillDrawable(Drawable drawable) { fillDrawable = drawable; }
 
-    public void k1(Drawable drawable) { setFillDrawable(drawable); }
-
     public void setFillFormatter(IFillFormatter formatter) { fillFormatter = formatter; }
 
-    public void r1(IFillFormatter formatter) { setFillFormatter(formatter); }
-
     public void setMode(Mode mode) { this.mode = mode; }
-
-    public void s1(Mode mode) { setMode(mode); }
 }

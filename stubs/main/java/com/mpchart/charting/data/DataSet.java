@@ -19,10 +19,6 @@ public class DataSet {
         this.values = values == null ? new ArrayList<>() : new ArrayList<>(values);
     }
 
-    public void b1(List<? extends Entry> values) {
-        setValues(values);
-    }
-
     public List<Entry> getValues() {
         return values;
     }
@@ -33,10 +29,6 @@ public class DataSet {
 
     public void setDrawValues(boolean enabled) {
         drawValues = enabled;
-    }
-
-    public void W0(boolean enabled) {
-        setDrawValues(enabled);
     }
 
     public float getYMax() {

@@ -155,22 +155,22 @@ public class BSDetailFragment extends BaseFragment implements IBSDetailView {
             lineChart.notifyDataSetChanged();
         } else {
             dataSet = new LineDataSet(values, "Data Set");
-            dataSet.W0(false);
-            dataSet.U0(ResourceUtils.getColor(R.color.color_spot_bs));
-            dataSet.l1(1f);
-            dataSet.n1(R.color.color_spot_bs);
-            dataSet.o1(2f);
-            dataSet.p1(true);
-            dataSet.q1(false);
+            dataSet.setDrawValues(false);
+            dataSet.setColor(ResourceUtils.getColor(R.color.color_spot_bs));
+            dataSet.setLineWidth(1f);
+            dataSet.setCircleColor(R.color.color_spot_bs);
+            dataSet.setCircleRadius(2f);
+            dataSet.setDrawCircles(true);
+            dataSet.setDrawCircleHole(false);
             //基本设置
-            dataSet.e1(10f, 0, 0f);
-            dataSet.d1(ResourceUtils.getColor(R.color.textPrimary));
-            dataSet.i1(2f);
-            dataSet.g1(false);
-            dataSet.j1(true);
+            dataSet.enableDashedLine(10f, 0, 0f);
+            dataSet.setDashedLineColor(ResourceUtils.getColor(R.color.textPrimary));
+            dataSet.setDashedLineWidth(2f);
+            dataSet.setDrawHorizontalHighlightIndicator(false);
+            dataSet.setDrawFilled(true);
             dataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);//设置折线类型
             dataSet.setFillDrawable(ResourceUtils.getDrawable(R.drawable.chart_line_fill));
-            dataSet.j1(true);
+            dataSet.setDrawFilled(true);
 
             // The fill boundary is read from the left Y axis each time it is requested, not fixed
             // when the data set is built.

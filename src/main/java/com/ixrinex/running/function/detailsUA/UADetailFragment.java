@@ -132,29 +132,29 @@ public class UADetailFragment extends BaseFragment implements UADetailView {
                 lineChart.getData().e() > 0) {
 
             set1 = (LineDataSet) lineChart.getData().d(0);
-            set1.b1(values);
+            set1.setValues(values);
             lineChart.getData().r();
             lineChart.u();
         } else {
             set1 = new LineDataSet(values, "Data Set");
-            set1.W0(false);
-            set1.U0(ResourceUtils.getColor(R.color.color_spot_bs));
-            set1.l1(1f);
-            set1.n1(R.color.color_spot_bs);
-            set1.o1(2f);
-            set1.p1(true);
-            set1.q1(false);
-            set1.e1(10f, 0, 0f);
-            set1.d1(ResourceUtils.getColor(R.color.textPrimary));
-            set1.i1(2f);
-            set1.g1(false);
-            set1.j1(true);
-            set1.s1(LineDataSet.Mode.HORIZONTAL_BEZIER);
-            set1.k1(ResourceUtils.getDrawable(R.drawable.chart_line_fill));
+            set1.setDrawValues(false);
+            set1.setColor(ResourceUtils.getColor(R.color.color_spot_bs));
+            set1.setLineWidth(1f);
+            set1.setCircleColor(R.color.color_spot_bs);
+            set1.setCircleRadius(2f);
+            set1.setDrawCircles(true);
+            set1.setDrawCircleHole(false);
+            set1.enableDashedLine(10f, 0, 0f);
+            set1.setDashedLineColor(ResourceUtils.getColor(R.color.textPrimary));
+            set1.setDashedLineWidth(2f);
+            set1.setDrawHorizontalHighlightIndicator(false);
+            set1.setDrawFilled(true);
+            set1.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
+            set1.setFillDrawable(ResourceUtils.getDrawable(R.drawable.chart_line_fill));
 
-            set1.j1(true);
+            set1.setDrawFilled(true);
 
-            set1.r1(new IFillFormatter() {
+            set1.setFillFormatter(new IFillFormatter() {
                 @Override
                 public float getFillLinePosition(ILineDataSet set, LineDataProvider provider) {
                     return lineChart.getAxisLeft().n();

@@ -231,31 +231,31 @@ public class HRDetailFragment extends BaseFragment implements HeartRateView {
         // If the chart already holds a data set, only its entries are replaced, so the styling
         // applied on first creation is kept. Otherwise a new styled set is built once.
         if (lineChart.getData() != null && ((ItemList) lineChart.getData()).e() > 0) {
-            ((LineDataSet) ((ItemList) lineChart.getData()).d(0)).b1(entries);
+            ((LineDataSet) ((ItemList) lineChart.getData()).d(0)).setValues(entries);
             ((ItemList) lineChart.getData()).r();
             lineChart.u();
         } else {
             LineDataSet dataSet = new LineDataSet(entries, "Data Set");
-            dataSet.W0(false);
-            dataSet.U0(ResourceUtils.getColor(R.color.textPrimary));
-            dataSet.l1(1.0f);
-            dataSet.n1(R.color.textPrimary);
-            dataSet.o1(1.0f);
-            dataSet.p1(false);
-            dataSet.q1(true);
+            dataSet.setDrawValues(false);
+            dataSet.setColor(ResourceUtils.getColor(R.color.textPrimary));
+            dataSet.setLineWidth(1.0f);
+            dataSet.setCircleColor(R.color.textPrimary);
+            dataSet.setCircleRadius(1.0f);
+            dataSet.setDrawCircles(false);
+            dataSet.setDrawCircleHole(true);
 
-            dataSet.e1(10f, 0f, 0f);
-            dataSet.g1(false);
+            dataSet.enableDashedLine(10f, 0f, 0f);
+            dataSet.setDrawHorizontalHighlightIndicator(false);
 
-            dataSet.h1(true);
-            dataSet.j1(true);
+            dataSet.setDrawVerticalHighlightIndicator(true);
+            dataSet.setDrawFilled(true);
 
-            dataSet.s1(LineDataSet.Mode.HORIZONTAL_BEZIER);
-            dataSet.k1(ResourceUtils.getDrawable(R.drawable.chart_line_fill));
-            dataSet.j1(true);
+            dataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
+            dataSet.setFillDrawable(ResourceUtils.getDrawable(R.drawable.chart_line_fill));
+            dataSet.setDrawFilled(true);
 
             // The value this formatter returns always comes from the left axis via n().
-            dataSet.r1(new IFillFormatter() {
+            dataSet.setFillFormatter(new IFillFormatter() {
 
                 @Override
                 public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {

@@ -163,22 +163,22 @@ public class TempDetailFragment extends BaseFragment implements TemperatureView 
         if (lineChart.getData() != null &&
                 ((ItemList) lineChart.getData()).e() > 0) {
             set1 = (LineDataSet) ((ItemList) lineChart.getData()).d(0);
-            set1.b1(yVals);
+            set1.setValues(yVals);
             ((ItemList) lineChart.getData()).r();
             lineChart.u();
         } else {
             set1 = new LineDataSet(yVals, "Data Set");
-            set1.W0(false);
-            set1.U0(ResourceUtils.getColor(R.color.textPrimary));
-            set1.l1(1f);
-            set1.q1(false);
-            set1.e1(10f, 0f, 0f);
-            set1.g1(false);
-            set1.j1(true);
-            set1.s1(LineDataSet.Mode.HORIZONTAL_BEZIER);
-            set1.k1(ResourceUtils.getDrawable(R.drawable.chart_line_fill));
-            set1.j1(true);
-            set1.r1(new IFillFormatter() {
+            set1.setDrawValues(false);
+            set1.setColor(ResourceUtils.getColor(R.color.textPrimary));
+            set1.setLineWidth(1f);
+            set1.setDrawCircleHole(false);
+            set1.enableDashedLine(10f, 0f, 0f);
+            set1.setDrawHorizontalHighlightIndicator(false);
+            set1.setDrawFilled(true);
+            set1.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
+            set1.setFillDrawable(ResourceUtils.getDrawable(R.drawable.chart_line_fill));
+            set1.setDrawFilled(true);
+            set1.setFillFormatter(new IFillFormatter() {
                 @Override
                 public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {
                     return lineChart.getAxisLeft().n();

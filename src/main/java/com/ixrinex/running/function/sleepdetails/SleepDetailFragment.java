@@ -147,13 +147,13 @@ public class SleepDetailFragment extends BaseFragment implements SleepChartView 
 
             if (dayBarChart.getData() != null &&
                     ((BarData) dayBarChart.getData()).e() > 0) {
-                ((BarDataSet) ((BarData) dayBarChart.getData()).d(0)).b1(yVals1);
+                ((BarDataSet) ((BarData) dayBarChart.getData()).d(0)).setValues(yVals1);
                 ((BarData) dayBarChart.getData()).r();
                 dayBarChart.u();
             } else {
                 BarDataSet set1 = new BarDataSet(yVals1, "");
-                set1.W0(false);
-                set1.V0(getSleepColors(type));
+                set1.setDrawValues(false);
+                set1.setColors(getSleepColors(type));
                 ArrayList dataSets = new ArrayList<>();
                 dataSets.add(set1);
                 BarData data = new BarData(dataSets);
@@ -228,7 +228,7 @@ public class SleepDetailFragment extends BaseFragment implements SleepChartView 
 
         if (barChart.getData() != null &&
                 ((BarData) barChart.getData()).e() > 0) {
-            ((BarDataSet) ((BarData) barChart.getData()).d(0)).b1(yVals1);
+            ((BarDataSet) ((BarData) barChart.getData()).d(0)).setValues(yVals1);
             BarData barData = barChart.getData();
             // Only a count of exactly 7 takes the week setting; every other count, a month
             // included, takes the other one.
@@ -241,8 +241,8 @@ public class SleepDetailFragment extends BaseFragment implements SleepChartView 
             barChart.u();
         } else {
             BarDataSet set1 = new BarDataSet(yVals1, "Data Set");
-            set1.V0(ResourceUtils.getColor(R.color.textPrimary));
-            set1.W0(false);
+            set1.setColors(ResourceUtils.getColor(R.color.textPrimary));
+            set1.setDrawValues(false);
             ArrayList dataSets = new ArrayList<>();
             dataSets.add(set1);
             BarData data = new BarData(dataSets);

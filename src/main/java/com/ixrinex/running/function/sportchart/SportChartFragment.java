@@ -260,7 +260,7 @@ public class SportChartFragment extends BaseFragment implements SportChartView {
         // builds new data and gets setFitBars.
         if (barChart.getData() != null && barChart.getData().e() > 0) {
             BarDataSet barDataSet = (BarDataSet) barChart.getData().d(0);
-            barDataSet.b1(yValues);
+            barDataSet.setValues(yValues);
 
             BarData barData = barChart.getData();
             // Both branches pass 0.2f for seven labels and 0.6f otherwise, so the same label count
@@ -276,8 +276,8 @@ public class SportChartFragment extends BaseFragment implements SportChartView {
 
         } else {
             BarDataSet barDataSet = new BarDataSet(yValues, "Data Set");
-            barDataSet.V0(ResourceUtils.getColor(R.color.textPrimary));
-            barDataSet.W0(false);
+            barDataSet.setColors(ResourceUtils.getColor(R.color.textPrimary));
+            barDataSet.setDrawValues(false);
 
             ArrayList dataSets = new ArrayList<>();
             dataSets.add(barDataSet);

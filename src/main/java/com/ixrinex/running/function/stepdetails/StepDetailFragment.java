@@ -180,7 +180,7 @@ public class StepDetailFragment extends BaseFragment implements StepsView {
                 barChart.getData().e() > 0) {
             // Assumes data set 0 is the BarDataSet that the else branch created on first use.
             BarDataSet set1 = (BarDataSet) barChart.getData().getDataSetByIndex(0);
-            set1.b1(values);
+            set1.setValues(values);
             BarData data = barChart.getData();
             // 7 units use 0.2f and every other count uses 0.6f. The else branch repeats this rule,
             // so keep the two in step.
@@ -194,8 +194,8 @@ public class StepDetailFragment extends BaseFragment implements StepsView {
         } else {
             BarDataSet set1;
             set1 = new BarDataSet(values, "Data Set");
-            set1.V0(ResourceUtils.getColor(R.color.textPrimary));
-            set1.W0(false);
+            set1.setColors(ResourceUtils.getColor(R.color.textPrimary));
+            set1.setDrawValues(false);
             ArrayList dataSets = new ArrayList<>();
             dataSets.add(set1);
             BarData data = new BarData(dataSets);
