@@ -11,8 +11,4 @@ public class Legend extends ComponentBase {
     public void setForm(LegendForm form) {
         this.form = form;
     }
-
-    public void H(LegendForm form) {
-        setForm(form);
-    }
 }

@@ -11,8 +11,4 @@ public class XAxis extends AxisBase {
     public void setPosition(XAxisPosition position) {
         this.position = position;
     }
-
-    public void R(XAxisPosition position) {
-        setPosition(position);
-    }
 }

@@ -16,32 +16,16 @@ public class AxisBase extends ComponentBase {
         drawGridLines = enabled;
     }
 
-    public void I(boolean enabled) {
-        setDrawGridLines(enabled);
-    }
-
     public void setDrawAxisLine(boolean enabled) {
         drawAxisLine = enabled;
-    }
-
-    public void H(boolean enabled) {
-        setDrawAxisLine(enabled);
     }
 
     public void setAxisMinimum(float min) {
         axisMinimum = min;
     }
 
-    public void G(float min) {
-        setAxisMinimum(min);
-    }
-
     public void setAxisMaximum(float max) {
         axisMaximum = max;
-    }
-
-    public void F(float max) {
-        setAxisMaximum(max);
     }
 
     /** The set minimum, else 0. */
@@ -49,16 +33,8 @@ public class AxisBase extends ComponentBase {
         return axisMinimum == null ? 0f : axisMinimum;
     }
 
-    public float n() {
-        return getAxisMinimum();
-    }
-
     public void setLabelCount(int count) {
         labelCount = count;
-    }
-
-    public void J(int count) {
-        setLabelCount(count);
     }
 
     public void setLabelCount(int count, boolean force) {
@@ -66,15 +42,7 @@ public class AxisBase extends ComponentBase {
         forceLabels = force;
     }
 
-    public void K(int count, boolean force) {
-        setLabelCount(count, force);
-    }
-
     public void setValueFormatter(ValueFormatter formatter) {
         valueFormatter = formatter == null ? new ValueFormatter() : formatter;
-    }
-
-    public void N(ValueFormatter formatter) {
-        setValueFormatter(formatter);
     }
 }

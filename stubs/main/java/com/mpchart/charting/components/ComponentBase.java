@@ -10,10 +10,6 @@ public class ComponentBase {
         this.enabled = enabled;
     }
 
-    public void g(boolean enabled) {
-        setEnabled(enabled);
-    }
-
     public boolean isEnabled() {
         return enabled;
     }
@@ -22,11 +18,7 @@ public class ComponentBase {
         textColor = color;
     }
 
-    public void h(int color) {
-        setTextColor(color);
-    }
-
-    public void i(float size) {
+    public void setTextSize(float size) {
         textSize = size;
     }
 }

@@ -177,7 +177,7 @@ public class BSDetailFragment extends BaseFragment implements IBSDetailView {
             dataSet.setFillFormatter(new IFillFormatter() {
                 @Override
                 public float getFillLinePosition(ILineDataSet dataSet2, LineDataProvider dataProvider) {
-                    return lineChart.getAxisLeft().n();
+                    return lineChart.getAxisLeft().getAxisMinimum();
                 }
             });
             ArrayList<ILineDataSet> dataSets = new ArrayList<>();
@@ -278,22 +278,22 @@ public class BSDetailFragment extends BaseFragment implements IBSDetailView {
         //X轴的一些设置
         XAxis xAxis = lineChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM); // 横轴显示在底部
-        xAxis.I(false);
-        xAxis.G(-1f);
-        xAxis.F(48f);
-        xAxis.h(ResourceUtils.getColor(R.color.textChart));
-        xAxis.N(new HourAxisFormatter(lineChart));
-        xAxis.J(50);
+        xAxis.setDrawGridLines(false);
+        xAxis.setAxisMinimum(-1f);
+        xAxis.setAxisMaximum(48f);
+        xAxis.setTextColor(ResourceUtils.getColor(R.color.textChart));
+        xAxis.setValueFormatter(new HourAxisFormatter(lineChart));
+        xAxis.setLabelCount(50);
 
         // Y轴的设置
         YAxis yAxis = lineChart.getAxisLeft();
-        yAxis.I(true);
-        yAxis.H(false);
-        yAxis.G(0);
-        yAxis.F(22f);
+        yAxis.setDrawGridLines(true);
+        yAxis.setDrawAxisLine(false);
+        yAxis.setAxisMinimum(0);
+        yAxis.setAxisMaximum(22f);
         // The axis asks for six labels but does not force them to exact positions.
         yAxis.setLabelCount(6, false);
-        yAxis.h(ResourceUtils.getColor(R.color.textChart));
+        yAxis.setTextColor(ResourceUtils.getColor(R.color.textChart));
 
         //右侧Y轴
         YAxis yAxisRight = lineChart.getAxisRight();

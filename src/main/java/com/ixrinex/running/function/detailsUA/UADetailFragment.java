@@ -102,7 +102,7 @@ public class UADetailFragment extends BaseFragment implements UADetailView {
 
         // no description text
         Description description = new Description();
-        description.g(false);
+        description.setEnabled(false);
         lineChart.setDescription(description);
 
         lineChart.setScaleEnabled(false);
@@ -157,7 +157,7 @@ public class UADetailFragment extends BaseFragment implements UADetailView {
             set1.setFillFormatter(new IFillFormatter() {
                 @Override
                 public float getFillLinePosition(ILineDataSet set, LineDataProvider provider) {
-                    return lineChart.getAxisLeft().n();
+                    return lineChart.getAxisLeft().getAxisMinimum();
                 }
             });
 
@@ -173,9 +173,9 @@ public class UADetailFragment extends BaseFragment implements UADetailView {
         lineChart.f(1500);
 
         Legend l = lineChart.getLegend();
-        l.H(Legend.LegendForm.CIRCLE);
+        l.setForm(Legend.LegendForm.CIRCLE);
 
-        l.g(false);
+        l.setEnabled(false);
     }
 
     @Override
@@ -271,27 +271,27 @@ public class UADetailFragment extends BaseFragment implements UADetailView {
      */
     public final void configureCharts() {
         XAxis xAxis = lineChart.getXAxis();
-        xAxis.R(XAxis.XAxisPosition.BOTTOM);
-        xAxis.I(false);
-        xAxis.G(-1F);
-        xAxis.F(48f);
-        xAxis.h(ResourceUtils.getColor(R.color.textChart));
-        xAxis.N(new HourAxisFormatter(lineChart));
-        xAxis.J(50);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setAxisMinimum(-1F);
+        xAxis.setAxisMaximum(48f);
+        xAxis.setTextColor(ResourceUtils.getColor(R.color.textChart));
+        xAxis.setValueFormatter(new HourAxisFormatter(lineChart));
+        xAxis.setLabelCount(50);
 
         YAxis leftAxis = lineChart.getAxisLeft();
-        leftAxis.I(true);
+        leftAxis.setDrawGridLines(true);
 
-        leftAxis.H(false);
+        leftAxis.setDrawAxisLine(false);
 
-        leftAxis.G(0f);
-        leftAxis.F(1200f);
-        leftAxis.K(6, false);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setAxisMaximum(1200f);
+        leftAxis.setLabelCount(6, false);
 
-        leftAxis.h(ResourceUtils.getColor(R.color.textChart));
+        leftAxis.setTextColor(ResourceUtils.getColor(R.color.textChart));
 
         YAxis rightAxis = lineChart.getAxisRight();
-        rightAxis.g(false);
+        rightAxis.setEnabled(false);
     }
 
     /**

@@ -204,7 +204,7 @@ public class HRDetailFragment extends BaseFragment implements HeartRateView {
     public void showItems(ArrayList<HeartRateItem> items) {
         //不要描述
         Description description = new Description();
-        description.g(false);
+        description.setEnabled(false);
         lineChart.setDescription(description);
 
         //不可缩放
@@ -259,7 +259,7 @@ public class HRDetailFragment extends BaseFragment implements HeartRateView {
 
                 @Override
                 public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {
-                    return lineChart.getAxisLeft().n();
+                    return lineChart.getAxisLeft().getAxisMinimum();
                 }
 
             });
@@ -274,8 +274,8 @@ public class HRDetailFragment extends BaseFragment implements HeartRateView {
         lineChart.invalidate();
         lineChart.f(1500);
         Legend legend = lineChart.getLegend();
-        legend.H(Legend.LegendForm.CIRCLE);
-        legend.g(false);
+        legend.setForm(Legend.LegendForm.CIRCLE);
+        legend.setEnabled(false);
 
     }
 
@@ -396,23 +396,23 @@ public class HRDetailFragment extends BaseFragment implements HeartRateView {
      */
     public final void configureAxes() {
         XAxis xAxis = lineChart.getXAxis();
-        xAxis.R(XAxis.XAxisPosition.BOTTOM);
-        xAxis.I(false);
-        xAxis.G(-1f);
-        xAxis.F(48f);
-        xAxis.h(ResourceUtils.getColor(R.color.textChart));
-        xAxis.N(new HourAxisFormatter(lineChart));
-        xAxis.J(50);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setAxisMinimum(-1f);
+        xAxis.setAxisMaximum(48f);
+        xAxis.setTextColor(ResourceUtils.getColor(R.color.textChart));
+        xAxis.setValueFormatter(new HourAxisFormatter(lineChart));
+        xAxis.setLabelCount(50);
 
         YAxis leftAxis = lineChart.getAxisLeft();
-        leftAxis.I(true);
-        leftAxis.H(false);
-        leftAxis.G(0f);
-        leftAxis.F(220f);
-        leftAxis.K(6, false);
-        leftAxis.h(ResourceUtils.getColor(R.color.textChart));
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setAxisMaximum(220f);
+        leftAxis.setLabelCount(6, false);
+        leftAxis.setTextColor(ResourceUtils.getColor(R.color.textChart));
 
-        lineChart.getAxisRight().g(false);
+        lineChart.getAxisRight().setEnabled(false);
     }
 
 

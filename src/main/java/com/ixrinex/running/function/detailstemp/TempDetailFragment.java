@@ -136,7 +136,7 @@ public class TempDetailFragment extends BaseFragment implements TemperatureView 
     @Override
     public void showChart(ArrayList<TemperatureItem> temperatureList) {
         Description desc = new Description();
-        desc.g(false);
+        desc.setEnabled(false);
         lineChart.setDescription(desc);
         lineChart.setScaleEnabled(false);
         lineChart.setDragEnabled(true);
@@ -181,7 +181,7 @@ public class TempDetailFragment extends BaseFragment implements TemperatureView 
             set1.setFillFormatter(new IFillFormatter() {
                 @Override
                 public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {
-                    return lineChart.getAxisLeft().n();
+                    return lineChart.getAxisLeft().getAxisMinimum();
                 }
             });
 
@@ -199,8 +199,8 @@ public class TempDetailFragment extends BaseFragment implements TemperatureView 
         lineChart.f(1500);
 
         Legend legend = lineChart.getLegend();
-        legend.H(Legend.LegendForm.CIRCLE);
-        legend.g(false);
+        legend.setForm(Legend.LegendForm.CIRCLE);
+        legend.setEnabled(false);
     }
 
     /**
@@ -390,17 +390,17 @@ public class TempDetailFragment extends BaseFragment implements TemperatureView 
 
     public final void setupChartAxes() {
         XAxis xAxis = lineChart.getXAxis();
-        xAxis.R(XAxis.XAxisPosition.BOTTOM);
-        xAxis.I(false);
-        xAxis.G(-1f);
-        xAxis.F(48f);
-        xAxis.h(ResourceUtils.getColor(R.color.textChart));
-        xAxis.N(new HourAxisFormatter(lineChart));
-        xAxis.J(50);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setAxisMinimum(-1f);
+        xAxis.setAxisMaximum(48f);
+        xAxis.setTextColor(ResourceUtils.getColor(R.color.textChart));
+        xAxis.setValueFormatter(new HourAxisFormatter(lineChart));
+        xAxis.setLabelCount(50);
 
         YAxis leftAxis = lineChart.getAxisLeft();
-        leftAxis.I(true);
-        leftAxis.H(false);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setDrawAxisLine(false);
 
         int minY, maxY;
 
@@ -413,12 +413,12 @@ public class TempDetailFragment extends BaseFragment implements TemperatureView 
             minY = 30;
             maxY = 45;
         }
-        leftAxis.G(minY);
-        leftAxis.F(maxY);
-        leftAxis.K(6, false);
-        leftAxis.h(ResourceUtils.getColor(R.color.textChart));
+        leftAxis.setAxisMinimum(minY);
+        leftAxis.setAxisMaximum(maxY);
+        leftAxis.setLabelCount(6, false);
+        leftAxis.setTextColor(ResourceUtils.getColor(R.color.textChart));
 
-        lineChart.getAxisRight().g(false);
+        lineChart.getAxisRight().setEnabled(false);
     }
 
     @Override

@@ -130,7 +130,7 @@ public class SleepDetailFragment extends BaseFragment implements SleepChartView 
             int[] type = dayChartData.getTypes();
 
             Description description = new Description();
-            description.g(false);
+            description.setEnabled(false);
             dayBarChart.setDescription(description);
             dayBarChart.setScaleEnabled(false);
             dayBarChart.setDrawBarShadow(false);
@@ -164,7 +164,7 @@ public class SleepDetailFragment extends BaseFragment implements SleepChartView 
             }
 
             dayBarChart.invalidate();
-            dayBarChart.getLegend().g(false);
+            dayBarChart.getLegend().setEnabled(false);
 
         }
 
@@ -208,7 +208,7 @@ public class SleepDetailFragment extends BaseFragment implements SleepChartView 
     public void showWeekChart(int days, float[] sleepDate) {
 
         Description description = new Description();
-        description.g(false);
+        description.setEnabled(false);
         barChart.setDescription(description);
         barChart.setScaleEnabled(false);
         barChart.setDrawBarShadow(false);
@@ -259,7 +259,7 @@ public class SleepDetailFragment extends BaseFragment implements SleepChartView 
 
         barChart.g(500);
 
-        barChart.getLegend().g(false);
+        barChart.getLegend().setEnabled(false);
 
     }
 
@@ -331,28 +331,28 @@ public class SleepDetailFragment extends BaseFragment implements SleepChartView 
      */
     public final void setupBarChartAxes(int days) {
         XAxis xAxis = barChart.getXAxis();
-        xAxis.R(XAxis.XAxisPosition.BOTTOM);
-        xAxis.I(false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
 
         if(days == 7) {
-            xAxis.N(new WeekAxisValueFormatter(barChart));
+            xAxis.setValueFormatter(new WeekAxisValueFormatter(barChart));
         }else{
-            xAxis.N(new DayAxisFormatter(barChart));
+            xAxis.setValueFormatter(new DayAxisFormatter(barChart));
         }
-        xAxis.i(10f);
-        xAxis.h(ResourceUtils.getColor(R.color.textChart));
+        xAxis.setTextSize(10f);
+        xAxis.setTextColor(ResourceUtils.getColor(R.color.textChart));
 
         YAxis axisLeft = barChart.getAxisLeft();
-        axisLeft.I(true);
-        axisLeft.H(false);
-        axisLeft.G(0f);
-        axisLeft.F(12f);
-        axisLeft.K(6, false);
-        axisLeft.i(10f);
-        axisLeft.h(ResourceUtils.getColor(R.color.textChart));
+        axisLeft.setDrawGridLines(true);
+        axisLeft.setDrawAxisLine(false);
+        axisLeft.setAxisMinimum(0f);
+        axisLeft.setAxisMaximum(12f);
+        axisLeft.setLabelCount(6, false);
+        axisLeft.setTextSize(10f);
+        axisLeft.setTextColor(ResourceUtils.getColor(R.color.textChart));
 
         YAxis axisRight = barChart.getAxisRight();
-        axisRight.g(false);
+        axisRight.setEnabled(false);
 
     }
 
@@ -362,26 +362,26 @@ public class SleepDetailFragment extends BaseFragment implements SleepChartView 
      */
     public final void setupDayChartAxes(DayChartData dayChartData) {
         XAxis xAxis = dayBarChart.getXAxis();
-        xAxis.R(XAxis.XAxisPosition.BOTTOM);
-        xAxis.G(0f);
-        xAxis.F(1f);
-        xAxis.g(false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setAxisMinimum(0f);
+        xAxis.setAxisMaximum(1f);
+        xAxis.setEnabled(false);
 
         YAxis axisLeft = dayBarChart.getAxisLeft();
         int dayNum = dayChartData.getDayNum();
         int magrinNum = dayChartData.getMarginNum();
-        axisLeft.G(0f);
-        axisLeft.F((float)(dayNum + magrinNum));
-        axisLeft.g(false);
+        axisLeft.setAxisMinimum(0f);
+        axisLeft.setAxisMaximum((float)(dayNum + magrinNum));
+        axisLeft.setEnabled(false);
 
         YAxis axisRight = dayBarChart.getAxisRight();
-        axisRight.G(0f);
-        axisRight.F((float)(dayNum + magrinNum));
-        axisRight.I(false);
-        axisRight.h(ResourceUtils.getColor(R.color.textChart));
-        axisRight.N(new DayChartAxisFormatter(dayBarChart, dayChartData));
-        axisRight.i(10f);
-        axisRight.K(2, true);
+        axisRight.setAxisMinimum(0f);
+        axisRight.setAxisMaximum((float)(dayNum + magrinNum));
+        axisRight.setDrawGridLines(false);
+        axisRight.setTextColor(ResourceUtils.getColor(R.color.textChart));
+        axisRight.setValueFormatter(new DayChartAxisFormatter(dayBarChart, dayChartData));
+        axisRight.setTextSize(10f);
+        axisRight.setLabelCount(2, true);
 
     }
 

@@ -237,7 +237,7 @@ public class SportChartFragment extends BaseFragment implements SportChartView {
     @Override
     public void showBarChart(int labelLength, float[] xy) {
         Description description = new Description();
-        description.g(false);
+        description.setEnabled(false);
         barChart.setDescription(description);
 
         barChart.setScaleEnabled(false);
@@ -295,7 +295,7 @@ public class SportChartFragment extends BaseFragment implements SportChartView {
 
         barChart.invalidate();
         barChart.g(500);
-        barChart.getLegend().g(false);
+        barChart.getLegend().setEnabled(false);
 
     }
 
@@ -332,28 +332,28 @@ public class SportChartFragment extends BaseFragment implements SportChartView {
 
     private void configureAxes(int labelLength) {
         XAxis xAxis = barChart.getXAxis();
-        xAxis.R(XAxis.XAxisPosition.BOTTOM);
-        xAxis.I(false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
 
         // Seven labels use the week formatter, matching the choice in showBarChart.
         if (labelLength == 7) {
-            xAxis.N(new WeekAxisValueFormatter(barChart));
+            xAxis.setValueFormatter(new WeekAxisValueFormatter(barChart));
         } else {
-            xAxis.N(new DayAxisFormatter(barChart));
+            xAxis.setValueFormatter(new DayAxisFormatter(barChart));
         }
-        xAxis.i(10f);
-        xAxis.h(ResourceUtils.getColor(R.color.textChart));
+        xAxis.setTextSize(10f);
+        xAxis.setTextColor(ResourceUtils.getColor(R.color.textChart));
 
         YAxis leftAxis = barChart.getAxisLeft();
-        leftAxis.I(true);
-        leftAxis.H(false);
-        leftAxis.G(0f);
-        leftAxis.J(6);
-        leftAxis.i(10f);
-        leftAxis.h(ResourceUtils.getColor(R.color.textChart));
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setLabelCount(6);
+        leftAxis.setTextSize(10f);
+        leftAxis.setTextColor(ResourceUtils.getColor(R.color.textChart));
 
         YAxis rightAxis = barChart.getAxisRight();
-        rightAxis.g(false);
+        rightAxis.setEnabled(false);
     }
 
     /**

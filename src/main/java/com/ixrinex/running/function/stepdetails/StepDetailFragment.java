@@ -222,7 +222,7 @@ public class StepDetailFragment extends BaseFragment implements StepsView {
     public final void setupChart(int count) {
         XAxis xAxis = barChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.I(false);
+        xAxis.setDrawGridLines(false);
         // 7 units: week, 24 units: hours of a day, otherwise days of a month
         if (count == 7) {
             xAxis.setValueFormatter(new WeekAxisValueFormatter(barChart));
@@ -232,16 +232,16 @@ public class StepDetailFragment extends BaseFragment implements StepsView {
         } else {
             xAxis.setValueFormatter(new DayAxisFormatter(barChart));
         }
-        xAxis.i(10f);
-        xAxis.h(ResourceUtils.getColor(R.color.textChart));
+        xAxis.setTextSize(10f);
+        xAxis.setTextColor(ResourceUtils.getColor(R.color.textChart));
 
         YAxis leftAxis = barChart.getAxisLeft();
-        leftAxis.I(true);
-        leftAxis.H(false);
-        leftAxis.G(0f);
-        leftAxis.J(6);
-        leftAxis.i(10f);
-        leftAxis.h(ResourceUtils.getColor(R.color.textChart));
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setLabelCount(6);
+        leftAxis.setTextSize(10f);
+        leftAxis.setTextColor(ResourceUtils.getColor(R.color.textChart));
         YAxis rightAxis = barChart.getAxisRight();
         // Only the left axis is shown, so bar values are labelled on one side.
         rightAxis.setEnabled(false);
