@@ -14,11 +14,7 @@ public class BarData extends ChartData<BarDataSet> {
         barWidth = width;
     }
 
-    public void u(float width) {
-        setBarWidth(width);
-    }
-
-    public void s(boolean drawValues) {
+    public void setDrawValues(boolean drawValues) {
         for (BarDataSet set : dataSets) set.setDrawValues(drawValues);
     }
 }

@@ -18,20 +18,12 @@ public class ChartData<T> {
         return dataSets.size();
     }
 
-    public int e() {
-        return getDataSetCount();
-    }
-
     public int size() {
         return getDataSetCount();
     }
 
     public T getDataSetByIndex(int index) {
         return index < 0 || index >= dataSets.size() ? null : dataSets.get(index);
-    }
-
-    public T d(int index) {
-        return getDataSetByIndex(index);
     }
 
     public T get(int index) {
@@ -44,9 +36,5 @@ public class ChartData<T> {
 
     /** Bounds are read from the sets when drawn, so nothing is cached here. */
     public void notifyDataChanged() {
-    }
-
-    public void r() {
-        notifyDataChanged();
     }
 }

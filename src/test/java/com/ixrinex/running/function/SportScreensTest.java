@@ -104,7 +104,7 @@ public class SportScreensTest {
         Activity screen = Robolectric.buildActivity(SportChartActivity.class, intent).setup().visible().get();
         WatchLink.settle();
         BarChart chart = screen.findViewById(R.id.chart_sport_chart);
-        assertEquals(7, ((DataSet) chart.getData().d(0)).getValues().size());
+        assertEquals(7, ((DataSet) chart.getData().getDataSetByIndex(0)).getValues().size());
         assertTrue(WatchLink.texts(screen).contains("|5000|"));
 
         // A week back and a week forward lead to this week again.
@@ -119,7 +119,7 @@ public class SportScreensTest {
 
         screen.findViewById(R.id.tab_sport_chart_month).performClick();
         WatchLink.settle();
-        assertEquals(LocalDate.now().lengthOfMonth(), ((DataSet) chart.getData().d(0)).getValues().size());
+        assertEquals(LocalDate.now().lengthOfMonth(), ((DataSet) chart.getData().getDataSetByIndex(0)).getValues().size());
         assertTrue(WatchLink.texts(screen).contains("|5000|"));
     }
 }

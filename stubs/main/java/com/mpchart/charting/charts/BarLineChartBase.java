@@ -98,16 +98,12 @@ public class BarLineChartBase<T extends ChartData<?>> extends View {
         invalidate();
     }
 
-    public void u() {
-        notifyDataSetChanged();
-    }
-
     /** Animations are not played: the chart is drawn at once. */
-    public void f(int durationMillis) {
+    public void animateX(int durationMillis) {
         invalidate();
     }
 
-    public void g(int durationMillis) {
+    public void animateY(int durationMillis) {
         invalidate();
     }
 

@@ -14,10 +14,6 @@ public class Entry {
         return x;
     }
 
-    public float j() {
-        return x;
-    }
-
     public float getY() {
         return y;
     }

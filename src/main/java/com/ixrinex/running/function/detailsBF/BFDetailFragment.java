@@ -325,7 +325,7 @@ public class BFDetailFragment extends BaseFragment implements BFDetailView {
             iDataSet4 = (LineDataSet) ((ItemList) lineChart.getData()).get(3);
             iDataSet4.setValues(values4);
             ((ItemList) lineChart.getData()).notifyDataChanged();
-            lineChart.u();
+            lineChart.notifyDataSetChanged();
         } else {
             // Only the cholesterol line is built as the primary set.
             LineDataSet set1 = createDataSet(values1, R.color.color_spot_bf_cholesterol, true);
@@ -353,7 +353,7 @@ public class BFDetailFragment extends BaseFragment implements BFDetailView {
         // set data
         lineChart.setData(data);
         lineChart.invalidate();
-        lineChart.f(1500);
+        lineChart.animateX(1500);
 
         // The legend form is set, but the legend itself is hidden.
         Legend l = lineChart.getLegend();
@@ -459,7 +459,7 @@ public class BFDetailFragment extends BaseFragment implements BFDetailView {
         @Override
         public void onValueSelected(Entry e, Highlight h) {
             // The cast truncates toward zero before the value is used as an index.
-            int index = (int) e.j();
+            int index = (int) e.getX();
             BFDetailFragment.getPresenter(BFDetailFragment.this).showStatus(index);
         }
 

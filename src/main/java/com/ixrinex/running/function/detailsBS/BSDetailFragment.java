@@ -190,7 +190,7 @@ public class BSDetailFragment extends BaseFragment implements IBSDetailView {
             lineChart.setData(data);
         }
         lineChart.invalidate();
-        lineChart.f(1500);
+        lineChart.animateX(1500);
         // The legend is disabled, so the circle form does not show while it stays off.
         Legend l = lineChart.getLegend();
         l.setForm(Legend.LegendForm.CIRCLE);
@@ -333,7 +333,7 @@ public class BSDetailFragment extends BaseFragment implements IBSDetailView {
         @Override
         public void onValueSelected(Entry e, Highlight h) {
             // The cast truncates the value: x 12.0 gives index 12, and x 12.7 also gives 12.
-            int x = (int) e.j();
+            int x = (int) e.getX();
             presenter.selectEntry(x);
         }
 

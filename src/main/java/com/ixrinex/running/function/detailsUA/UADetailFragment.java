@@ -129,12 +129,12 @@ public class UADetailFragment extends BaseFragment implements UADetailView {
         // The styling applied in the else branch is therefore set only on the first call and kept
         // for later ones.
         if (lineChart.getData() != null &&
-                lineChart.getData().e() > 0) {
+                lineChart.getData().getDataSetCount() > 0) {
 
-            set1 = (LineDataSet) lineChart.getData().d(0);
+            set1 = (LineDataSet) lineChart.getData().getDataSetByIndex(0);
             set1.setValues(values);
-            lineChart.getData().r();
-            lineChart.u();
+            lineChart.getData().notifyDataChanged();
+            lineChart.notifyDataSetChanged();
         } else {
             set1 = new LineDataSet(values, "Data Set");
             set1.setDrawValues(false);
@@ -170,7 +170,7 @@ public class UADetailFragment extends BaseFragment implements UADetailView {
         }
 
         lineChart.invalidate();
-        lineChart.f(1500);
+        lineChart.animateX(1500);
 
         Legend l = lineChart.getLegend();
         l.setForm(Legend.LegendForm.CIRCLE);
@@ -243,7 +243,7 @@ public class UADetailFragment extends BaseFragment implements UADetailView {
         @Override
         public void onValueSelected(Entry e, Highlight h) {
             // The cast truncates toward zero, so a selected value of 13.7 asks for hour 13.
-            int hour = (int) e.j();
+            int hour = (int) e.getX();
             presenter.showHourDetail(hour);
         }
 

@@ -230,10 +230,10 @@ public class HRDetailFragment extends BaseFragment implements HeartRateView {
         ItemList data;
         // If the chart already holds a data set, only its entries are replaced, so the styling
         // applied on first creation is kept. Otherwise a new styled set is built once.
-        if (lineChart.getData() != null && ((ItemList) lineChart.getData()).e() > 0) {
-            ((LineDataSet) ((ItemList) lineChart.getData()).d(0)).setValues(entries);
-            ((ItemList) lineChart.getData()).r();
-            lineChart.u();
+        if (lineChart.getData() != null && ((ItemList) lineChart.getData()).getDataSetCount() > 0) {
+            ((LineDataSet) ((ItemList) lineChart.getData()).getDataSetByIndex(0)).setValues(entries);
+            ((ItemList) lineChart.getData()).notifyDataChanged();
+            lineChart.notifyDataSetChanged();
         } else {
             LineDataSet dataSet = new LineDataSet(entries, "Data Set");
             dataSet.setDrawValues(false);
@@ -272,7 +272,7 @@ public class HRDetailFragment extends BaseFragment implements HeartRateView {
         }
 
         lineChart.invalidate();
-        lineChart.f(1500);
+        lineChart.animateX(1500);
         Legend legend = lineChart.getLegend();
         legend.setForm(Legend.LegendForm.CIRCLE);
         legend.setEnabled(false);
@@ -423,9 +423,9 @@ public class HRDetailFragment extends BaseFragment implements HeartRateView {
 
         @Override
         public void onValueSelected(Entry e, Highlight h) {
-            // The value from e.j() is truncated to an int (for example, 3.7 gives 3) and used as
+            // The value from e.getX() is truncated to an int (for example, 3.7 gives 3) and used as
             // the item index.
-            int index = (int) e.j();
+            int index = (int) e.getX();
             presenter.showHalfHourSlot(index);
         }
 

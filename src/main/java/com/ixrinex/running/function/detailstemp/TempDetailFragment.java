@@ -161,11 +161,11 @@ public class TempDetailFragment extends BaseFragment implements TemperatureView 
         // Styling is applied only when a new data set is created. When the chart already holds
         // data, the first set is reused and only its entries are replaced.
         if (lineChart.getData() != null &&
-                ((ItemList) lineChart.getData()).e() > 0) {
-            set1 = (LineDataSet) ((ItemList) lineChart.getData()).d(0);
+                ((ItemList) lineChart.getData()).getDataSetCount() > 0) {
+            set1 = (LineDataSet) ((ItemList) lineChart.getData()).getDataSetByIndex(0);
             set1.setValues(yVals);
-            ((ItemList) lineChart.getData()).r();
-            lineChart.u();
+            ((ItemList) lineChart.getData()).notifyDataChanged();
+            lineChart.notifyDataSetChanged();
         } else {
             set1 = new LineDataSet(yVals, "Data Set");
             set1.setDrawValues(false);
@@ -196,7 +196,7 @@ public class TempDetailFragment extends BaseFragment implements TemperatureView 
         }
 
         lineChart.invalidate();
-        lineChart.f(1500);
+        lineChart.animateX(1500);
 
         Legend legend = lineChart.getLegend();
         legend.setForm(Legend.LegendForm.CIRCLE);
@@ -440,7 +440,7 @@ public class TempDetailFragment extends BaseFragment implements TemperatureView 
         public void onValueSelected(Entry e, Highlight h) {
             // The selected entry is converted to an int index for the presenter; the cast drops
             // any fraction.
-            int pos = (int) e.j();
+            int pos = (int) e.getX();
             presenter.showHalfHour(pos);
         }
 

@@ -138,7 +138,7 @@ public class SleepDetailFragment extends BaseFragment implements SleepChartView 
 
             setupDayChartAxes(dayChartData);
 
-            dayBarChart.g(500);
+            dayBarChart.animateY(500);
 
             ArrayList<BarEntry> yVals1 = new ArrayList<>();
             // The whole day is one stacked entry at x 0. Types are mapped to colors in the same
@@ -146,10 +146,10 @@ public class SleepDetailFragment extends BaseFragment implements SleepChartView 
             yVals1.add(new BarEntry(0, value));
 
             if (dayBarChart.getData() != null &&
-                    ((BarData) dayBarChart.getData()).e() > 0) {
-                ((BarDataSet) ((BarData) dayBarChart.getData()).d(0)).setValues(yVals1);
-                ((BarData) dayBarChart.getData()).r();
-                dayBarChart.u();
+                    ((BarData) dayBarChart.getData()).getDataSetCount() > 0) {
+                ((BarDataSet) ((BarData) dayBarChart.getData()).getDataSetByIndex(0)).setValues(yVals1);
+                ((BarData) dayBarChart.getData()).notifyDataChanged();
+                dayBarChart.notifyDataSetChanged();
             } else {
                 BarDataSet set1 = new BarDataSet(yVals1, "");
                 set1.setDrawValues(false);
@@ -157,8 +157,8 @@ public class SleepDetailFragment extends BaseFragment implements SleepChartView 
                 ArrayList dataSets = new ArrayList<>();
                 dataSets.add(set1);
                 BarData data = new BarData(dataSets);
-                data.u(2f);
-                data.s(false);
+                data.setBarWidth(2f);
+                data.setDrawValues(false);
                 dayBarChart.setData(data);
                 dayBarChart.setFitBars(true);
             }
@@ -227,18 +227,18 @@ public class SleepDetailFragment extends BaseFragment implements SleepChartView 
         }
 
         if (barChart.getData() != null &&
-                ((BarData) barChart.getData()).e() > 0) {
-            ((BarDataSet) ((BarData) barChart.getData()).d(0)).setValues(yVals1);
+                ((BarData) barChart.getData()).getDataSetCount() > 0) {
+            ((BarDataSet) ((BarData) barChart.getData()).getDataSetByIndex(0)).setValues(yVals1);
             BarData barData = barChart.getData();
             // Only a count of exactly 7 takes the week setting; every other count, a month
             // included, takes the other one.
             if(days == 7) {
-                barData.u(0.2f);
+                barData.setBarWidth(0.2f);
             }else{
-                barData.u(0.6f);
+                barData.setBarWidth(0.6f);
             }
-            barData.r();
-            barChart.u();
+            barData.notifyDataChanged();
+            barChart.notifyDataSetChanged();
         } else {
             BarDataSet set1 = new BarDataSet(yVals1, "Data Set");
             set1.setColors(ResourceUtils.getColor(R.color.textPrimary));
@@ -247,9 +247,9 @@ public class SleepDetailFragment extends BaseFragment implements SleepChartView 
             dataSets.add(set1);
             BarData data = new BarData(dataSets);
             if(days == 7) {
-                data.u(0.2f);
+                data.setBarWidth(0.2f);
             }else{
-                data.u(0.6f);
+                data.setBarWidth(0.6f);
             }
             barChart.setData(data);
             barChart.setFitBars(true);
@@ -257,7 +257,7 @@ public class SleepDetailFragment extends BaseFragment implements SleepChartView 
 
         barChart.invalidate();
 
-        barChart.g(500);
+        barChart.animateY(500);
 
         barChart.getLegend().setEnabled(false);
 
@@ -393,7 +393,7 @@ public class SleepDetailFragment extends BaseFragment implements SleepChartView 
         @Override
         public void onValueSelected(Entry e, Highlight h) {
             // The value is cast to int, which drops any fraction, and passed on as the day index.
-            int index = (int) e.j();
+            int index = (int) e.getX();
             presenter.selectDay(index);
         }
 

@@ -258,21 +258,21 @@ public class SportChartFragment extends BaseFragment implements SportChartView {
 
         // A chart that already holds data reuses its first data set. Only a chart without data
         // builds new data and gets setFitBars.
-        if (barChart.getData() != null && barChart.getData().e() > 0) {
-            BarDataSet barDataSet = (BarDataSet) barChart.getData().d(0);
+        if (barChart.getData() != null && barChart.getData().getDataSetCount() > 0) {
+            BarDataSet barDataSet = (BarDataSet) barChart.getData().getDataSetByIndex(0);
             barDataSet.setValues(yValues);
 
             BarData barData = barChart.getData();
             // Both branches pass 0.2f for seven labels and 0.6f otherwise, so the same label count
             // gets the same value whether the data is new or reused.
             if (labelLength == 7) {
-                barData.u(0.2f);
+                barData.setBarWidth(0.2f);
             } else {
-                barData.u(0.6f);
+                barData.setBarWidth(0.6f);
             }
-            barData.r();
+            barData.notifyDataChanged();
 
-            barChart.u();
+            barChart.notifyDataSetChanged();
 
         } else {
             BarDataSet barDataSet = new BarDataSet(yValues, "Data Set");
@@ -284,9 +284,9 @@ public class SportChartFragment extends BaseFragment implements SportChartView {
 
             BarData barData = new BarData(dataSets);
             if (labelLength == 7) {
-                barData.u(0.2f);
+                barData.setBarWidth(0.2f);
             } else {
-                barData.u(0.6f);
+                barData.setBarWidth(0.6f);
             }
 
             barChart.setData(barData);
@@ -294,7 +294,7 @@ public class SportChartFragment extends BaseFragment implements SportChartView {
         }
 
         barChart.invalidate();
-        barChart.g(500);
+        barChart.animateY(500);
         barChart.getLegend().setEnabled(false);
 
     }
@@ -319,7 +319,7 @@ public class SportChartFragment extends BaseFragment implements SportChartView {
         public void onValueSelected(Entry e, Highlight h) {
             // The entry's x is its bar index, so casting it back to int tells the presenter which
             // item was tapped.
-            int index = (int) e.j();
+            int index = (int) e.getX();
 
             presenter.showItemDetail(index);
         }

@@ -177,7 +177,7 @@ public class StepDetailFragment extends BaseFragment implements StepsView {
         }
         // reuse the chart's existing data set when it already has data
         if (barChart.getData() != null &&
-                barChart.getData().e() > 0) {
+                barChart.getData().getDataSetCount() > 0) {
             // Assumes data set 0 is the BarDataSet that the else branch created on first use.
             BarDataSet set1 = (BarDataSet) barChart.getData().getDataSetByIndex(0);
             set1.setValues(values);
@@ -185,12 +185,12 @@ public class StepDetailFragment extends BaseFragment implements StepsView {
             // 7 units use 0.2f and every other count uses 0.6f. The else branch repeats this rule,
             // so keep the two in step.
             if (unitsCount == 7) {
-                data.u(0.2f);
+                data.setBarWidth(0.2f);
             } else {
-                data.u(0.6f);
+                data.setBarWidth(0.6f);
             }
-            data.r();
-            barChart.u();
+            data.notifyDataChanged();
+            barChart.notifyDataSetChanged();
         } else {
             BarDataSet set1;
             set1 = new BarDataSet(values, "Data Set");
@@ -200,9 +200,9 @@ public class StepDetailFragment extends BaseFragment implements StepsView {
             dataSets.add(set1);
             BarData data = new BarData(dataSets);
             if (unitsCount == 7) {
-                data.u(0.2f);
+                data.setBarWidth(0.2f);
             } else {
-                data.u(0.6f);
+                data.setBarWidth(0.6f);
             }
             barChart.setData(data);
             barChart.setFitBars(true);
@@ -210,7 +210,7 @@ public class StepDetailFragment extends BaseFragment implements StepsView {
 
         }
         barChart.invalidate();
-        barChart.g(500);
+        barChart.animateY(500);
         barChart.getLegend().setEnabled(false);
 
     }
@@ -323,7 +323,7 @@ public class StepDetailFragment extends BaseFragment implements StepsView {
         public void onValueSelected(Entry e, Highlight highlight) {
             // Bars are created with integer x positions, so this int is passed to the presenter as
             // an index.
-            int index = (int) e.j();
+            int index = (int) e.getX();
             presenter.showItemDetail(index);
         }
 
