@@ -315,16 +315,16 @@ public class BFDetailFragment extends BaseFragment implements BFDetailView {
         // values are replaced in place and their styling is kept. Indices 0 to 3 must stay in the
         // same order the else branch creates them.
         if (lineChart.getData() != null &&
-                ((ItemList) lineChart.getData()).size() >= 4) {
-            iDataSet1 = (LineDataSet) ((ItemList) lineChart.getData()).get(0);
+                lineChart.getData().size() >= 4) {
+            iDataSet1 = (LineDataSet) lineChart.getData().get(0);
             iDataSet1.setValues(values1);
-            iDataSet2 = (LineDataSet) ((ItemList) lineChart.getData()).get(1);
+            iDataSet2 = (LineDataSet) lineChart.getData().get(1);
             iDataSet2.setValues(values2);
-            iDataSet3 = (LineDataSet) ((ItemList) lineChart.getData()).get(2);
+            iDataSet3 = (LineDataSet) lineChart.getData().get(2);
             iDataSet3.setValues(values3);
-            iDataSet4 = (LineDataSet) ((ItemList) lineChart.getData()).get(3);
+            iDataSet4 = (LineDataSet) lineChart.getData().get(3);
             iDataSet4.setValues(values4);
-            ((ItemList) lineChart.getData()).notifyDataChanged();
+            lineChart.getData().notifyDataChanged();
             lineChart.notifyDataSetChanged();
         } else {
             // Only the cholesterol line is built as the primary set.

@@ -145,11 +145,11 @@ public class BSDetailFragment extends BaseFragment implements IBSDetailView {
         // the first build.
         LineDataSet dataSet;
         //判断图表中原来是否有数据
-        if (lineChart.getData() != null && ((ItemList) lineChart.getData()).getDataSetCount() > 0) {
+        if (lineChart.getData() != null && lineChart.getData().getDataSetCount() > 0) {
             //获取数据1
-            dataSet = (LineDataSet) ((ItemList) lineChart.getData()).getDataSetByIndex(0);
+            dataSet = (LineDataSet) lineChart.getData().getDataSetByIndex(0);
             dataSet.setValues(values);
-            ((ItemList) lineChart.getData()).notifyDataChanged();
+            lineChart.getData().notifyDataChanged();
 
             //刷新图表
             lineChart.notifyDataSetChanged();

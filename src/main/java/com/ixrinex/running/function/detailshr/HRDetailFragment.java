@@ -230,9 +230,9 @@ public class HRDetailFragment extends BaseFragment implements HeartRateView {
         ItemList data;
         // If the chart already holds a data set, only its entries are replaced, so the styling
         // applied on first creation is kept. Otherwise a new styled set is built once.
-        if (lineChart.getData() != null && ((ItemList) lineChart.getData()).getDataSetCount() > 0) {
-            ((LineDataSet) ((ItemList) lineChart.getData()).getDataSetByIndex(0)).setValues(entries);
-            ((ItemList) lineChart.getData()).notifyDataChanged();
+        if (lineChart.getData() != null && lineChart.getData().getDataSetCount() > 0) {
+            ((LineDataSet) lineChart.getData().getDataSetByIndex(0)).setValues(entries);
+            lineChart.getData().notifyDataChanged();
             lineChart.notifyDataSetChanged();
         } else {
             LineDataSet dataSet = new LineDataSet(entries, "Data Set");

@@ -161,10 +161,10 @@ public class TempDetailFragment extends BaseFragment implements TemperatureView 
         // Styling is applied only when a new data set is created. When the chart already holds
         // data, the first set is reused and only its entries are replaced.
         if (lineChart.getData() != null &&
-                ((ItemList) lineChart.getData()).getDataSetCount() > 0) {
-            set1 = (LineDataSet) ((ItemList) lineChart.getData()).getDataSetByIndex(0);
+                lineChart.getData().getDataSetCount() > 0) {
+            set1 = (LineDataSet) lineChart.getData().getDataSetByIndex(0);
             set1.setValues(yVals);
-            ((ItemList) lineChart.getData()).notifyDataChanged();
+            lineChart.getData().notifyDataChanged();
             lineChart.notifyDataSetChanged();
         } else {
             set1 = new LineDataSet(yVals, "Data Set");

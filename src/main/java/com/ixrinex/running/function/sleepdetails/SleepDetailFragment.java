@@ -146,9 +146,9 @@ public class SleepDetailFragment extends BaseFragment implements SleepChartView 
             yVals1.add(new BarEntry(0, value));
 
             if (dayBarChart.getData() != null &&
-                    ((BarData) dayBarChart.getData()).getDataSetCount() > 0) {
-                ((BarDataSet) ((BarData) dayBarChart.getData()).getDataSetByIndex(0)).setValues(yVals1);
-                ((BarData) dayBarChart.getData()).notifyDataChanged();
+                    dayBarChart.getData().getDataSetCount() > 0) {
+                dayBarChart.getData().getDataSetByIndex(0).setValues(yVals1);
+                dayBarChart.getData().notifyDataChanged();
                 dayBarChart.notifyDataSetChanged();
             } else {
                 BarDataSet set1 = new BarDataSet(yVals1, "");
@@ -227,8 +227,8 @@ public class SleepDetailFragment extends BaseFragment implements SleepChartView 
         }
 
         if (barChart.getData() != null &&
-                ((BarData) barChart.getData()).getDataSetCount() > 0) {
-            ((BarDataSet) ((BarData) barChart.getData()).getDataSetByIndex(0)).setValues(yVals1);
+                barChart.getData().getDataSetCount() > 0) {
+            barChart.getData().getDataSetByIndex(0).setValues(yVals1);
             BarData barData = barChart.getData();
             // Only a count of exactly 7 takes the week setting; every other count, a month
             // included, takes the other one.

@@ -252,14 +252,14 @@ public class SportChartFragment extends BaseFragment implements SportChartView {
         // Each value becomes a bar at x equal to its index. For example, xy {3, 0, 5} gives bars
         // at x 0, 1 and 2.
         for (int i = 0; i < xy.length; i++) {
-            float val = (float) xy[i];
+            float val = xy[i];
             yValues.add(new BarEntry(i, val));
         }
 
         // A chart that already holds data reuses its first data set. Only a chart without data
         // builds new data and gets setFitBars.
         if (barChart.getData() != null && barChart.getData().getDataSetCount() > 0) {
-            BarDataSet barDataSet = (BarDataSet) barChart.getData().getDataSetByIndex(0);
+            BarDataSet barDataSet = barChart.getData().getDataSetByIndex(0);
             barDataSet.setValues(yValues);
 
             BarData barData = barChart.getData();

@@ -179,7 +179,7 @@ public class StepDetailFragment extends BaseFragment implements StepsView {
         if (barChart.getData() != null &&
                 barChart.getData().getDataSetCount() > 0) {
             // Assumes data set 0 is the BarDataSet that the else branch created on first use.
-            BarDataSet set1 = (BarDataSet) barChart.getData().getDataSetByIndex(0);
+            BarDataSet set1 = barChart.getData().getDataSetByIndex(0);
             set1.setValues(values);
             BarData data = barChart.getData();
             // 7 units use 0.2f and every other count uses 0.6f. The else branch repeats this rule,
