@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.util.Log;
 
+import com.ixrinex.library.command.CommandCode;
 import com.ixrinex.library.command.ReceiveCommandParse;
 
 import java.nio.charset.StandardCharsets;
@@ -69,7 +70,7 @@ public class BluetoothCommandManager {
         body[3] = (byte) ((payload.length >> 8) & 0xff);
         System.arraycopy(payload, 0, body, 4, payload.length);
         byte[] packet = new byte[(payload.length + 6)];
-        packet[0] = (byte) 158;
+        packet[0] = CommandCode.COMMAND_MARK;
         packet[1] = computeChecksum(body);
         System.arraycopy(body, 0, packet, 2, body.length);
         Log.d("[BTCommandManager]", "getHeadCommand: data = " + ByteUtils.toHexString(packet));
@@ -123,25 +124,25 @@ public class BluetoothCommandManager {
 
     public void sendIntervalRemindSetting(IntervalRemindSetting monitorSettings) {
         if (monitorSettings != null) {
-            sendCommand((byte) 0x0B, new byte[]{monitorSettings.isEnabled() ? (byte) 1 : (byte) 0, (byte) (monitorSettings.getSleepMinutes() & 0xff)});
+            sendCommand(CommandCode.COMMAND_SET_HR_DETECT, new byte[]{monitorSettings.isEnabled() ? (byte) 1 : (byte) 0, (byte) (monitorSettings.getSleepMinutes() & 0xff)});
         }
     }
 
     public void sendAutoCheckConfig(AutoCheckConfig mAutoCheckConfig) {
         if (mAutoCheckConfig != null) {
-            sendCommand((byte) 0x05, new byte[]{mAutoCheckConfig.isEnabled() ? (byte) 1 : (byte) 0, (byte) (mAutoCheckConfig.getStartHour() & 0xff), (byte) (mAutoCheckConfig.getStartMinute() & 0xff), (byte) (mAutoCheckConfig.getEndHour() & 0xff), (byte) (mAutoCheckConfig.getEndMinute() & 0xff)});
+            sendCommand(CommandCode.COMMAND_SET_DISTURB, new byte[]{mAutoCheckConfig.isEnabled() ? (byte) 1 : (byte) 0, (byte) (mAutoCheckConfig.getStartHour() & 0xff), (byte) (mAutoCheckConfig.getStartMinute() & 0xff), (byte) (mAutoCheckConfig.getEndHour() & 0xff), (byte) (mAutoCheckConfig.getEndMinute() & 0xff)});
         }
     }
 
     public void sendHeartRateAlarmSetting(HeartRateAlarmSetting mEcgSettings) {
         if (mEcgSettings != null) {
-            sendCommand((byte) 0x0A, new byte[]{mEcgSettings.isEnabled() ? (byte) 1 : (byte) 0, (byte) (mEcgSettings.getLowHeartRate() & 0xff), (byte) (mEcgSettings.getHighHeartRate() & 0xff)});
+            sendCommand(CommandCode.COMMAND_SET_HR_ALERT, new byte[]{mEcgSettings.isEnabled() ? (byte) 1 : (byte) 0, (byte) (mEcgSettings.getLowHeartRate() & 0xff), (byte) (mEcgSettings.getHighHeartRate() & 0xff)});
         }
     }
 
     public void sendRemindConfig(RemindRecord mRemindRecord) {
         if (mRemindRecord != null) {
-            sendCommand((byte) 0x04, new byte[]{mRemindRecord.isEnabled() ? (byte) 1 : (byte) 0, (byte) (mRemindRecord.getStartHour() & 0xff), (byte) (mRemindRecord.getStartMinute() & 0xff), (byte) (mRemindRecord.getEndHour() & 0xff), (byte) (mRemindRecord.getEndMinute() & 0xff), (byte) (mRemindRecord.getRepeat() & 0xff), (byte) (mRemindRecord.getInterval() & 0xff), (byte) ((mRemindRecord.getInterval() >> 8) & 0xff)});
+            sendCommand(CommandCode.COMMAND_SET_SEDENTARY, new byte[]{mRemindRecord.isEnabled() ? (byte) 1 : (byte) 0, (byte) (mRemindRecord.getStartHour() & 0xff), (byte) (mRemindRecord.getStartMinute() & 0xff), (byte) (mRemindRecord.getEndHour() & 0xff), (byte) (mRemindRecord.getEndMinute() & 0xff), (byte) (mRemindRecord.getRepeat() & 0xff), (byte) (mRemindRecord.getInterval() & 0xff), (byte) ((mRemindRecord.getInterval() >> 8) & 0xff)});
         }
     }
 
@@ -161,7 +162,7 @@ public class BluetoothCommandManager {
         System.arraycopy(bytes, 0, data, 1, bytes.length);
         data[bytes.length + 1] = (byte) (bytes2.length & 0xff);
         System.arraycopy(bytes2, 0, data, (bytes.length + 1) + 1, bytes2.length);
-        sendCommand((byte) 0x34, data);
+        sendCommand(CommandCode.COMMAND_SET_ALIPAY_INFO, data);
 
     }
 
@@ -189,7 +190,7 @@ public class BluetoothCommandManager {
             data[pos++] = (byte) weatherItem.getMaxTemperature();
             data[pos++] = (byte) weatherItem.getMinTemperature();
         }
-        sendCommand((byte) 0x2B, data);
+        sendCommand(CommandCode.COMMAND_SEND_WEATHER, data);
         LogUtil.d("[BTCommandManager]", "" + ByteUtils.toHexString(data));
     }
 
@@ -224,7 +225,7 @@ public class BluetoothCommandManager {
         data[length] = (byte) (bytes2.length & 0xff);
         System.arraycopy(bytes2, 0, data, length + 1, bytes2.length);
 
-        sendCommand((byte) 0x50, data);
+        sendCommand(CommandCode.COMMAND_SEND_CONTACTS, data);
 
     }
 
@@ -250,7 +251,7 @@ public class BluetoothCommandManager {
         data[1] = (byte) (bytes.length & 0xff);
         data[2] = (byte) ((bytes.length >> 8) & 0xff);
         System.arraycopy(bytes, 0, data, 3, bytes.length);
-        sendPacket((byte) 0x41, data, false, false);
+        sendPacket(CommandCode.COMMAND_SEND_NOTIFY, data, false, false);
     }
 
 
@@ -315,7 +316,7 @@ public class BluetoothCommandManager {
 
 
         byte[] packet = new byte[(payload.length + 6)];
-        packet[0] = (byte) 158;
+        packet[0] = CommandCode.COMMAND_MARK;
         packet[1] = computeChecksum(body);
         System.arraycopy(body, 0, packet, 2, body.length);
 
@@ -348,7 +349,7 @@ public class BluetoothCommandManager {
 
 
         byte[] packet = new byte[(payload.length + 6)];
-        packet[0] = (byte) 158;
+        packet[0] = CommandCode.COMMAND_MARK;
         packet[1] = computeChecksum(body);
         System.arraycopy(body, 0, packet, 2, body.length);
 
@@ -377,7 +378,7 @@ public class BluetoothCommandManager {
         body[3] = (byte) ((payload.length >> 8) & 0xff);
         System.arraycopy(payload, 0, body, 4, payload.length);
         byte[] packet = new byte[(payload.length + 6)];
-        packet[0] = (byte) 158;
+        packet[0] = CommandCode.COMMAND_MARK;
         packet[1] = computeChecksum(body);
         System.arraycopy(body, 0, packet, 2, body.length);
 
@@ -388,14 +389,14 @@ public class BluetoothCommandManager {
 
     public void sendSettingsFlags(ReminderSettings mSettings) {
         if (mSettings != null) {
-            sendCommand((byte) 29, new byte[]{(byte) (mSettings.isEnabled() ? 1 : 0), (byte) (mSettings.getInterval() & 0xff)});
+            sendCommand(CommandCode.COMMAND_SET_TEMP_DETECT, new byte[]{(byte) (mSettings.isEnabled() ? 1 : 0), (byte) (mSettings.getInterval() & 0xff)});
         }
     }
 
     public void resetState() {
 
         byte[] data = new byte[1];
-        sendCommand((byte) 42, data);
+        sendCommand(CommandCode.COMMAND_SEND_HEALTH_DETECT, data);
 
     }
 
@@ -412,11 +413,11 @@ public class BluetoothCommandManager {
         byte[] data = new byte[]{(byte) (year & 0xff), (byte) ((year >> 8) & 0xff), (byte) month, (byte) day, (byte) hour, (byte) minute, (byte) DateUtils.getSecond(date)};
 
 
-        sendCommand((byte) 0x02, data);
+        sendCommand(CommandCode.COMMAND_SET_TIME, data);
     }
 
     public void sendHealthDetectConfig(HealthDetectConfig healthDetectConfig) {
-        sendCommand((byte) 42, new byte[]{(byte) (healthDetectConfig.getType().getValue() & 0xff), (byte) (healthDetectConfig.isEnabled() ? 1 : 0)});
+        sendCommand(CommandCode.COMMAND_SEND_HEALTH_DETECT, new byte[]{(byte) (healthDetectConfig.getType().getValue() & 0xff), (byte) (healthDetectConfig.isEnabled() ? 1 : 0)});
 
     }
 
@@ -434,7 +435,7 @@ public class BluetoothCommandManager {
         System.arraycopy(utc_time_bytes, 0, ble_in, 1, utc_time_bytes.length);
         System.arraycopy(action1_bytes, 0, ble_in, 7, action1_bytes.length);
 
-        sendCommand((byte) 0x60, ble_in);
+        sendCommand(CommandCode.COMMAND_REQ_BIND, ble_in);
     }
 
     public void sendRecordList(ArrayList<AlarmInfo> alarmInfos, boolean extended) {
@@ -477,7 +478,7 @@ public class BluetoothCommandManager {
                     }
                 }
             }
-            sendCommand((byte) 0x03, data);
+            sendCommand(CommandCode.COMMAND_SET_ALARM_CLOCK, data);
         } else {
             Log.e("[BTCommandManager]", "List is null");
         }
@@ -489,19 +490,19 @@ public class BluetoothCommandManager {
     }
 
     public void requestSyncStatus() {
-        sendConfigRequest((byte) 0x1D, new byte[0]);
+        sendConfigRequest(CommandCode.COMMAND_SET_TEMP_DETECT, new byte[0]);
     }
 
     public void requestSettings() {
-        sendConfigRequest((byte) 0x19, new byte[0]);
+        sendConfigRequest(CommandCode.COMMAND_SET_THEME, new byte[0]);
     }
 
     public void requestDeviceStatus() {
-        sendConfigRequest((byte) 82, new byte[0]);
+        sendConfigRequest(CommandCode.COMMAND_GET_CONTACTS, new byte[0]);
     }
 
     public void requestDeviceId() {
-        sendConfigRequest((byte) 0, new byte[0]);
+        sendConfigRequest(CommandCode.COMMAND_SET_USER, new byte[0]);
     }
 
     public void requestDeviceInfo() {
@@ -513,43 +514,43 @@ public class BluetoothCommandManager {
     }
 
     public void requestDeviceSettings() {
-        sendConfigRequest((byte) 3, new byte[0]);
+        sendConfigRequest(CommandCode.COMMAND_SET_ALARM_CLOCK, new byte[0]);
     }
 
     public void requestOpcode1() {
-        sendConfigRequest((byte) 1, new byte[0]);
+        sendConfigRequest(CommandCode.COMMAND_SET_GOAL, new byte[0]);
     }
 
     public void requestOpcode30() {
-        sendConfigRequest((byte) 0x1E, new byte[0]);
+        sendConfigRequest(CommandCode.COMMAND_SET_SPORT_MODE, new byte[0]);
     }
 
     public void requestOpcode64() {
-        sendConfigRequest((byte) 64, new byte[0]);
+        sendConfigRequest(CommandCode.COMMAND_SET_NOTIFY, new byte[0]);
     }
 
     public void requestOpcode17() {
-        sendConfigRequest((byte) 17, new byte[0]);
+        sendConfigRequest(CommandCode.COMMAND_GET_QR_CODE, new byte[0]);
     }
 
     public void requestOpcode8() {
-        sendConfigRequest((byte) 8, new byte[0]);
+        sendConfigRequest(CommandCode.COMMAND_SET_RAISE_HAND, new byte[0]);
     }
 
     public void requestOpcode4() {
-        sendConfigRequest((byte) 4, new byte[0]);
+        sendConfigRequest(CommandCode.COMMAND_SET_SEDENTARY, new byte[0]);
     }
 
     public void requestOpcode16() {
-        sendConfigRequest((byte) 16, new byte[0]);
+        sendConfigRequest(CommandCode.COMMAND_SET_SPORT_SUPPORT_STEPS, new byte[0]);
     }
 
     public void requestOpcode19() {
-        sendConfigRequest((byte) 19, new byte[0]);
+        sendConfigRequest(CommandCode.COMMAND_SET_METRIC, new byte[0]);
     }
 
     public void requestOpcode26() {
-        sendConfigRequest((byte) 26, new byte[0]);
+        sendConfigRequest(CommandCode.COMMAND_SET_CUSTOM_THEME, new byte[0]);
     }
 
     public void requestLogs() {
@@ -557,77 +558,77 @@ public class BluetoothCommandManager {
     }
 
     public void requestOpcode12() {
-        sendConfigRequest((byte) 12, new byte[0]);
+        sendConfigRequest(CommandCode.COMMAND_SET_DEVICE_FUNCTION, new byte[0]);
     }
 
     public void requestOpcode28() {
-        sendConfigRequest((byte) 28, new byte[0]);
+        sendConfigRequest(CommandCode.COMMAND_SET_PUSH_DIAL, new byte[0]);
     }
 
     public void requestOpcode20() {
-        sendConfigRequest((byte) 20, new byte[0]);
+        sendConfigRequest(CommandCode.COMMAND_SET_DRINK, new byte[0]);
     }
 
     public void requestOpcode5() {
-        sendConfigRequest((byte) 5, new byte[0]);
+        sendConfigRequest(CommandCode.COMMAND_SET_DISTURB, new byte[0]);
     }
 
     public void requestOpcode18() {
-        sendConfigRequest((byte) 18, new byte[0]);
+        sendConfigRequest(CommandCode.COMMAND_SET_BP_DETECT, new byte[0]);
     }
 
     public void requestOpcode10() {
-        sendConfigRequest((byte) 10, new byte[0]);
+        sendConfigRequest(CommandCode.COMMAND_SET_HR_ALERT, new byte[0]);
     }
 
     public void requestOpcode11() {
-        sendConfigRequest((byte) 11, new byte[0]);
+        sendConfigRequest(CommandCode.COMMAND_SET_HR_DETECT, new byte[0]);
     }
 
     public void requestOpcode21() {
-        sendConfigRequest((byte) 21, new byte[0]);
+        sendConfigRequest(CommandCode.COMMAND_SET_HOURSYSTEM, new byte[0]);
     }
 
     public void requestOpcodeMinus42() {
-        sendConfigRequest((byte) (0 - 42), new byte[0]);
+        sendConfigRequest(CommandCode.COMMAND_REQ_ALARM_RING, new byte[0]);
     }
 
     public void sendEmptyWithTwoInts(int first, int second) {
-        sendCommand((byte) 0x29, new byte[]{});
+        sendCommand(CommandCode.COMMAND_REQ_DATA, new byte[]{});
     }
 
     public void sendOpcode21Flag(boolean enabled) {
-        sendCommand((byte) 0x15, new byte[]{(byte) (enabled ? 0 : 1)});
+        sendCommand(CommandCode.COMMAND_SET_HOURSYSTEM, new byte[]{(byte) (enabled ? 0 : 1)});
     }
 
     public void sendOpcode19Flag(boolean enabled) {
-        sendCommand((byte) 0x13, new byte[]{(byte) (enabled ? 0 : 1)});
+        sendCommand(CommandCode.COMMAND_SET_METRIC, new byte[]{(byte) (enabled ? 0 : 1)});
     }
 
     public void sendBloodPressureDetect(BloodPressureDetectReturn detectReturn) {
         if (detectReturn != null) {
-            sendCommand((byte) 0x12, new byte[]{(byte) (detectReturn.isEnable() ? 1 : 0), (byte) (detectReturn.getInterval() & 0xff), (byte) ((detectReturn.getInterval() >> 8) & 0xff)});
+            sendCommand(CommandCode.COMMAND_SET_BP_DETECT, new byte[]{(byte) (detectReturn.isEnable() ? 1 : 0), (byte) (detectReturn.getInterval() & 0xff), (byte) ((detectReturn.getInterval() >> 8) & 0xff)});
         }
     }
 
     public void sendToggle(byte id, boolean on) {
-        sendPacket((byte) -1, new byte[]{id, (byte) (on ? 0 : 1)}, false, true);
+        sendPacket(CommandCode.COMMAND_SEND_RESPONSE, new byte[]{id, (byte) (on ? 0 : 1)}, false, true);
     }
 
     public void sendByteValue(byte value) {
-        sendCommand((byte) (0 - 36), new byte[]{value});
+        sendCommand(CommandCode.COMMAND_SET_SEND_FILE_TYPE, new byte[]{value});
     }
 
     public void sendEmptyWithInt(int i) {
-        sendCommand((byte) 0x29, new byte[]{});
+        sendCommand(CommandCode.COMMAND_REQ_DATA, new byte[]{});
     }
 
     public void sendGoalStep(int i) {
-        sendCommand((byte) 1, ByteUtils.intToBytes(i));
+        sendCommand(CommandCode.COMMAND_SET_GOAL, ByteUtils.intToBytes(i));
     }
 
     public void sendOpcode8Empty(boolean enabled) {
-        sendCommand((byte) 8, new byte[]{(byte) (enabled ? 1 : 0)});
+        sendCommand(CommandCode.COMMAND_SET_RAISE_HAND, new byte[]{(byte) (enabled ? 1 : 0)});
     }
 
     public void sendShortValue(int i) {
@@ -637,7 +638,7 @@ public class BluetoothCommandManager {
             data[2] = (byte) ((i >> 8) & 0xff);
         }
         data[pos] = (byte) (i & 0xff);
-        sendCommand((byte) 0x20, data);
+        sendCommand(CommandCode.COMMAND_SET_REAL_SYNCH, data);
     }
 
     public void sendVolume(int i) {
@@ -645,7 +646,7 @@ public class BluetoothCommandManager {
     }
 
     public void sendOpcode22Value(int i) {
-        sendCommand((byte) 22, new byte[]{(byte) (i & 0xff)});
+        sendCommand(CommandCode.COMMAND_SET_LANGUAGE, new byte[]{(byte) (i & 0xff)});
     }
 
     public void sendOpcode27Value(int i) {
@@ -654,10 +655,10 @@ public class BluetoothCommandManager {
 
     public void sendOpcode64Value(int i) {
         if (this.protocol_version < 23) {
-            sendCommand((byte) 64, Arrays.copyOf(ByteUtils.intToBytes(i), 2));
+            sendCommand(CommandCode.COMMAND_SET_NOTIFY, Arrays.copyOf(ByteUtils.intToBytes(i), 2));
             return;
         }
-        sendCommand((byte) 64, ByteUtils.intToBytes(i));
+        sendCommand(CommandCode.COMMAND_SET_NOTIFY, ByteUtils.intToBytes(i));
     }
 
     public void sendOpcode67Value(int i) {
@@ -674,7 +675,7 @@ public class BluetoothCommandManager {
     }
 
     public void sendOpcode45(int i) {
-        sendCommand((byte) 45, new byte[]{(byte) (i & 0xff)});
+        sendCommand(CommandCode.COMMAND_REQ_SPORT_DATA, new byte[]{(byte) (i & 0xff)});
     }
 
     public void sendDeviceMode(byte mode) {
@@ -682,11 +683,11 @@ public class BluetoothCommandManager {
     }
 
     public void sendOpcode20Empty(boolean enabled) {
-        sendCommand((byte) 20, new byte[]{(byte) (enabled ? 1 : 0)});
+        sendCommand(CommandCode.COMMAND_SET_DRINK, new byte[]{(byte) (enabled ? 1 : 0)});
     }
 
     public void sendOpcodeMinus128() {
-        sendCommand((byte) (0 - 128), new byte[1]);
+        sendCommand(CommandCode.COMMAND_CON_FIND, new byte[1]);
     }
 
     public void sendOpcodeMinus120() {
@@ -732,15 +733,15 @@ public class BluetoothCommandManager {
     }
 
     public void sendOpcodeMinus124(int i) {
-        sendCommand((byte) (0 - 124), new byte[]{(byte) (i & 0xff)});
+        sendCommand(CommandCode.COMMAND_CON_UPGRADE, new byte[]{(byte) (i & 0xff)});
     }
 
     public void sendFlagValue(int i) {
-        sendPacket((byte) (0 - 125), new byte[]{(byte) i}, false, false);
+        sendPacket(CommandCode.COMMAND_CON_CALL, new byte[]{(byte) i}, false, false);
     }
 
     public void sendOpcodeMinus127(int i) {
-        sendCommand((byte) (0 - 127), new byte[]{(byte) (i & 0xff)});
+        sendCommand(CommandCode.COMMAND_CON_CAMERA, new byte[]{(byte) (i & 0xff)});
     }
 
     public void sendOpcodeMinus121(byte value) {
@@ -752,7 +753,7 @@ public class BluetoothCommandManager {
     }
 
     public void sendOpcodeMinus38() {
-        sendCommand((byte) (0 - 38), new byte[0]);
+        sendCommand(CommandCode.COMMAND_REQ_PICTURE_SIZE, new byte[0]);
     }
 
     public void startAlipayAuth() {
@@ -760,11 +761,11 @@ public class BluetoothCommandManager {
     }
 
     public void unbindDevice() {
-        sendCommand((byte) 98, new byte[]{});
+        sendCommand(CommandCode.COMMAND_REQ_UNBIND, new byte[]{});
     }
 
     public void sendBooleanFlag(boolean flag) {
-        sendCommand((byte) 51, new byte[]{});
+        sendCommand(CommandCode.COMMAND_REQ_TEMP_TEST, new byte[]{});
     }
 
     public void sendScheduleList(List<ScheduleItem> list) {
@@ -810,11 +811,11 @@ public class BluetoothCommandManager {
     }
 
     public void sendRangeConfig(RangeConfig mSensorConfig) {
-        sendCommand((byte) 0x19, new byte[]{(byte) (mSensorConfig.getDialCount() & 0xff), (byte) (mSensorConfig.getDialIndex() & 0xff)});
+        sendCommand(CommandCode.COMMAND_SET_THEME, new byte[]{(byte) (mSensorConfig.getDialCount() & 0xff), (byte) (mSensorConfig.getDialIndex() & 0xff)});
     }
 
     public void sendGbConfig(BodyRecord mSetGoal) {
-        sendCommand((byte) 0, new byte[]{(byte) (mSetGoal.getGender() & 0xff), (byte) (mSetGoal.getAge() & 0xff), (byte) (mSetGoal.getStepSize() & 0xff), (byte) (mSetGoal.getHeight() & 0xff), (byte) (mSetGoal.getWeight() & 0xff), (byte) ((mSetGoal.getWeight() >> 8) & 0xff)});
+        sendCommand(CommandCode.COMMAND_SET_USER, new byte[]{(byte) (mSetGoal.getGender() & 0xff), (byte) (mSetGoal.getAge() & 0xff), (byte) (mSetGoal.getStepSize() & 0xff), (byte) (mSetGoal.getHeight() & 0xff), (byte) (mSetGoal.getWeight() & 0xff), (byte) ((mSetGoal.getWeight() >> 8) & 0xff)});
     }
 
     public void sendBindQrCode(int type, int action, String name, String qrCode) {
@@ -897,7 +898,7 @@ public class BluetoothCommandManager {
             result[offset + i] = (byte) integrityValues[i];
         }
 
-        sendCommand((byte) 0x0c, result);
+        sendCommand(CommandCode.COMMAND_SET_DEVICE_FUNCTION, result);
 
     }
 
