@@ -33,6 +33,7 @@ import com.ixrinex.data.bean.Temperature;
 import com.ixrinex.data.bean.TemperatureEntityInfo;
 import com.ixrinex.data.bean.UricAcid;
 import com.ixrinex.data.bean.UricAcidEntityInfo;
+import com.ixrinex.library.command.CommandCode;
 import com.ixrinex.running.function.aiDial.AiDialActivity;
 import com.ixrinex.running.function.camera.CameraActivity1;
 import com.ixrinex.running.main.App;
@@ -111,90 +112,90 @@ public class DeviceDataParser implements ParseCallback {
             case -31:
                 commandQueue.dispatch(opcode, payload);
                 break;
-            case -1:
+            case CommandCode.COMMAND_SEND_RESPONSE:
                 if (payload instanceof BleStateEvent) {
                     handleResponseStateReturn((BleStateEvent) payload);
                 }
                 break;
             // Each handler checks the payload type itself, so a payload of an unexpected type for
             // its opcode is ignored rather than cast.
-            case 0:
+            case CommandCode.COMMAND_SET_USER:
                 handleSettingsReturn(payload);
                 break;
-            case 1:
+            case CommandCode.COMMAND_SET_GOAL:
                 handleScreenReturn(payload);
                 break;
-            case 3:
+            case CommandCode.COMMAND_SET_ALARM_CLOCK:
                 handleAlarmClockReturn(payload);
                 break;
-            case 4:
+            case CommandCode.COMMAND_SET_SEDENTARY:
                 handleFindPhoneReturn(payload);
                 break;
-            case 5:
+            case CommandCode.COMMAND_SET_DISTURB:
                 handleDrinkRemindReturn(payload);
                 break;
-            case 42:
-            case 51:
+            case CommandCode.COMMAND_SEND_HEALTH_DETECT:
+            case CommandCode.COMMAND_REQ_TEMP_TEST:
             case -120:
             case -37:
             case 68:
             case 71:
                 commandQueue.dispatch(opcode, payload);
                 break;
-            case 43:
+            case CommandCode.COMMAND_SEND_WEATHER:
                 commandQueue.onReturn(opcode);
                 break;
-            case -128:
+            case CommandCode.COMMAND_CON_FIND:
                 handleFindDeviceRequest();
                 break;
-            case -127:
+            case CommandCode.COMMAND_CON_CAMERA:
                 handleCameraReturn(payload);
                 break;
-            case -126:
+            case CommandCode.COMMAND_CON_MUSIC:
                 handleMusicReturn(payload);
                 break;
-            case -125:
+            case CommandCode.COMMAND_CON_CALL:
                 handleCallReturn(payload);
                 break;
             case -118:
                 handleCallSettingReturn(payload);
                 break;
-            case -42:
+            case CommandCode.COMMAND_REQ_ALARM_RING:
                 handleWristSettingReturn(payload);
                 break;
             case -24:
                 handleAiDialReturn(opcode, payload);
                 break;
-            case 8:
+            case CommandCode.COMMAND_SET_RAISE_HAND:
                 handleToggleReturn(payload);
                 break;
             case 23:
                 handleDelayedRequest(payload);
                 break;
-            case 33:
+            case CommandCode.COMMAND_RET_SYNCH_STATE:
                 if (payload instanceof Integer) {
                     commandQueue.dispatch(opcode, payload);
                 }
                 break;
-            case 34:
+            case CommandCode.COMMAND_RET_STEP_DATA:
                 handleStepsReturn(payload);
                 break;
-            case 35:
+            case CommandCode.COMMAND_RET_SLEEP_DATA:
                 handleSleepReturn(payload);
                 break;
-            case 36:
+            case CommandCode.COMMAND_RET_HR_DATA:
                 handleHeartRateReturn(payload);
                 break;
-            case 37:
+            case CommandCode.COMMAND_RET_PRESSURE_DATA:
                 handlePressureReturn(payload);
                 break;
-            case 38:
+            case CommandCode.COMMAND_RET_OXYGEN_DATA:
                 handleOxygenReturn(payload);
                 break;
-            case 39:
+            case CommandCode.COMMAND_RET_BATTERY_DATA:
                 handleBatteryReturn(opcode, payload);
                 break;
-            case 40:
+            case CommandCode.COMMAND_RET_FIRMWA_DATA:
                 handleVersionReturn(opcode, payload);
                 break;
             case 46:
@@ -212,16 +213,16 @@ public class DeviceDataParser implements ParseCallback {
             case 50:
                 handleTemperatureReturn(payload);
                 break;
-            case 54:
+            case CommandCode.COMMAND_RET_BS_DATA:
                 handleBloodSugarReturn(payload);
                 break;
-            case 55:
+            case CommandCode.COMMAND_RET_UA_DATA:
                 handleUricAcidReturn(payload);
                 break;
-            case 56:
+            case CommandCode.COMMAND_RET_BF_DATA:
                 handleBloodFatReturn(payload);
                 break;
-            case 64:
+            case CommandCode.COMMAND_SET_NOTIFY:
                 handleLevelReturn(payload);
                 break;
             case 66:
@@ -230,61 +231,61 @@ public class DeviceDataParser implements ParseCallback {
             case 67:
                 handleStyleReturn(payload);
                 break;
-            case 82:
+            case CommandCode.COMMAND_GET_CONTACTS:
                 handleBatteryLevelReturn(opcode, payload);
                 break;
-            case 97:
+            case CommandCode.COMMAND_RET_BIND:
                 handleBindReturn(opcode, payload);
                 break;
             // Both handlers are called for opcode 10, but each one acts only when the payload is
             // its own type. In practice one of them stores the period and the other returns
             // without doing anything.
-            case 10:
+            case CommandCode.COMMAND_SET_HR_ALERT:
                 handleSedentaryRemindReturn(payload);
                 handleWakeRemindReturn(payload);
                 break;
-            case 11:
+            case CommandCode.COMMAND_SET_HR_DETECT:
                 handleWakeRemindReturn(payload);
                 break;
-            case 12:
+            case CommandCode.COMMAND_SET_DEVICE_FUNCTION:
                 handleFunctionReturn(payload);
                 break;
-            case 16:
+            case CommandCode.COMMAND_SET_SPORT_SUPPORT_STEPS:
                 handleWatchFaceReturn(opcode, payload);
                 break;
             // Opcode 17 stores the device info as JSON and sends no acknowledgement, unlike the
             // dial and unit replies.
-            case 17:
+            case CommandCode.COMMAND_GET_QR_CODE:
                 handleDeviceInfoReturn(opcode, payload);
                 break;
-            case 18:
+            case CommandCode.COMMAND_SET_BP_DETECT:
                 handleBloodPressureDetectReturn(payload);
                 break;
-            case 19:
+            case CommandCode.COMMAND_SET_METRIC:
                 handleSwitchReturn(payload);
                 break;
-            case 20:
+            case CommandCode.COMMAND_SET_DRINK:
                 handleSwitchSettingReturn(payload);
                 break;
-            case 21:
+            case CommandCode.COMMAND_SET_HOURSYSTEM:
                 handleInverseSwitchReturn(payload);
                 break;
-            case 25:
+            case CommandCode.COMMAND_SET_THEME:
                 handleThemeReturn(opcode, payload);
                 break;
-            case 26:
+            case CommandCode.COMMAND_SET_CUSTOM_THEME:
                 handleCustomThemeReturn(opcode, payload);
                 break;
             case 27:
                 handleUnitReturn(opcode, payload);
                 break;
-            case 28:
+            case CommandCode.COMMAND_SET_PUSH_DIAL:
                 handleMoreDialReturn(opcode, payload);
                 break;
-            case 29:
+            case CommandCode.COMMAND_SET_TEMP_DETECT:
                 handleRemindReturn(payload);
                 break;
-            case 30:
+            case CommandCode.COMMAND_SET_SPORT_MODE:
                 handleGoalReturn(opcode, payload);
                 break;
             default:
@@ -347,7 +348,7 @@ public class DeviceDataParser implements ParseCallback {
         Log.e(TAG, "responseStateReturn: 响应 ID = " + HexUtils.toHexString(new byte[]{event.getType()}) + ",State = " + event.isSuccess());
         if (event.isSuccess()) {
             commandQueue.onResponse(event.getType());
-            if (event.getType() == 98) {
+            if (event.getType() == CommandCode.COMMAND_REQ_UNBIND) {
                 deviceController.cancelBind();
             }
         } else {
@@ -395,7 +396,7 @@ public class DeviceDataParser implements ParseCallback {
             } else {
                 remindBox.remove(remindList);
             }
-            commandQueue.onReturn((byte) 3);
+            commandQueue.onReturn(CommandCode.COMMAND_SET_ALARM_CLOCK);
         }
     }
 
