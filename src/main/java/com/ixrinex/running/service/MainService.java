@@ -30,6 +30,7 @@ import com.jieli.watchtool.tool.bluetooth.BluetoothEventListener;
 import com.jieli.watchtool.tool.bluetooth.BluetoothHelper;
 import com.jieli.watchtool.util.AppUtil;
 import com.ixrinex.bmwear.R;
+import com.ixrinex.library.command.CommandCode;
 import com.ixrinex.notification.CallService;
 import com.ixrinex.notification.SmsService;
 import com.ixrinex.running.base.BaseService;
@@ -368,7 +369,7 @@ public class MainService extends BaseService {
     public final CommandListener commandListener = new CommandListener() {
         @Override
         public void onResponse(byte cmd) {
-            if (cmd == (byte) 0x41) {
+            if (cmd == CommandCode.COMMAND_SEND_NOTIFY) {
                 syncManager.releaseSendLock();
             } else if (cmd == (byte) 0x8B) {
                 bleClient.getDevice().getName();
@@ -377,13 +378,13 @@ public class MainService extends BaseService {
 
         @Override
         public void onReceive(byte cmd, Object data) {
-            if (cmd == (byte) 0x61) {
+            if (cmd == CommandCode.COMMAND_RET_BIND) {
                 checkUpdate(0);
                 syncManager.clearPending();
                 // A 0x61 reply also starts the firmware update check and clears pending
                 // notifications before the bind retry counter is reset.
                 DeviceBindOperat.reconnectCount = 0;
-            } else if (cmd == (byte) 0x21) { // 实时同步设置
+            } else if (cmd == CommandCode.COMMAND_RET_SYNCH_STATE) { // 实时同步设置
                 if (data instanceof Integer) {
                     int value = (int) data;
                     // Command 63 is sent only for the first 0x21 reply with value 1 after a
@@ -414,7 +415,7 @@ public class MainService extends BaseService {
                 } else if (type == 1 || type == 2) {
                     NewsManager.getInstance().loadHotList(type);
                 }
-            } else if (cmd == (byte) 0x2B) {
+            } else if (cmd == CommandCode.COMMAND_SEND_WEATHER) {
                 WeatherManager.getInstance().requestWeather();
             }
         }
