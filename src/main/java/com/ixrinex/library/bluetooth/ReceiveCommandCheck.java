@@ -3,6 +3,7 @@ package com.ixrinex.library.bluetooth;
 import android.os.Handler;
 import android.util.Log;
 
+import com.ixrinex.library.command.CommandCode;
 import com.ixrinex.running.utils.ALog;
 import com.tool.library.ByteConversion;
 
@@ -30,7 +31,7 @@ public class ReceiveCommandCheck {
         ALog.w(TAG, "commandCheck: data = " + ByteConversion.bin2HexStr(data));
         // A response, with byte 3 equal to 0xFF, is always treated as a single packet, whatever
         // its length field says.
-        if (((byte) 0x9E) == data[0] && data.length > 5 && data[3] == (byte) 0xFF) {
+        if (CommandCode.COMMAND_MARK == data[0] && data.length > 5 && data[3] == CommandCode.COMMAND_SEND_RESPONSE) {
             ALog.w(TAG, "commandCheck: COMMAND RESPONSE ");
             byte responseCheckCode = data[1];
             dataLength = 6 + ((data[4] & 0xFF) | ((data[5] & 0xFF) << 8));
@@ -45,7 +46,7 @@ public class ReceiveCommandCheck {
             } else {
                 Log.d(TAG, "Single packet verification error");
             }
-        } else if (((byte) 0x9E) == data[0] && newCommand) {
+        } else if (CommandCode.COMMAND_MARK == data[0] && newCommand) {
             // A start packet of 6 bytes or fewer is ignored.
             if (data.length > 6) {
                 checkCode = data[1];
