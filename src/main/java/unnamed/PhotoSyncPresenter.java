@@ -11,6 +11,7 @@ import com.jieli.jl_filebrowse.bean.SDCardBean;
 import com.jieli.jl_filebrowse.interfaces.DeleteCallback;
 import com.jieli.jl_rcsp.task.TaskListener;
 import com.ixrinex.bmwear.R;
+import com.ixrinex.library.command.CommandCode;
 
 import java.io.File;
 import java.io.IOException;
@@ -281,7 +282,7 @@ public class PhotoSyncPresenter implements FileBrowsePresenter {
             Logger.log(TAG, "onResponse: sendFileIndex = " + sendFileIndex);
             // The watch answers a send request with 0xDC; only then is the file for the current
             // sendFileIndex pushed.
-            if (type == (byte) 0xDC) {
+            if (type == CommandCode.COMMAND_SET_SEND_FILE_TYPE) {
                 if (sendFileIndex == 0) {
                     sendPhotoFile(filePathShrink);
                 } else if (sendFileIndex == 1) {
