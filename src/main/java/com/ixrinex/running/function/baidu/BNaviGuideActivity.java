@@ -20,6 +20,7 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.jieli.jl_rcsp.task.TaskListener;
+import com.ixrinex.library.command.CommandCode;
 
 import unnamed.BleEventRegistry;
 import unnamed.BluetoothCommandManager;
@@ -142,7 +143,7 @@ public class BNaviGuideActivity extends ComponentActivity {
             switch (type) {
                 case (byte) 0xDB:
                     break;
-                case (byte) 0xDC:
+                case CommandCode.COMMAND_SET_SEND_FILE_TYPE:
                     if (state == 3) {
                         sendPhotoFile();
                     }

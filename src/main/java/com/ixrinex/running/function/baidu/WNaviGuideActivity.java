@@ -20,6 +20,7 @@ import com.baidu.mapapi.walknavi.adapter.IWRouteGuidanceListener;
 import com.baidu.mapapi.walknavi.adapter.IWTTSPlayer;
 import com.baidu.mapapi.walknavi.model.WalkNaviDisplayOption;
 import com.jieli.jl_rcsp.task.TaskListener;
+import com.ixrinex.library.command.CommandCode;
 
 import unnamed.BleEventRegistry;
 import unnamed.BluetoothCommandManager;
@@ -144,7 +145,7 @@ public class WNaviGuideActivity extends ComponentActivity {
             switch (type) {
                 case (byte) 0xDB:
                     break;
-                case (byte) 0xDC:
+                case CommandCode.COMMAND_SET_SEND_FILE_TYPE:
                     if (state == 3) {
                         sendPhotoFile();
                     }
