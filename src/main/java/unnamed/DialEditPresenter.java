@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.ixrinex.bmwear.R;
+import com.ixrinex.library.command.CommandCode;
 import com.ixrinex.library.sdk.DialTool;
 
 /**
@@ -100,7 +101,7 @@ public class DialEditPresenter {
         }
         int editState = prefs.getDialEditState() & ~(1 << dialIndex);
         int edit = prefs.getDialSupportEdit();
-        BluetoothCommandManager.getInstance().sendCommand((byte) 26, new byte[]{(byte) width, (byte) (width >> 8),
+        BluetoothCommandManager.getInstance().sendCommand(CommandCode.COMMAND_SET_CUSTOM_THEME, new byte[]{(byte) width, (byte) (width >> 8),
                 (byte) height, (byte) (height >> 8), (byte) edit, (byte) (edit >> 8), (byte) editState, (byte) (editState >> 8)});
         return true;
     }
