@@ -18,54 +18,34 @@ public abstract class BaseTurboAdapter<T, VH extends BaseViewHolder> extends Rec
     private static final int TYPE_FOOTER = -2000;
 
     protected final Context context;
-    protected final Context i;
     protected final Context mContext;
     protected List<T> data;
-    protected List<T> k;
     private final List<View> headers = new ArrayList<>();
     private final List<View> footers = new ArrayList<>();
     private final List<OnItemClickListener> clickListeners = new ArrayList<>();
 
     public BaseTurboAdapter(Context context, List<T> data) {
         this.context = context;
-        this.i = context;
         this.mContext = context;
         this.data = data;
-        this.k = data;
     }
 
-    /** Makes the holder of an item row of the given type (subclasses override this or onCreateDefViewHolder). */
-    protected VH o(ViewGroup parent, int viewType) {
+    /** Makes the holder of an item row of the given type (subclasses override this). */
+    protected VH onCreateDefViewHolder(ViewGroup parent, int viewType) {
         throw new IllegalStateException("no holder for view type " + viewType);
     }
 
-    protected VH onCreateDefViewHolder(ViewGroup parent, int viewType) {
-        return o(parent, viewType);
-    }
-
-    /** Shows an item in its row (subclasses override this or convert). */
-    protected void d(VH holder, T item) {
-    }
-
+    /** Shows an item in its row (subclasses override this). */
     protected void convert(VH holder, T item) {
-        d(holder, item);
     }
 
     /** Binds a row: no payloads for a full bind, else those of notifyItemChanged(position, payload). */
-    protected void e(VH holder, T item, List<Object> payloads) {
+    protected void convertPayloads(VH holder, T item, List<Object> payloads) {
         convert(holder, item);
     }
 
-    protected void convertPayloads(VH holder, T item, List<Object> payloads) {
-        e(holder, item, payloads);
-    }
-
-    protected View k(int layoutId, ViewGroup parent) {
-        return LayoutInflater.from(i).inflate(layoutId, parent, false);
-    }
-
     protected View inflateItemView(int layoutId, ViewGroup parent) {
-        return k(layoutId, parent);
+        return LayoutInflater.from(mContext).inflate(layoutId, parent, false);
     }
 
     /** The type of the item row at this adapter position (headers included). */
@@ -75,16 +55,15 @@ public abstract class BaseTurboAdapter<T, VH extends BaseViewHolder> extends Rec
 
     public void setNewData(List<T> data) {
         this.data = data;
-        this.k = data;
         notifyDataSetChanged();
     }
 
     public List<T> getData() {
-        return k;
+        return data;
     }
 
     public T getItem(int position) {
-        return k.get(position);
+        return data.get(position);
     }
 
     public void addHeaderView(View header) {
@@ -101,7 +80,7 @@ public abstract class BaseTurboAdapter<T, VH extends BaseViewHolder> extends Rec
         int index = footers.indexOf(footer);
         if (index >= 0) {
             footers.remove(index);
-            notifyItemRemoved(headers.size() + k.size() + index);
+            notifyItemRemoved(headers.size() + data.size() + index);
         }
     }
 
@@ -134,7 +113,7 @@ public abstract class BaseTurboAdapter<T, VH extends BaseViewHolder> extends Rec
         VH holder = onCreateDefViewHolder(parent, viewType);
         holder.itemView.setOnClickListener(v -> {
             int position = holder.getAdapterPosition() - headers.size();
-            if (position < 0 || position >= k.size()) return;
+            if (position < 0 || position >= data.size()) return;
             for (OnItemClickListener listener : clickListeners) {
                 listener.onItemClick(holder, position);
             }
@@ -150,13 +129,13 @@ public abstract class BaseTurboAdapter<T, VH extends BaseViewHolder> extends Rec
     @Override
     public void onBindViewHolder(VH holder, int position, List<Object> payloads) {
         int index = position - headers.size();
-        if (index < 0 || index >= k.size()) return;
-        convertPayloads(holder, k.get(index), payloads);
+        if (index < 0 || index >= data.size()) return;
+        convertPayloads(holder, data.get(index), payloads);
     }
 
     @Override
     public int getItemCount() {
-        return headers.size() + k.size() + footers.size();
+        return headers.size() + data.size() + footers.size();
     }
 
     @Override
@@ -164,7 +143,7 @@ public abstract class BaseTurboAdapter<T, VH extends BaseViewHolder> extends Rec
         if (position < headers.size()) {
             return TYPE_HEADER - position;
         }
-        int footer = position - headers.size() - k.size();
+        int footer = position - headers.size() - data.size();
         if (footer >= 0) {
             return TYPE_FOOTER - footer;
         }

@@ -39,15 +39,15 @@ public class AlarmClockAdapter extends BaseTurboAdapter<Remind, BaseViewHolder> 
     }
 
     @Override
-    public BaseViewHolder o(ViewGroup parent, int viewType) {
-        return new DevicesHolder(k(R.layout.item_alarm_clock, parent));
+    public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        return new DevicesHolder(inflateItemView(R.layout.item_alarm_clock, parent));
     }
 
     /**
      * Only DevicesHolder rows are filled in; any other holder type is left as it is.
      */
     @Override
-    public void d(BaseViewHolder baseHolder, Remind remind) {
+    public void convert(BaseViewHolder baseHolder, Remind remind) {
         if (baseHolder instanceof DevicesHolder) {
             int hour = remind.getStartHour();
             int minute = remind.getStartMinute();
@@ -158,7 +158,7 @@ public class AlarmClockAdapter extends BaseTurboAdapter<Remind, BaseViewHolder> 
             listener.onRemindEnableChanged(position, remind);
         } else if (isChecked != remind.isEnable()) {
             String msg = ResourceUtils.getString2(R.string.device_not_connect);
-            ToastUtils2.showToast(i, msg);
+            ToastUtils2.showToast(mContext, msg);
             buttonView.setChecked(remind.isEnable());
         }
     }

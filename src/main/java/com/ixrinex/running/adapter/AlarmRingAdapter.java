@@ -26,12 +26,12 @@ public class AlarmRingAdapter extends BaseTurboAdapter<AlarmRing, BaseViewHolder
     }
 
     @Override
-    public BaseViewHolder o(ViewGroup parent, int viewType) {
-        return new AlarmRingHolder(k(R.layout.item_alarm_ring, parent));
+    public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        return new AlarmRingHolder(inflateItemView(R.layout.item_alarm_ring, parent));
     }
 
     @Override
-    public void d(BaseViewHolder baseHolder, AlarmRing ring) {
+    public void convert(BaseViewHolder baseHolder, AlarmRing ring) {
         if (baseHolder instanceof AlarmRingHolder) {
             String name = ring.getRingName();
             boolean isEnable = ring.isRingEnable();

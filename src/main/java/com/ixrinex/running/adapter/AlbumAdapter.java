@@ -40,12 +40,12 @@ public class AlbumAdapter extends BaseTurboAdapter<JLFileBean, BaseViewHolder> {
     }
 
     @Override
-    public BaseViewHolder o(ViewGroup parent, int viewType) {
-        return new AlbumHolder(k(R.layout.item_album, parent));
+    public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        return new AlbumHolder(inflateItemView(R.layout.item_album, parent));
     }
 
     @Override
-    public void d(BaseViewHolder baseHolder, JLFileBean jlFileBean) {
+    public void convert(BaseViewHolder baseHolder, JLFileBean jlFileBean) {
         if (baseHolder instanceof AlbumHolder) {
             String name = jlFileBean.getFileName();
             AlbumHolder holder = (AlbumHolder) baseHolder;
@@ -59,7 +59,7 @@ public class AlbumAdapter extends BaseTurboAdapter<JLFileBean, BaseViewHolder> {
             LinearLayout.LayoutParams layoutParams=new LinearLayout.LayoutParams(180,
                     180);
             holder.imgIcon.setLayoutParams(layoutParams);
-            Glide.with(i).asBitmap().load(jlFileBean.getFilePath()).
+            Glide.with(mContext).asBitmap().load(jlFileBean.getFilePath()).
                     override(180, 180).centerCrop().sizeMultiplier(1).
                     apply(new RequestOptions().
                             placeholder(R.drawable.picture_image_placeholder)).
@@ -69,7 +69,7 @@ public class AlbumAdapter extends BaseTurboAdapter<JLFileBean, BaseViewHolder> {
                         @Override
                         public void setResource(Bitmap resource) {
                             RoundedBitmapDrawable circularBitmapDrawable =
-                                    RoundedBitmapDrawableFactory.create(i.getResources(), resource);
+                                    RoundedBitmapDrawableFactory.create(mContext.getResources(), resource);
                             circularBitmapDrawable.setCornerRadius(8f);
                             holder.imgIcon.setImageDrawable(circularBitmapDrawable);
                         }

@@ -30,12 +30,12 @@ public class BookAdapter extends BaseTurboAdapter<JLFileBean, BaseViewHolder> {
     }
 
     @Override
-    public BaseViewHolder o(ViewGroup parent, int viewType) {
-        return new BookHolder(k(R.layout.item_book, parent));
+    public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        return new BookHolder(inflateItemView(R.layout.item_book, parent));
     }
 
     @Override
-    public void d(BaseViewHolder baseHolder, JLFileBean jlFileBean) {
+    public void convert(BaseViewHolder baseHolder, JLFileBean jlFileBean) {
         if (baseHolder instanceof BookHolder) {
             BookHolder holder = (BookHolder) baseHolder;
             String name = jlFileBean.getFileName();

@@ -25,12 +25,12 @@ public class ConnectDeviceAdapter extends BaseTurboAdapter<ScanLeDevice, BaseVie
     }
 
     @Override
-    public BaseViewHolder o(ViewGroup parent, int viewType) {
-        return new DevicesHolder(k(R.layout.item_connect_device, parent));
+    public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        return new DevicesHolder(inflateItemView(R.layout.item_connect_device, parent));
     }
 
     @Override
-    public void d(BaseViewHolder baseHolder, ScanLeDevice scanLeDevice) {
+    public void convert(BaseViewHolder baseHolder, ScanLeDevice scanLeDevice) {
         // Only DevicesHolder rows are filled. Name, address and icon are all reset on each bind,
         // so reused rows show the current device.
         if (baseHolder instanceof DevicesHolder) {

@@ -32,20 +32,20 @@ public class ContactsAdapter extends BaseTurboAdapter<ContactsBean, BaseViewHold
     public int getDefItemViewType(int position) {
         // Type 1 marks a title row and 0 a contact row. The same numbers choose the layout when
         // holders are created.
-        return k.get(position).isTitle() ? 1 : 0;
+        return data.get(position).isTitle() ? 1 : 0;
     }
 
     @Override
-    public BaseViewHolder o(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         // Any type other than 1 falls through to the contact row layout.
         if (viewType == 1) {
-            return new TitleHolder(k(R.layout.item_contacts_title, parent));
+            return new TitleHolder(inflateItemView(R.layout.item_contacts_title, parent));
         }
-        return new ItemHolder(k(R.layout.item_contacts_item, parent));
+        return new ItemHolder(inflateItemView(R.layout.item_contacts_item, parent));
     }
 
     @Override
-    public void d(final BaseViewHolder holder, final ContactsBean contactsBean) {
+    public void convert(final BaseViewHolder holder, final ContactsBean contactsBean) {
         if (holder instanceof TitleHolder) {
             ((TitleHolder) holder).tvTitle.setText(contactsBean.getTitle());
         } else if (holder instanceof ItemHolder) {
@@ -67,7 +67,7 @@ public class ContactsAdapter extends BaseTurboAdapter<ContactsBean, BaseViewHold
         if (adapterPosition < 0) {
             return;
         }
-        k.get(adapterPosition).setSelected(isChecked);
+        data.get(adapterPosition).setSelected(isChecked);
         // A listener must be set before the user can toggle a box, because this call does not
         // check for it.
         listener.onSelectChanged(adapterPosition, isChecked);

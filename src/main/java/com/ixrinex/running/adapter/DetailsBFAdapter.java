@@ -29,12 +29,12 @@ public class DetailsBFAdapter extends BaseTurboAdapter<BloodFat, BaseViewHolder>
     }
 
     @Override
-    public BaseViewHolder o(ViewGroup parent, int viewType) {
-        return new BloodFatHolder(k(R.layout.item_details_bf_data, parent));
+    public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        return new BloodFatHolder(inflateItemView(R.layout.item_details_bf_data, parent));
     }
 
     @Override
-    public void d(BaseViewHolder helper, BloodFat bloodFat) {
+    public void convert(BaseViewHolder helper, BloodFat bloodFat) {
         if (helper instanceof BloodFatHolder) {
             String unit = ResourceUtils.getString2(R.string.home_bf_unit);
             // The stored values are in hundredths and are divided by 100 at scale 2. For example,

@@ -29,12 +29,12 @@ public class DetailsBOAdapter extends BaseTurboAdapter<Oxygen, BaseViewHolder> {
     }
 
     @Override
-    public BaseViewHolder o(ViewGroup parent, int viewType) {
-        return new OxgenHolder(k(R.layout.item_details_health_data, parent));
+    public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        return new OxgenHolder(inflateItemView(R.layout.item_details_health_data, parent));
     }
 
     @Override
-    public void d(BaseViewHolder helper, Oxygen oxgen) {
+    public void convert(BaseViewHolder helper, Oxygen oxgen) {
         if (helper instanceof OxgenHolder) {
             int value = oxgen.getValue();
             // The row at layout position 1 always shows the oxygen icon. Other rows show a red or

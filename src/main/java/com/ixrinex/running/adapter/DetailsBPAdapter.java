@@ -28,12 +28,12 @@ public class DetailsBPAdapter extends BaseTurboAdapter<Pressure, BaseViewHolder>
     }
 
     @Override
-    public BaseViewHolder o(ViewGroup parent, int viewType) {
-        return new PressureHolder(k(R.layout.item_details_health_data, parent));
+    public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        return new PressureHolder(inflateItemView(R.layout.item_details_health_data, parent));
     }
 
     @Override
-    public void d(BaseViewHolder helper, Pressure pressure) {
+    public void convert(BaseViewHolder helper, Pressure pressure) {
         if (helper instanceof PressureHolder) {
             int valuetwo = pressure.getLowValue();
             int valueone = pressure.getHighValue();

@@ -29,14 +29,14 @@ public class DetailsBSAdapter extends BaseTurboAdapter<BloodSugar, BaseViewHolde
 
 
     @Override
-    protected BaseViewHolder o(ViewGroup parent, int viewType) {
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
 
-        return new BloodSugarHolder(k(R.layout.item_details_bs_data, parent));
+        return new BloodSugarHolder(inflateItemView(R.layout.item_details_bs_data, parent));
 
     }
 
     @Override
-    protected void d(BaseViewHolder holder, BloodSugar item) {
+    protected void convert(BaseViewHolder holder, BloodSugar item) {
 
 
         // A row whose holder is not a BloodSugarHolder is left as it is.

@@ -29,15 +29,15 @@ public class DetailsHRAdapter extends BaseTurboAdapter<HeartRate, BaseViewHolder
 
 
     @Override
-    protected BaseViewHolder o(ViewGroup parent, int viewType) {
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
 
         // Uses the same item_details_health_data layout as DetailsTempAdapter.
-        return new HeartRateHolder(k(R.layout.item_details_health_data, parent));
+        return new HeartRateHolder(inflateItemView(R.layout.item_details_health_data, parent));
 
     }
 
     @Override
-    protected void d(BaseViewHolder holder, HeartRate item) {
+    protected void convert(BaseViewHolder holder, HeartRate item) {
 
 
         if (holder instanceof HeartRateHolder){

@@ -40,14 +40,14 @@ public class DetailsTempAdapter extends BaseTurboAdapter<Temperature, BaseViewHo
 
 
     @Override
-    protected BaseViewHolder o(ViewGroup parent, int viewType) {
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
 
-        return new HeartRateHolder(k(R.layout.item_details_health_data, parent));
+        return new HeartRateHolder(inflateItemView(R.layout.item_details_health_data, parent));
 
     }
 
     @Override
-    protected void d(BaseViewHolder holder, Temperature item) {
+    protected void convert(BaseViewHolder holder, Temperature item) {
 
 
         if (holder instanceof HeartRateHolder){

@@ -28,16 +28,16 @@ public class DetailsUAAdapter extends BaseTurboAdapter<UricAcid, BaseViewHolder>
 
 
     @Override
-    protected BaseViewHolder o(ViewGroup parent, int viewType) {
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
 
         // Reuses the blood sugar row layout and its view ids through this adapter's own
         // BloodSugarHolder.
-        return new BloodSugarHolder(k(R.layout.item_details_bs_data, parent));
+        return new BloodSugarHolder(inflateItemView(R.layout.item_details_bs_data, parent));
 
     }
 
     @Override
-    protected void d(BaseViewHolder holder, UricAcid item) {
+    protected void convert(BaseViewHolder holder, UricAcid item) {
 
 
         // A row whose holder is not a BloodSugarHolder is left as it is.

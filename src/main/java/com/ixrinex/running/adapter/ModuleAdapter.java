@@ -43,13 +43,13 @@ public class ModuleAdapter extends BaseTurboAdapter<ItemModule, BaseViewHolder> 
     }
 
     @Override
-    public BaseViewHolder o(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         // Every view type gets a ModuleHolder built on R.layout.item_module.
-        return new ModuleHolder(k(R.layout.item_module, parent));
+        return new ModuleHolder(inflateItemView(R.layout.item_module, parent));
     }
 
     @Override
-    public void d(BaseViewHolder holder, ItemModule data) {
+    public void convert(BaseViewHolder holder, ItemModule data) {
         if (holder instanceof ModuleHolder) {
             // type and isAdd are final so the click lambda keeps the values from this bind.
             final int type = data.getType();

@@ -38,7 +38,7 @@ public class MoreDialAdapter extends BaseTurboAdapter<ItemMoreDial, BaseViewHold
     }
 
     @Override
-    public void e(BaseViewHolder holder, ItemMoreDial data, List<Object> payloads) {
+    public void convertPayloads(BaseViewHolder holder, ItemMoreDial data, List<Object> payloads) {
         if (holder instanceof DialHolder) {
             boolean isSelected = data.isSelected();
             final int position = holder.getAdapterPosition();
@@ -66,21 +66,21 @@ public class MoreDialAdapter extends BaseTurboAdapter<ItemMoreDial, BaseViewHold
      */
     private void selectItem(int position, View view) {
         if (selectedPosition != -1) {
-            k.get(selectedPosition).setSelected(false);
+            data.get(selectedPosition).setSelected(false);
         }
-        k.get(position).setSelected(true);
+        data.get(position).setSelected(true);
         selectedPosition = position;
         notifyDataSetChanged();
         listener.onSelected(selectedPosition);
     }
 
     @Override
-    public BaseViewHolder o(ViewGroup parent, int viewType) {
-        return new DialHolder(k(R.layout.item_more_dial, parent));
+    public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        return new DialHolder(inflateItemView(R.layout.item_more_dial, parent));
     }
 
     @Override
-    public void d(BaseViewHolder holder, ItemMoreDial data) {
+    public void convert(BaseViewHolder holder, ItemMoreDial data) {
 
     }
 

@@ -40,12 +40,12 @@ public class MusicDeviceAdapter extends BaseTurboAdapter<JLFileBean, BaseViewHol
     }
 
     @Override
-    public BaseViewHolder o(ViewGroup parent, int viewType) {
-        return new MusicHolder(k(R.layout.item_music_device, parent));
+    public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        return new MusicHolder(inflateItemView(R.layout.item_music_device, parent));
     }
 
     @Override
-    public void d(BaseViewHolder holder, JLFileBean data) {
+    public void convert(BaseViewHolder holder, JLFileBean data) {
         if (holder instanceof MusicHolder) {
             ((MusicHolder) holder).tvName.setText(data.getFileName());
             // Bit 0x40000 of function config 1 turns the lyrics label on. It is read again on
@@ -57,10 +57,10 @@ public class MusicDeviceAdapter extends BaseTurboAdapter<JLFileBean, BaseViewHol
                 // getPoperty_1() is 1.
                 if (data.getPoperty_1() == 1) {
                     ((MusicHolder) holder).tvLRC.setText(ResourceUtils.getString2(R.string.music_lyrics));
-                    ((MusicHolder) holder).tvLRC.setTextColor(i.getResources().getColor(R.color.colorMusicLRC1));
+                    ((MusicHolder) holder).tvLRC.setTextColor(mContext.getResources().getColor(R.color.colorMusicLRC1));
                 } else {
                     ((MusicHolder) holder).tvLRC.setText(ResourceUtils.getString2(R.string.music_lyrics));
-                    ((MusicHolder) holder).tvLRC.setTextColor(i.getResources().getColor(R.color.colorMusicLRC0));
+                    ((MusicHolder) holder).tvLRC.setTextColor(mContext.getResources().getColor(R.color.colorMusicLRC0));
                 }
             } else {
                 ((MusicHolder) holder).tvLRC.setVisibility(View.GONE);

@@ -33,12 +33,12 @@ public class MusicLocalityAdapter extends BaseTurboAdapter<MusicInfo, BaseViewHo
     }
 
     @Override
-    public BaseViewHolder o(ViewGroup parent, int viewType) {
-        return new MusicHolder(k(R.layout.item_music_locality, parent));
+    public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        return new MusicHolder(inflateItemView(R.layout.item_music_locality, parent));
     }
 
     @Override
-    public void d(BaseViewHolder holder, MusicInfo data) {
+    public void convert(BaseViewHolder holder, MusicInfo data) {
         if (holder instanceof MusicHolder) {
             ((MusicHolder) holder).tvName.setText(data.getTitle());
             // The cast drops any fraction, leaving whole seconds.

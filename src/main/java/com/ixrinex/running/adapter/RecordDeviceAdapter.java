@@ -38,13 +38,13 @@ public class RecordDeviceAdapter extends BaseTurboAdapter<JLFileBean, BaseViewHo
     }
 
     @Override
-    public BaseViewHolder o(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         // Uses item_music_device, the same layout as the device music list.
-        return new MusicHolder(k(R.layout.item_music_device, parent));
+        return new MusicHolder(inflateItemView(R.layout.item_music_device, parent));
     }
 
     @Override
-    public void d(BaseViewHolder holder, JLFileBean data) {
+    public void convert(BaseViewHolder holder, JLFileBean data) {
         if (holder instanceof MusicHolder) {
             ((MusicHolder) holder).tvName.setText(data.getFileName());
             // Captured per bind, so a delete click reports this row's latest file.

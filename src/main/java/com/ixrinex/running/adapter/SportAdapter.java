@@ -46,12 +46,12 @@ public class SportAdapter extends BaseTurboAdapter<Sport, BaseViewHolder> {
 
 
     @Override
-    public BaseViewHolder o(ViewGroup parent, int viewType) {
-        return new SportHolder(k(R.layout.item_sport, parent));
+    public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        return new SportHolder(inflateItemView(R.layout.item_sport, parent));
     }
 
     @Override
-    public void d(BaseViewHolder holder, Sport data) {
+    public void convert(BaseViewHolder holder, Sport data) {
         if (holder instanceof SportHolder) {
             int sportMode = data.getMode();
 

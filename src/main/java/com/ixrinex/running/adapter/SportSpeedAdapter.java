@@ -40,12 +40,12 @@ public class SportSpeedAdapter extends BaseTurboAdapter<SportSpeedEntry, BaseVie
 
 
     @Override
-    public BaseViewHolder o(ViewGroup parent, int viewType) {
-        return new SportSpeedHolder(k(R.layout.item_sport_speed, parent));
+    public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        return new SportSpeedHolder(inflateItemView(R.layout.item_sport_speed, parent));
     }
 
     @Override
-    public void d(BaseViewHolder holder, SportSpeedEntry data) {
+    public void convert(BaseViewHolder holder, SportSpeedEntry data) {
         if (holder instanceof SportSpeedHolder) {
             String snum = String.valueOf(data.getIndex());
             ((SportSpeedHolder) holder).tvIndex.setText(snum);
@@ -57,9 +57,9 @@ public class SportSpeedAdapter extends BaseTurboAdapter<SportSpeedEntry, BaseVie
 
             String secoTxt = WeatherUtils.formatTwoDigits(miao);
 
-            // Only an index equal to k.size() gets the final-row style; any other index, even one
-            // past that size, is drawn as a middle row.
-            if (data.getIndex() == k.size()) {
+            // Only an index equal to this.data.size() gets the final-row style; any other index,
+            // even one past that size, is drawn as a middle row.
+            if (data.getIndex() == this.data.size()) {
                 //最后一条数据
                 ((SportSpeedHolder) holder).llView.setBackgroundResource(R.mipmap.sport_bg_pace2);
 

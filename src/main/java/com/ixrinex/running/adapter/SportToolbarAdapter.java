@@ -31,12 +31,12 @@ public class SportToolbarAdapter extends BaseTurboAdapter<SportToolbar, BaseView
 
 
     @Override
-    public BaseViewHolder o(ViewGroup parent, int viewType) {
-        return new SportToobarHolder(k(R.layout.item_sport_toolbar, parent));
+    public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        return new SportToobarHolder(inflateItemView(R.layout.item_sport_toolbar, parent));
     }
 
     @Override
-    public void d(BaseViewHolder holder, SportToolbar data) {
+    public void convert(BaseViewHolder holder, SportToolbar data) {
         // Holders of any other class are left untouched.
         if (holder instanceof SportToobarHolder) {
             ((SportToobarHolder) holder).tvName.setText(data.getSportName());
@@ -50,7 +50,7 @@ public class SportToolbarAdapter extends BaseTurboAdapter<SportToolbar, BaseView
 
         public SportToobarHolder(View itemView) {
             super(itemView);
-            // Must run in the constructor so tvName is set before d reads it.
+            // Must run in the constructor so tvName is set before convert reads it.
             ButterKnife.bind(this, itemView);
         }
     }
