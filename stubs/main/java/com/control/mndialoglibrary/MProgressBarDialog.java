@@ -12,17 +12,17 @@ public class MProgressBarDialog {
     }
 
     /** Shows the dialog at this progress (0..100) with this message. */
-    public void g(int progress, String message) {
+    public void showProgress(int progress, String message) {
         base.showProgress(progress, message);
     }
 
     /** Whether the dialog is showing. */
-    public boolean e() {
+    public boolean isShowing() {
         return base.isShowing();
     }
 
     /** Closes the dialog. */
-    public void c() {
+    public void dismiss() {
         base.dismiss();
     }
 
@@ -35,19 +35,19 @@ public class MProgressBarDialog {
         }
 
         /** The box's colour. */
-        public Builder a(int color) {
+        public Builder setBackgroundViewColor(int color) {
             bgColor = color;
             return this;
         }
 
         /** The bar's colour. */
-        public Builder b(int color) {
+        public Builder setProgressColor(int color) {
             progressColor = color;
             return this;
         }
 
         /** The message's colour. */
-        public Builder d(int color) {
+        public Builder setTextColor(int color) {
             textColor = color;
             return this;
         }

@@ -17,17 +17,17 @@ public class MProgressBarDialog1 {
     }
 
     /** Shows the dialog at this progress (0..100) with this message. */
-    public void k(int progress, String message) {
+    public void showProgress(int progress, String message) {
         base.showProgress(progress, message);
     }
 
     /** Whether the dialog is showing. */
-    public boolean i() {
+    public boolean isShowing() {
         return base.isShowing();
     }
 
     /** Closes the dialog. */
-    public void g() {
+    public void dismiss() {
         base.dismiss();
     }
 
@@ -45,25 +45,25 @@ public class MProgressBarDialog1 {
         }
 
         /** The box's colour. */
-        public Builder a(int color) {
+        public Builder setBackgroundViewColor(int color) {
             bgColor = color;
             return this;
         }
 
         /** Whether the dialog has a close button. */
-        public Builder b(boolean showClose) {
+        public Builder setShowClose(boolean showClose) {
             this.showClose = showClose;
             return this;
         }
 
         /** The bar's colour. */
-        public Builder c(int color) {
+        public Builder setProgressColor(int color) {
             progressColor = color;
             return this;
         }
 
         /** The message's colour. */
-        public Builder d(int color) {
+        public Builder setTextColor(int color) {
             textColor = color;
             return this;
         }

@@ -88,9 +88,9 @@ public class AlbumFragment extends BaseFragment implements FileBrowserView {
     @Override
     public void initView(View view) {
         MProgressBarDialog.Builder diBuild = new MProgressBarDialog.Builder(activity);
-        diBuild.b(ResourceUtils.getColor(R.color.colorProgress));
-        diBuild.a(ResourceUtils.getColor(R.color.dialogBg));
-        diBuild.d(ResourceUtils.getColor(R.color.textValue));
+        diBuild.setProgressColor(ResourceUtils.getColor(R.color.colorProgress));
+        diBuild.setBackgroundViewColor(ResourceUtils.getColor(R.color.dialogBg));
+        diBuild.setTextColor(ResourceUtils.getColor(R.color.textValue));
         progressDialog = new MProgressBarDialog(activity, diBuild);
         rvAlbum.setLayoutManager(new LinearLayoutManager(activity));
         fileList = new ArrayList<>();
@@ -194,8 +194,8 @@ public class AlbumFragment extends BaseFragment implements FileBrowserView {
     @Override
     public void showEmpty() {
         if (activity.isFinishing()) return;
-        if (progressDialog.e()) {
-            progressDialog.c();
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
         // Restores full window alpha after the 0.6 dim that showError() can apply.
         setWindowAlpha(1F);
@@ -203,8 +203,8 @@ public class AlbumFragment extends BaseFragment implements FileBrowserView {
 
     @Override
     public void showError(int err, String reason) {
-        progressDialog.g(err, reason);
-        if (progressDialog.e()){
+        progressDialog.showProgress(err, reason);
+        if (progressDialog.isShowing()){
             setWindowAlpha(0.6f);
         }
     }

@@ -72,7 +72,7 @@ public class BootAnimationFragment extends BaseFragment implements DialView2 {
         // The progress dialog exists only after initView, so showProgress and onSaveFinished must
         // not run earlier.
         MProgressBarDialog.Builder builder = new MProgressBarDialog.Builder(activity);
-        builder.b(AppUtils.getColor(R.color.colorProgress));
+        builder.setProgressColor(AppUtils.getColor(R.color.colorProgress));
         progressDialog = new MProgressBarDialog(activity, builder);
     }
 
@@ -164,15 +164,15 @@ public class BootAnimationFragment extends BaseFragment implements DialView2 {
 
     @Override
     public void showProgress(int percent, String msg) {
-        progressDialog.g(percent, msg);
+        progressDialog.showProgress(percent, msg);
     }
 
     @Override
     public void onSaveFinished() {
-        // The dialog is closed and the activity finished only when e() returns true; otherwise
-        // nothing happens.
-        if (progressDialog.e()) {
-            progressDialog.c();
+        // The dialog is closed and the activity finished only when isShowing() returns true;
+        // otherwise nothing happens.
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
             activity.finish();
         }
     }

@@ -50,7 +50,7 @@ public class DialEditFragment extends BaseFragment implements DialEditView {
     @Override
     public void initView(View view) {
         MProgressBarDialog.Builder builder = new MProgressBarDialog.Builder(activity);
-        builder.b(ResourceUtils.getColor(R.color.colorProgress));
+        builder.setProgressColor(ResourceUtils.getColor(R.color.colorProgress));
         progressDialog = new MProgressBarDialog(activity,builder);
     }
 
@@ -87,16 +87,17 @@ public class DialEditFragment extends BaseFragment implements DialEditView {
 
     @Override
     public void dismissProgressAndFinish() {
-        // Dismisses and finishes only when e() returns true; otherwise the call does nothing.
-        if (progressDialog.e()){
-            progressDialog.c();
+        // Dismisses and finishes only when isShowing() returns true; otherwise the call does
+        // nothing.
+        if (progressDialog.isShowing()){
+            progressDialog.dismiss();
             activity.finish();
         }
     }
 
     @Override
     public void updateProgress(int index, String str) {
-        progressDialog.g(index,str);
+        progressDialog.showProgress(index,str);
     }
 
     @Override

@@ -121,10 +121,10 @@ public class BookFragment extends BaseFragment implements FileBrowseView {
     public void initView(View view) {
 
         MProgressBarDialog1.Builder builder = new MProgressBarDialog1.Builder(activity);
-        builder.c(ResourceUtils.getColor(R.color.colorProgress));
-        builder.a(ResourceUtils.getColor(R.color.dialogBg));
-        builder.d(ResourceUtils.getColor(R.color.textValue));
-        builder.b(true);
+        builder.setProgressColor(ResourceUtils.getColor(R.color.colorProgress));
+        builder.setBackgroundViewColor(ResourceUtils.getColor(R.color.dialogBg));
+        builder.setTextColor(ResourceUtils.getColor(R.color.textValue));
+        builder.setShowClose(true);
         mProgressBarDialog1 = new MProgressBarDialog1(activity, builder);
         mProgressBarDialog1.addClickCloseListener(this::onDialogClose);
         // Three columns.
@@ -320,8 +320,8 @@ public class BookFragment extends BaseFragment implements FileBrowseView {
 
     @Override
     public void showEmpty() {
-        if (mProgressBarDialog1.i()) {
-            mProgressBarDialog1.g();
+        if (mProgressBarDialog1.isShowing()) {
+            mProgressBarDialog1.dismiss();
         }
         // Restores full window opacity.
         setWindowAlpha(1f);
@@ -330,8 +330,8 @@ public class BookFragment extends BaseFragment implements FileBrowseView {
     @Override
     public void showFailure(int code, String message) {
 
-        mProgressBarDialog1.k(code, message);
-        if (mProgressBarDialog1.i()) {
+        mProgressBarDialog1.showProgress(code, message);
+        if (mProgressBarDialog1.isShowing()) {
             setWindowAlpha(0.6f);
         }
     }

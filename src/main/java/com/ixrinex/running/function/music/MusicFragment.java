@@ -103,10 +103,10 @@ public class MusicFragment extends BaseFragment implements MusicView {
     @Override
     public void initView(View view) {
         MProgressBarDialog1.Builder builder = new MProgressBarDialog1.Builder(activity);
-        builder.c(ResourceUtils.getColor(R.color.colorProgress));
-        builder.a(ResourceUtils.getColor(R.color.dialogBg));
-        builder.d(ResourceUtils.getColor(R.color.textValue));
-        builder.b(true);
+        builder.setProgressColor(ResourceUtils.getColor(R.color.colorProgress));
+        builder.setBackgroundViewColor(ResourceUtils.getColor(R.color.dialogBg));
+        builder.setTextColor(ResourceUtils.getColor(R.color.textValue));
+        builder.setShowClose(true);
         progressDialog = new MProgressBarDialog1(activity, builder);
 
         // Closing the progress dialog restores full window opacity and cancels the transfer
@@ -276,8 +276,8 @@ public class MusicFragment extends BaseFragment implements MusicView {
 
     @Override
     public void hideProgressDialog() {
-        if (progressDialog.i()) {
-            progressDialog.g();
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
         setWindowAlpha(1.0f);
 
@@ -285,8 +285,8 @@ public class MusicFragment extends BaseFragment implements MusicView {
 
     @Override
     public void updateProgress(int i, String message) {
-        progressDialog.k(i, message);
-        if (progressDialog.i()) {
+        progressDialog.showProgress(i, message);
+        if (progressDialog.isShowing()) {
             // Window dims to 0.6 alpha during progress. hideProgressDialog and onProgressClosed
             // set it back to 1.0.
             setWindowAlpha(0.6f);

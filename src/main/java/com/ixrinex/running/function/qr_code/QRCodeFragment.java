@@ -103,16 +103,16 @@ public class QRCodeFragment extends BaseFragment implements DialView {
     public void initView(View view) {
         //构建器
         MProgressBarDialog.Builder builder = new MProgressBarDialog.Builder(activity);
-        builder.b(ResourceUtils.getColor(R.color.colorProgress));
+        builder.setProgressColor(ResourceUtils.getColor(R.color.colorProgress));
         progressDialog = new MProgressBarDialog(activity, builder);
     }
 
     @Override
     public void dismissProgress() {
-        // The dialog is handled and the activity finished only when e() returns true. Otherwise
-        // this call has no effect.
-        if (progressDialog.e()) {
-            progressDialog.c();
+        // The dialog is handled and the activity finished only when isShowing() returns true.
+        // Otherwise this call has no effect.
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
             activity.finish();
         }
     }
@@ -139,7 +139,7 @@ public class QRCodeFragment extends BaseFragment implements DialView {
 
     @Override
     public void updateProgress(int progress, String message) {
-        progressDialog.g(progress, message);
+        progressDialog.showProgress(progress, message);
     }
 
     @Override

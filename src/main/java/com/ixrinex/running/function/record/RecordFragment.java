@@ -70,7 +70,7 @@ public class RecordFragment extends BaseFragment implements RecordView {
     @Override
     public void initView(View view) {
         MProgressBarDialog.Builder builder = new MProgressBarDialog.Builder(activity);
-        builder.b(ResourceUtils.getColor(R.color.colorProgress));
+        builder.setProgressColor(ResourceUtils.getColor(R.color.colorProgress));
         progressDialog = new MProgressBarDialog(activity, builder);
         rvDeviceList.setLayoutManager(new LinearLayoutManager(activity));
         fileBeans = new ArrayList<>();
@@ -196,8 +196,8 @@ public class RecordFragment extends BaseFragment implements RecordView {
 
     @Override
     public void dismissProgress() {
-        if (progressDialog.e()) {
-            progressDialog.c();
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
         // Closing the progress dialog also hides the device list and starts loading local music,
         // which showMusicList then reports.
@@ -207,6 +207,6 @@ public class RecordFragment extends BaseFragment implements RecordView {
 
     @Override
     public void updateProgress(int progress, String text) {
-        progressDialog.g(progress, text);
+        progressDialog.showProgress(progress, text);
     }
 }

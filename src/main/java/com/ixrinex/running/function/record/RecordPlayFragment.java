@@ -52,7 +52,7 @@ public class RecordPlayFragment extends BaseFragment implements AudioView {
     @Override
     public void initView(View view) {
         MProgressBarDialog.Builder builder = new MProgressBarDialog.Builder(activity);
-        builder.b(ResourceUtils.getColor(R.color.colorProgress));
+        builder.setProgressColor(ResourceUtils.getColor(R.color.colorProgress));
         progressDialog = new MProgressBarDialog(activity, builder);
     }
 
@@ -90,14 +90,14 @@ public class RecordPlayFragment extends BaseFragment implements AudioView {
 
     @Override
     public void dismissProgress() {
-        if (progressDialog.e()) {
-            progressDialog.c();
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
     }
 
     @Override
     public void updateProgress(int progress, String text) {
-        progressDialog.g(progress, text);
+        progressDialog.showProgress(progress, text);
     }
 
     @Override
