@@ -23,10 +23,6 @@ public class NumberPickerView extends NumberPicker {
         super.setDisplayedValues(values);
     }
 
-    public void P(String[] values) {
-        updateDisplayedValues(values);
-    }
-
     @Override
     public void setDisplayedValues(String[] values) {
         updateDisplayedValues(values);

@@ -97,7 +97,7 @@ public class BPDetectFragment extends BaseFragment implements BPDetectView, Comp
         NumberPickerView picker = view.findViewById(R.id.picker_dialog_single);
         picker.setFocusable(true);
         picker.setFocusableInTouchMode(true);
-        picker.P(intervals);
+        picker.updateDisplayedValues(intervals);
         picker.setValue(initValue);
         AlertDialogView.ViewDialogListener listener = (isConfirm) -> {
             if (isConfirm) {

@@ -118,7 +118,7 @@ public class HRDetectFragment extends BaseFragment implements HeartRateRemindVie
         NumberPickerView picker = view.findViewById(R.id.picker_dialog_single);
         picker.setFocusable(true);
         picker.setFocusableInTouchMode(true);
-        picker.P(intervals);
+        picker.updateDisplayedValues(intervals);
         picker.setValue(initValue);
         AlertDialogView.ViewDialogListener listener = (isConfirm) -> {
             if (isConfirm) {
@@ -169,7 +169,7 @@ public class HRDetectFragment extends BaseFragment implements HeartRateRemindVie
         NumberPickerView picker = view.findViewById(R.id.picker_dialog_single);
         picker.setFocusable(true);
         picker.setFocusableInTouchMode(true);
-        picker.P(intervals);
+        picker.updateDisplayedValues(intervals);
         picker.setValue(initValue);
         AlertDialogView.ViewDialogListener listener = (isConfirm) -> {
             // Cancel also reaches applyPickedValue and is dropped there.

@@ -77,7 +77,7 @@ public class TempDetectFragment extends BaseFragment implements TempDetectView,C
         final NumberPickerView pickerMyColor = (NumberPickerView) contentView.findViewById(R.id.picker_dialog_single);
         pickerMyColor.setFocusable(true);
         pickerMyColor.setFocusableInTouchMode(true);
-        pickerMyColor.P(strings);
+        pickerMyColor.updateDisplayedValues(strings);
         pickerMyColor.setValue(currentValue);
 
         AlertDialogView alertDialogView = new AlertDialogView(activity);

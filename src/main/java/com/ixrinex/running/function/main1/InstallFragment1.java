@@ -183,7 +183,7 @@ public class InstallFragment1 extends BaseLazyFragment implements InstallView {
         NumberPickerView picker = view.findViewById(R.id.picker_dialog_single);
         picker.setFocusable(true);
         picker.setFocusableInTouchMode(true);
-        picker.P(values);
+        picker.updateDisplayedValues(values);
         picker.setValue(currentValue);
         AlertDialogView dialog = new AlertDialogView(activity);
         dialog.setTitle(AppUtils.getString2(R.string.install_goal_step));
