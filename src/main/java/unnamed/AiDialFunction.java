@@ -120,14 +120,14 @@ public class AiDialFunction {
                 // "result" is used.
                 if (errMsg.equals("success.")) {
                     //发送0X0005  转换成功
-                    watchController.sendOpcodeMinus22((byte) 0x05);
-                    watchController.sendOpcodeMinus21(resultStr);
+                    watchController.sendAiDialVoiceState((byte) 0x05);
+                    watchController.sendAiDialVoiceText(resultStr);
                     resultText = resultStr;
                 } else {
-                    watchController.sendOpcodeMinus22((byte) 0x0b);
+                    watchController.sendAiDialVoiceState((byte) 0x0b);
                 }
             } catch (Exception ex) {
-                watchController.sendOpcodeMinus22((byte) 0x0b);
+                watchController.sendAiDialVoiceState((byte) 0x0b);
             }
 
         }
@@ -151,11 +151,11 @@ public class AiDialFunction {
             Audio2TextResBean audio2TextResBean = GsonFactory.getSingletonGson().fromJson(s, Audio2TextResBean.class);
             if (audio2TextResBean.getStatus().equals("success")) {
                 String textStr = audio2TextResBean.getRows().getDisplayText();
-                watchController.sendOpcodeMinus21(textStr);
+                watchController.sendAiDialVoiceText(textStr);
                 resultText = textStr;
             } else {
                 //发送0X0b  转换失败
-                watchController.sendOpcodeMinus22((byte) 0x0b);
+                watchController.sendAiDialVoiceState((byte) 0x0b);
             }
 
         }
@@ -242,12 +242,12 @@ public class AiDialFunction {
             deviceManager = BleManager.getInstance();
             watchController = BluetoothCommandManager.getInstance();
 
-            watchController.sendOpcodeMinus38();
+            watchController.requestPictureSize();
             // Tells the watch the feature is on; reset sends 0 with the same opcode.
-            watchController.sendOpcodeMinus121((byte) 1);
+            watchController.sendPictureMode((byte) 1);
 
             int style = SettingsStore.getInstance().getAiDialStyle();
-            watchController.sendOpcodeMinus23((byte) style);
+            watchController.sendAiDialStyle((byte) style);
 
             openRecord();
         }
@@ -310,7 +310,7 @@ public class AiDialFunction {
      */
     public void reset() {
         state = 0;
-        watchController.sendOpcodeMinus121((byte) 0);
+        watchController.sendPictureMode((byte) 0);
         taskManager.stopSendFile();
         taskManager.clearCache();
         release();
@@ -320,7 +320,7 @@ public class AiDialFunction {
     public void refreshStyle() {
         int style = SettingsStore.getInstance().getAiDialStyle();
         //发送样式
-        watchController.sendOpcodeMinus23((byte) style);
+        watchController.sendAiDialStyle((byte) style);
     }
 
     public void cancelImageGeneration() {
@@ -362,7 +362,7 @@ public class AiDialFunction {
                     Log.d(TAG, "翻译成功：result ->" + results.get(0).getData());
                     generateOverseasImage(results.get(0).getData(), Integer.parseInt(style), width, height, count);
                 } else {
-                    watchController.sendOpcodeMinus19((byte) 0x02);
+                    watchController.sendAiDialImageState((byte) 0x02);
                     if (imageCallback != null) {
                         imageCallback.end();
                     }
@@ -400,7 +400,7 @@ public class AiDialFunction {
             @Override
             public void onFail(int code, @NonNull String error) {
                 Logger.debug(TAG, "onFail: code-> " + code + " error-> " + error);
-                watchController.sendOpcodeMinus19((byte) 0x02);
+                watchController.sendAiDialImageState((byte) 0x02);
                 if (imageCallback != null) {
                     imageCallback.end();
                 }
@@ -415,7 +415,7 @@ public class AiDialFunction {
                 if (imageList.size() > 0) {
 
                     //发送0x03, 图片生成成功
-                    watchController.sendOpcodeMinus19((byte) 0x03);
+                    watchController.sendAiDialImageState((byte) 0x03);
 
                     // Only the first image is used. The order matters: notify the watch, store the
                     // image in the recent list, crop it to the configured size, save the preview,
@@ -452,7 +452,7 @@ public class AiDialFunction {
             @Override
             public void onFail(int code, @NonNull String error) {
                 Logger.debug(TAG, "onFail: code-> " + code + " error-> " + error);
-                watchController.sendOpcodeMinus19((byte) 0x02);
+                watchController.sendAiDialImageState((byte) 0x02);
                 if (imageCallback != null) {
                     imageCallback.end();
                 }
@@ -464,7 +464,7 @@ public class AiDialFunction {
                 try {
                     if (imageList.size() > 0) {
                         //发送0x03, 图片生成成功
-                        watchController.sendOpcodeMinus19((byte) 0x03);
+                        watchController.sendAiDialImageState((byte) 0x03);
                         String url = imageList.get(0).getSecond();
                         // A URL containing ".png" is converted before it is loaded or stored.
                         if (url.contains(".png")) {
@@ -689,11 +689,11 @@ public class AiDialFunction {
     }
 
     public void sendCaptureStart() {
-        watchController.sendOpcodeMinus19((byte) 0x06);
+        watchController.sendAiDialImageState((byte) 0x06);
     }
 
     public void sendCaptureStop() {
-        watchController.sendOpcodeMinus19((byte) 7);
+        watchController.sendAiDialImageState((byte) 7);
     }
 
     public final void startRecording() {
@@ -726,13 +726,13 @@ public class AiDialFunction {
             case 1:  // 录音开始
                 Logger.warn(TAG, "handleRecordEvent: 录音开始");
                 startRecording();
-                watchController.sendOpcodeMinus22((byte) 1);
+                watchController.sendAiDialVoiceState((byte) 1);
                 break;
             case 0:
                 Logger.warn(TAG, "handleRecordEvent: 录音结束");
                 // Closing the file starts decoding, and decoding then starts transcription.
                 closeOpusFile();
-                watchController.sendOpcodeMinus22((byte) 2);
+                watchController.sendAiDialVoiceState((byte) 2);
                 // 录音结束
                 break;
             case 2:
@@ -809,7 +809,7 @@ public class AiDialFunction {
         if (pcmPath.isEmpty()) return;
 
         // Tells the watch that transcription has started.
-        watchController.sendOpcodeMinus22((byte) 0x04);
+        watchController.sendAiDialVoiceState((byte) 0x04);
         File pcmFile = new File(pcmPath);
         String lan = getLocale();
         Audio2TextBodyRaw audio2Text = new Audio2TextBodyRaw(pcmFile);

@@ -255,7 +255,7 @@ public class BluetoothCommandManager {
     }
 
 
-    public void sendTextPrefixed4(String text) {
+    public void sendTranslateSourceText(String text) {
         if (TextUtils.isEmpty(text)) {
             Log.d("[BTCommandManager]", "command_a2d_sendNotification: 消息内容为空");
             return;
@@ -268,7 +268,7 @@ public class BluetoothCommandManager {
     }
 
 
-    public void sendTextPrefixed5(String text) {
+    public void sendTranslateResultText(String text) {
         if (TextUtils.isEmpty(text)) {
             Log.d("[BTCommandManager]", "command_a2d_sendNotification: 消息内容为空");
             return;
@@ -517,39 +517,39 @@ public class BluetoothCommandManager {
         sendConfigRequest(CommandCode.COMMAND_SET_ALARM_CLOCK, new byte[0]);
     }
 
-    public void requestOpcode1() {
+    public void requestGoalStep() {
         sendConfigRequest(CommandCode.COMMAND_SET_GOAL, new byte[0]);
     }
 
-    public void requestOpcode30() {
+    public void requestSportMode() {
         sendConfigRequest(CommandCode.COMMAND_SET_SPORT_MODE, new byte[0]);
     }
 
-    public void requestOpcode64() {
+    public void requestNotifySwitch() {
         sendConfigRequest(CommandCode.COMMAND_SET_NOTIFY, new byte[0]);
     }
 
-    public void requestOpcode17() {
+    public void requestQrCode() {
         sendConfigRequest(CommandCode.COMMAND_GET_QR_CODE, new byte[0]);
     }
 
-    public void requestOpcode8() {
+    public void requestRaiseHand() {
         sendConfigRequest(CommandCode.COMMAND_SET_RAISE_HAND, new byte[0]);
     }
 
-    public void requestOpcode4() {
+    public void requestSedentary() {
         sendConfigRequest(CommandCode.COMMAND_SET_SEDENTARY, new byte[0]);
     }
 
-    public void requestOpcode16() {
+    public void requestSportSupportSteps() {
         sendConfigRequest(CommandCode.COMMAND_SET_SPORT_SUPPORT_STEPS, new byte[0]);
     }
 
-    public void requestOpcode19() {
+    public void requestMetricSystem() {
         sendConfigRequest(CommandCode.COMMAND_SET_METRIC, new byte[0]);
     }
 
-    public void requestOpcode26() {
+    public void requestCustomTheme() {
         sendConfigRequest(CommandCode.COMMAND_SET_CUSTOM_THEME, new byte[0]);
     }
 
@@ -557,39 +557,39 @@ public class BluetoothCommandManager {
         sendConfigRequest((byte) 27, new byte[0]);
     }
 
-    public void requestOpcode12() {
+    public void requestDeviceFunction() {
         sendConfigRequest(CommandCode.COMMAND_SET_DEVICE_FUNCTION, new byte[0]);
     }
 
-    public void requestOpcode28() {
+    public void requestPushDial() {
         sendConfigRequest(CommandCode.COMMAND_SET_PUSH_DIAL, new byte[0]);
     }
 
-    public void requestOpcode20() {
+    public void requestDrinkRemind() {
         sendConfigRequest(CommandCode.COMMAND_SET_DRINK, new byte[0]);
     }
 
-    public void requestOpcode5() {
+    public void requestDoNotDisturb() {
         sendConfigRequest(CommandCode.COMMAND_SET_DISTURB, new byte[0]);
     }
 
-    public void requestOpcode18() {
+    public void requestBloodPressureDetect() {
         sendConfigRequest(CommandCode.COMMAND_SET_BP_DETECT, new byte[0]);
     }
 
-    public void requestOpcode10() {
+    public void requestHeartRateAlert() {
         sendConfigRequest(CommandCode.COMMAND_SET_HR_ALERT, new byte[0]);
     }
 
-    public void requestOpcode11() {
+    public void requestHeartRateDetect() {
         sendConfigRequest(CommandCode.COMMAND_SET_HR_DETECT, new byte[0]);
     }
 
-    public void requestOpcode21() {
+    public void requestHourSystem() {
         sendConfigRequest(CommandCode.COMMAND_SET_HOURSYSTEM, new byte[0]);
     }
 
-    public void requestOpcodeMinus42() {
+    public void requestAlarmRingNumber() {
         sendConfigRequest(CommandCode.COMMAND_REQ_ALARM_RING, new byte[0]);
     }
 
@@ -597,11 +597,11 @@ public class BluetoothCommandManager {
         sendCommand(CommandCode.COMMAND_REQ_DATA, new byte[]{});
     }
 
-    public void sendOpcode21Flag(boolean enabled) {
+    public void sendHourSystem(boolean enabled) {
         sendCommand(CommandCode.COMMAND_SET_HOURSYSTEM, new byte[]{(byte) (enabled ? 0 : 1)});
     }
 
-    public void sendOpcode19Flag(boolean enabled) {
+    public void sendMetricSystem(boolean enabled) {
         sendCommand(CommandCode.COMMAND_SET_METRIC, new byte[]{(byte) (enabled ? 0 : 1)});
     }
 
@@ -627,7 +627,7 @@ public class BluetoothCommandManager {
         sendCommand(CommandCode.COMMAND_SET_GOAL, ByteUtils.intToBytes(i));
     }
 
-    public void sendOpcode8Empty(boolean enabled) {
+    public void sendRaiseHand(boolean enabled) {
         sendCommand(CommandCode.COMMAND_SET_RAISE_HAND, new byte[]{(byte) (enabled ? 1 : 0)});
     }
 
@@ -645,15 +645,15 @@ public class BluetoothCommandManager {
         sendCommand((byte) 9, new byte[]{(byte) (i & 0xff)});
     }
 
-    public void sendOpcode22Value(int i) {
+    public void sendLanguage(int i) {
         sendCommand(CommandCode.COMMAND_SET_LANGUAGE, new byte[]{(byte) (i & 0xff)});
     }
 
-    public void sendOpcode27Value(int i) {
+    public void sendDormantTime(int i) {
         sendCommand((byte) 27, new byte[]{(byte) (i & 0xff)});
     }
 
-    public void sendOpcode64Value(int i) {
+    public void sendNotifySwitch(int i) {
         if (this.protocol_version < 23) {
             sendCommand(CommandCode.COMMAND_SET_NOTIFY, Arrays.copyOf(ByteUtils.intToBytes(i), 2));
             return;
@@ -661,7 +661,7 @@ public class BluetoothCommandManager {
         sendCommand(CommandCode.COMMAND_SET_NOTIFY, ByteUtils.intToBytes(i));
     }
 
-    public void sendOpcode67Value(int i) {
+    public void sendExtendedNotifySwitch(int i) {
         if (this.protocol_version < 23) {
             sendCommand((byte) 67, new byte[]{});
         } else {
@@ -674,7 +674,7 @@ public class BluetoothCommandManager {
         }
     }
 
-    public void sendOpcode45(int i) {
+    public void requestSportData(int i) {
         sendCommand(CommandCode.COMMAND_REQ_SPORT_DATA, new byte[]{(byte) (i & 0xff)});
     }
 
@@ -682,31 +682,31 @@ public class BluetoothCommandManager {
         sendCommand((byte) 66, new byte[]{mode});
     }
 
-    public void sendOpcode20Empty(boolean enabled) {
+    public void sendDrinkRemind(boolean enabled) {
         sendCommand(CommandCode.COMMAND_SET_DRINK, new byte[]{(byte) (enabled ? 1 : 0)});
     }
 
-    public void sendOpcodeMinus128() {
+    public void sendFindDevice() {
         sendCommand(CommandCode.COMMAND_CON_FIND, new byte[1]);
     }
 
-    public void sendOpcodeMinus120() {
+    public void sendTranslateRecordEnd() {
         sendCommand((byte) (0 - 120), new byte[]{});
     }
 
-    public void sendOpcodeMinus120Param(byte value) {
+    public void sendTranslateState(byte value) {
         sendCommand((byte) (0 - 120), new byte[]{3, value});
     }
 
-    public void sendOpcodeMinus19(byte value) {
+    public void sendAiDialImageState(byte value) {
         sendCommand((byte) (0 - 19), new byte[]{value});
     }
 
-    public void sendOpcodeMinus23(byte value) {
+    public void sendAiDialStyle(byte value) {
         sendCommand((byte) (0 - 23), new byte[]{value});
     }
 
-    public void sendOpcodeMinus21(String text) {
+    public void sendAiDialVoiceText(String text) {
         if (!TextUtils.isEmpty(text)) {
             byte[] bytes = text.getBytes();
             byte[] data = new byte[bytes.length];
@@ -728,11 +728,11 @@ public class BluetoothCommandManager {
         Log.d("[BTCommandManager]", "command_a2d_sendNotification: 消息内容为空");
     }
 
-    public void sendOpcodeMinus22(byte value) {
+    public void sendAiDialVoiceState(byte value) {
         sendCommand((byte) (0 - 22), new byte[]{value});
     }
 
-    public void sendOpcodeMinus124(int i) {
+    public void sendUpgradeControl(int i) {
         sendCommand(CommandCode.COMMAND_CON_UPGRADE, new byte[]{(byte) (i & 0xff)});
     }
 
@@ -740,19 +740,19 @@ public class BluetoothCommandManager {
         sendPacket(CommandCode.COMMAND_CON_CALL, new byte[]{(byte) i}, false, false);
     }
 
-    public void sendOpcodeMinus127(int i) {
+    public void sendCameraControl(int i) {
         sendCommand(CommandCode.COMMAND_CON_CAMERA, new byte[]{(byte) (i & 0xff)});
     }
 
-    public void sendOpcodeMinus121(byte value) {
+    public void sendPictureMode(byte value) {
         sendCommand((byte) (0 - 121), new byte[]{value});
     }
 
-    public void sendOpcodeMinus29(byte value) {
+    public void sendTranslateVoiceState(byte value) {
         sendCommand((byte) (0 - 29), new byte[]{value});
     }
 
-    public void sendOpcodeMinus38() {
+    public void requestPictureSize() {
         sendCommand(CommandCode.COMMAND_REQ_PICTURE_SIZE, new byte[0]);
     }
 
@@ -867,7 +867,7 @@ public class BluetoothCommandManager {
         }
     }
 
-    public void sendEmptyOpcode118(int first, int second) {
+    public void sendBootAnimationReset(int first, int second) {
         sendCommand((byte) (0 - 118), new byte[]{});
     }
 

@@ -41,7 +41,7 @@ public class DeviceBindOperat {
    public TimerTask timerTask;
 
    private void requestOpcode16() {
-      this.commander.requestOpcode16();
+      this.commander.requestSportSupportSteps();
    }
 
    private void syncTime() {
@@ -49,15 +49,15 @@ public class DeviceBindOperat {
    }
 
    private void requestOpcode64() {
-      this.commander.requestOpcode64();
+      this.commander.requestNotifySwitch();
    }
 
    private void requestOpcode30() {
-      this.commander.requestOpcode30();
+      this.commander.requestSportMode();
    }
 
    private void requestOpcode20() {
-      this.commander.requestOpcode20();
+      this.commander.requestDrinkRemind();
    }
 
    private void requestDeviceSettings() {
@@ -65,31 +65,31 @@ public class DeviceBindOperat {
    }
 
    private void requestOpcode4() {
-      this.commander.requestOpcode4();
+      this.commander.requestSedentary();
    }
 
    private void requestOpcode5() {
-      this.commander.requestOpcode5();
+      this.commander.requestDoNotDisturb();
    }
 
    private void requestOpcode11() {
-      this.commander.requestOpcode11();
+      this.commander.requestHeartRateDetect();
    }
 
    private void requestOpcode10() {
-      this.commander.requestOpcode10();
+      this.commander.requestHeartRateAlert();
    }
 
    private void requestOpcode18() {
-      this.commander.requestOpcode18();
+      this.commander.requestBloodPressureDetect();
    }
 
    private void requestOpcode17() {
-      this.commander.requestOpcode17();
+      this.commander.requestQrCode();
    }
 
    private void sendTempFormat() {
-      this.commander.sendOpcode22Value(WeatherUtils.getLanguageCode());
+      this.commander.sendLanguage(WeatherUtils.getLanguageCode());
    }
 
    private void requestSyncStatus() {
@@ -105,7 +105,7 @@ public class DeviceBindOperat {
    }
 
    private void sendOpcode45_15() {
-      this.commander.sendOpcode45(15);
+      this.commander.requestSportData(15);
    }
 
    public static void stopServiceRun() {
@@ -119,7 +119,7 @@ public class DeviceBindOperat {
    }
 
    private void requestOpcodeMinus42() {
-      this.commander.requestOpcodeMinus42();
+      this.commander.requestAlarmRingNumber();
    }
 
    private void sendDeviceMode() {
@@ -139,7 +139,7 @@ public class DeviceBindOperat {
    }
 
    private void requestOpcode21() {
-      this.commander.requestOpcode21();
+      this.commander.requestHourSystem();
    }
 
    private void requestBind() {
@@ -151,11 +151,11 @@ public class DeviceBindOperat {
    }
 
    private void requestOpcode8() {
-      this.commander.requestOpcode8();
+      this.commander.requestRaiseHand();
    }
 
    private void requestOpcode19() {
-      this.commander.requestOpcode19();
+      this.commander.requestMetricSystem();
    }
 
    /**
@@ -195,11 +195,11 @@ public class DeviceBindOperat {
    }
 
    private void requestOpcode1() {
-      this.commander.requestOpcode1();
+      this.commander.requestGoalStep();
    }
 
    private void requestOpcode12() {
-      this.commander.requestOpcode12();
+      this.commander.requestDeviceFunction();
    }
 
    public final int timeoutMs = 30000;

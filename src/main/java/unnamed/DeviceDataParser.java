@@ -1663,7 +1663,7 @@ public class DeviceDataParser implements ParseCallback {
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                    bleManager.sendOpcode45(15);
+                    bleManager.requestSportData(15);
                 }
             });
         }

@@ -27,10 +27,10 @@ public class DialListPresenter {
         @Override
         public void onReceive(byte cmd, Object obj) {
             if (cmd == 25) {
-                BluetoothCommandManager.getInstance().requestOpcode26();
+                BluetoothCommandManager.getInstance().requestCustomTheme();
             } else if (cmd == 26) {
                 handler.post(() -> loadDials());
-                if (isMoreDial()) BluetoothCommandManager.getInstance().requestOpcode28();
+                if (isMoreDial()) BluetoothCommandManager.getInstance().requestPushDial();
             } else if (cmd == 28) {
                 handler.post(() -> { if (isMoreDial()) view.addFootView(); });
             }

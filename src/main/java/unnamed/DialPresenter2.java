@@ -189,7 +189,7 @@ public class DialPresenter2 implements BasePresenter2 {
 
         if (photoPath.isEmpty()) {
             // An empty path comes from onPhotoReset.
-            deviceManager.sendEmptyOpcode118(width, height);
+            deviceManager.sendBootAnimationReset(width, height);
             return true;
         }
 

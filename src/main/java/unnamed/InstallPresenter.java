@@ -81,7 +81,7 @@ public class InstallPresenter implements Presenter {
 
     @Override
     public void refreshData() {
-        connectionManager.sendOpcodeMinus128();
+        connectionManager.sendFindDevice();
     }
 
     @Override

@@ -124,7 +124,7 @@ public class MainPresenter implements MineContract {
     @Override
     public void toggleRaiseHand(boolean on) {
         if (on != settings.isBleRaiseHand()) {
-            commandManager.sendOpcode8Empty(on);
+            commandManager.sendRaiseHand(on);
             settings.setBleRaiseHand(on);
         }
     }
@@ -138,7 +138,7 @@ public class MainPresenter implements MineContract {
     public void setTimeMode(boolean is12Mode) {
         if (is12Mode != settings.isBleHourSystem()) {
             // The watch takes "24 hour on".
-            commandManager.sendOpcode21Flag(!is12Mode);
+            commandManager.sendHourSystem(!is12Mode);
             settings.setBleHourSystem(is12Mode);
             view.setFocusable(is12Mode);
         }
@@ -152,7 +152,7 @@ public class MainPresenter implements MineContract {
     @Override
     public void setMetricMode(boolean isMetric) {
         if (isMetric != settings.isBleMetricSystem()) {
-            commandManager.sendOpcode19Flag(isMetric);
+            commandManager.sendMetricSystem(isMetric);
             settings.setBleMetricSystem(isMetric);
             view.setEnabled(isMetric);
         }
@@ -165,7 +165,7 @@ public class MainPresenter implements MineContract {
 
     @Override
     public void setDormantTime(int dormantIndex) {
-        commandManager.sendOpcode27Value(dormantIndex);
+        commandManager.sendDormantTime(dormantIndex);
         settings.setBleDormant(dormantIndex);
         view.setLevel(dormantIndex);
     }

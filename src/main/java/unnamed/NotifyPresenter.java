@@ -77,10 +77,10 @@ public class NotifyPresenter implements NotifyPresenterInterface {
     public void destroy() {
         if (extended) {
             settings.setNotifyState1(notifyState);
-            BluetoothCommandManager.getInstance().sendOpcode67Value(notifyState);
+            BluetoothCommandManager.getInstance().sendExtendedNotifySwitch(notifyState);
         } else {
             settings.setNotifyState(notifyState);
-            BluetoothCommandManager.getInstance().sendOpcode64Value(notifyState);
+            BluetoothCommandManager.getInstance().sendNotifySwitch(notifyState);
         }
     }
 }

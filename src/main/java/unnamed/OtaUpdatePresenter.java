@@ -668,7 +668,7 @@ public class OtaUpdatePresenter implements OtaPresenter {
             view.onProjectModeResult(true);
         } else {
             startEnterTimeout();
-            updateManager.sendOpcodeMinus124(0x01);
+            updateManager.sendUpgradeControl(0x01);
         }
     }
 

@@ -432,7 +432,7 @@ public class PhotoSyncPresenter implements FileBrowsePresenter {
         step = stateIdle;
         fileManager.clearCache();
         BleEventRegistry.getInstance().unregister(responseListener);
-        BluetoothCommandManager.getInstance().sendOpcodeMinus121((byte) 0x00);
+        BluetoothCommandManager.getInstance().sendPictureMode((byte) 0x00);
     }
 
     /**
@@ -444,7 +444,7 @@ public class PhotoSyncPresenter implements FileBrowsePresenter {
         // Registered before any command is sent, so replies such as 0xDB are not missed.
         BleEventRegistry.getInstance().register(responseListener);
         rcspClient = BluetoothCommandManager.getInstance();
-        rcspClient.sendOpcodeMinus38();
+        rcspClient.requestPictureSize();
 
         fileManager = FileBrowser.getInstance();
         sendStatus = 0;
@@ -461,8 +461,8 @@ public class PhotoSyncPresenter implements FileBrowsePresenter {
         cropParams.setCropHeight(160);
         cropParams.setWidth(400);
         cropParams.setHeight(160 + 336);
-        // Paired with sendOpcodeMinus121((byte) 0x00) in onDetach.
-        BluetoothCommandManager.getInstance().sendOpcodeMinus121((byte) 0x01);
+        // Paired with sendPictureMode((byte) 0x00) in onDetach.
+        BluetoothCommandManager.getInstance().sendPictureMode((byte) 0x01);
 
     }
 

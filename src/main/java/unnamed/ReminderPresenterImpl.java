@@ -167,7 +167,7 @@ public class ReminderPresenterImpl implements DrinkPresenter {
             reminds.get(i).setRepeat(fnConfig);
         }
         database.getRemindBox().put(reminds);
-        waterManager.sendOpcode20Empty(remindOn);
+        waterManager.sendDrinkRemind(remindOn);
     }
 
     /**

@@ -210,7 +210,7 @@ public class VoiceTranslator {
                 Logger.d(TAG, "handleRecordEvent: 录音结束");
                 // The watch is told first; closing the stream then starts decoding and
                 // recognition.
-                commandSender.sendOpcodeMinus120();
+                commandSender.sendTranslateRecordEnd();
                 closeOpusStream();
                 break;
             case 1:
@@ -291,19 +291,19 @@ public class VoiceTranslator {
                     if (translationResult.getStatus().equals("success")) {
                         String recognize = translationResult.getRows().getDisplayText();
                         if (!recognize.isEmpty()) {
-                            commandSender.sendOpcodeMinus29((byte) 5);
-                            commandSender.sendTextPrefixed4(recognize);
-                            commandSender.sendOpcodeMinus120Param((byte) 1);
-                            commandSender.sendOpcodeMinus120Param((byte) 2);
+                            commandSender.sendTranslateVoiceState((byte) 5);
+                            commandSender.sendTranslateSourceText(recognize);
+                            commandSender.sendTranslateState((byte) 1);
+                            commandSender.sendTranslateState((byte) 2);
                             translateText(recognize);
                         } else {
-                            commandSender.sendOpcodeMinus29((byte) 11);
+                            commandSender.sendTranslateVoiceState((byte) 11);
                         }
                     } else {
-                        commandSender.sendOpcodeMinus29((byte) 11);
+                        commandSender.sendTranslateVoiceState((byte) 11);
                     }
                 } catch (Exception e) {
-                    commandSender.sendOpcodeMinus29((byte) 11);
+                    commandSender.sendTranslateVoiceState((byte) 11);
                     e.printStackTrace();
                 }
             }
@@ -371,10 +371,10 @@ public class VoiceTranslator {
                 if (!data.isEmpty()) {
                     String result = data.get(0).getData();
                     Log.d(TAG, "翻译成功：result ->" + result);
-                    commandSender.sendTextPrefixed5(result);
-                    commandSender.sendOpcodeMinus120Param((byte) 3);
+                    commandSender.sendTranslateResultText(result);
+                    commandSender.sendTranslateState((byte) 3);
                 } else {
-                    commandSender.sendOpcodeMinus120Param((byte) 6);
+                    commandSender.sendTranslateState((byte) 6);
                 }
             }
         });
@@ -401,17 +401,17 @@ public class VoiceTranslator {
                 String recognize = resultArray.get(0).getAsString();
                 String sn = jsonObject.get("sn").getAsString();
                 if (err_msg.equals("success.")) {//识别成功
-                    commandSender.sendOpcodeMinus29((byte) 5);
-                    commandSender.sendTextPrefixed4(recognize);
-                    commandSender.sendOpcodeMinus120Param((byte) 1);
-                    commandSender.sendOpcodeMinus120Param((byte) 2);
+                    commandSender.sendTranslateVoiceState((byte) 5);
+                    commandSender.sendTranslateSourceText(recognize);
+                    commandSender.sendTranslateState((byte) 1);
+                    commandSender.sendTranslateState((byte) 2);
                     //翻译
                     translateText(recognize);
                 } else {//识别失败
-                    commandSender.sendOpcodeMinus29((byte) 11);
+                    commandSender.sendTranslateVoiceState((byte) 11);
                 }
             } catch (Exception e) {
-                commandSender.sendOpcodeMinus29((byte) 11);
+                commandSender.sendTranslateVoiceState((byte) 11);
                 e.printStackTrace();
             }
         }

@@ -49,11 +49,11 @@ public class TestActivity extends BaseActivity {
         } else if (id == R.id.bt_home_unbind) {
             commandManager.unbindDevice();
         } else if (id == R.id.bt_home_find) {
-            commandManager.sendOpcodeMinus128();
+            commandManager.sendFindDevice();
         } else if (id == R.id.bt_home_notify) {
             commandManager.sendTextAlert(getString(R.string.test_notify));
         } else if (id == R.id.bt_set_hour) {
-            commandManager.sendOpcode21Flag(DateFormat.is24HourFormat(this));
+            commandManager.sendHourSystem(DateFormat.is24HourFormat(this));
         } else if (id == R.id.bt_set_synch_data) {
             commandManager.sendShortValue(1);
         } else if (id == R.id.bt_request_data) {

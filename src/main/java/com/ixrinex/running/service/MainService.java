@@ -720,7 +720,7 @@ public class MainService extends BaseService {
                     break;
                 case "locale_changed":
                     Logger.debug(TAG, "receiveEventMessage: Language = " + WeatherUtils.getLanguageCode());
-                    commandSender.sendOpcode22Value(WeatherUtils.getLanguageCode());
+                    commandSender.sendLanguage(WeatherUtils.getLanguageCode());
                     break;
                 case "device_battery":
                     commandSender.sendEmptyWithInt(128);

@@ -239,7 +239,7 @@ public class BNaviGuideActivity extends ComponentActivity {
         // like 0.
         naviMode = intent.getIntExtra("navi_mode", 0);
         if (naviMode == 1) {
-            bleManager.sendOpcodeMinus38();
+            bleManager.requestPictureSize();
         }
         
         View view = null;

@@ -238,7 +238,7 @@ public class WNaviGuideActivity extends ComponentActivity {
         // like 0.
         naviMode = intent.getIntExtra("navi_mode", 0);
         if (naviMode == 1) {
-            bleManager.sendOpcodeMinus38();
+            bleManager.requestPictureSize();
         }
         View view = null;
         try {

@@ -705,7 +705,7 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
 		// Only the default mode 0 reports to the device. Exit sends 2 and entry sends 0.
 		int cameraMode = this.getIntent().getIntExtra("camera_mode", 0);
 		if (WeatherUtils.isDefaultUnitMode() && cameraMode == 0) {
-			BluetoothCommandManager.getInstance().sendOpcodeMinus127(2);
+			BluetoothCommandManager.getInstance().sendCameraControl(2);
 		}
 
 	}
@@ -713,7 +713,7 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
 	public final void reportCameraEnter() {
 		int cameraMode = this.getIntent().getIntExtra("camera_mode", 0);
 		if (WeatherUtils.isDefaultUnitMode() && cameraMode == 0) {
-			BluetoothCommandManager.getInstance().sendOpcodeMinus127(0);
+			BluetoothCommandManager.getInstance().sendCameraControl(0);
 		}
 
 	}

@@ -205,13 +205,13 @@ public class CameraActivity1 extends AppCompatActivity implements SurfaceHolder.
         getIntent().getIntExtra("camera_mode", 0);
 
         if (WeatherUtils.isDefaultUnitMode()) {
-            BluetoothCommandManager.getInstance().sendOpcodeMinus127(2);
+            BluetoothCommandManager.getInstance().sendCameraControl(2);
         }
     }
 
     private void stopRemoteControl() {
         if (WeatherUtils.isDefaultUnitMode()) {
-            BluetoothCommandManager.getInstance().sendOpcodeMinus38();
+            BluetoothCommandManager.getInstance().requestPictureSize();
         }
     }
 
@@ -224,7 +224,7 @@ public class CameraActivity1 extends AppCompatActivity implements SurfaceHolder.
 
         if (WeatherUtils.isDefaultUnitMode()) {
             if (cameraMode == 0) {
-                BluetoothCommandManager.getInstance().sendOpcodeMinus127(0);
+                BluetoothCommandManager.getInstance().sendCameraControl(0);
             }
         }
     }
@@ -251,7 +251,7 @@ public class CameraActivity1 extends AppCompatActivity implements SurfaceHolder.
             if (type == -127) {
 
                 if (sendState == STATE_IDLE && cropParams == null) {
-                    BluetoothCommandManager.getInstance().sendOpcodeMinus38();
+                    BluetoothCommandManager.getInstance().requestPictureSize();
                 }
 
 
@@ -913,7 +913,7 @@ public class CameraActivity1 extends AppCompatActivity implements SurfaceHolder.
         startRemoteControlForDefaultMode();
         if (isCameraSupported) {
             stopRemoteControl();
-            BluetoothCommandManager.getInstance().sendOpcodeMinus121((byte) 1);
+            BluetoothCommandManager.getInstance().sendPictureMode((byte) 1);
         }
 
 
@@ -964,7 +964,7 @@ public class CameraActivity1 extends AppCompatActivity implements SurfaceHolder.
         // are stopped and the cache is cleared. Both branches end by calling startRemoteControl.
         localBroadcastManager.unregisterReceiver(cameraReceiver);
         if (isCameraSupported) {
-            BluetoothCommandManager.getInstance().sendOpcodeMinus121((byte) 0);
+            BluetoothCommandManager.getInstance().sendPictureMode((byte) 0);
             BleEventRegistry.getInstance().unregister(bleEventListener);
             localBroadcastManager.unregisterReceiver(cameraReceiver);
             App.getInstance().removeActivity(this);

@@ -65,7 +65,7 @@ public class NotifyPresenter implements NotifyContract.Presenter {
     @Override
     public void saveIgnore() {
         BluetoothCommandManager mInstance = BluetoothCommandManager.getInstance();
-        mInstance.sendOpcode64Value(notifyEanble);
+        mInstance.sendNotifySwitch(notifyEanble);
         preferencesHelper.setNotifyState(notifyEanble);
     }
 }
