@@ -99,7 +99,7 @@ public class BPDetailPresenterImpl implements BPDetailPresenter {
             config.setEnabled(measuring);
             BluetoothCommandManager.getInstance().sendHealthDetectConfig(config);
         } else if (measuring) {
-            BluetoothCommandManager.getInstance().resetState();
+            BluetoothCommandManager.getInstance().sendHealthDetect();
         }
     }
 

@@ -393,7 +393,7 @@ public class BluetoothCommandManager {
         }
     }
 
-    public void resetState() {
+    public void sendHealthDetect() {
 
         byte[] data = new byte[1];
         sendCommand(CommandCode.COMMAND_SEND_HEALTH_DETECT, data);
@@ -489,19 +489,19 @@ public class BluetoothCommandManager {
         sendConfigRequest((byte) 71, new byte[0]);
     }
 
-    public void requestSyncStatus() {
+    public void requestTempDetect() {
         sendConfigRequest(CommandCode.COMMAND_SET_TEMP_DETECT, new byte[0]);
     }
 
-    public void requestSettings() {
+    public void requestTheme() {
         sendConfigRequest(CommandCode.COMMAND_SET_THEME, new byte[0]);
     }
 
-    public void requestDeviceStatus() {
+    public void requestContactsTotal() {
         sendConfigRequest(CommandCode.COMMAND_GET_CONTACTS, new byte[0]);
     }
 
-    public void requestDeviceId() {
+    public void requestUserInfo() {
         sendConfigRequest(CommandCode.COMMAND_SET_USER, new byte[0]);
     }
 
@@ -513,7 +513,7 @@ public class BluetoothCommandManager {
         sendConfigRequest((byte) 0x43, new byte[0]);
     }
 
-    public void requestDeviceSettings() {
+    public void requestAlarmClock() {
         sendConfigRequest(CommandCode.COMMAND_SET_ALARM_CLOCK, new byte[0]);
     }
 

@@ -94,7 +94,7 @@ public class ContactsPresenter implements ContactsModel {
     public void subscribe() {
         loadContacts();
 
-        contactsRepository.requestDeviceStatus();
+        contactsRepository.requestContactsTotal();
 
         BleEventRegistry.getInstance().register(listener);
     }

@@ -61,7 +61,7 @@ public class DeviceBindOperat {
    }
 
    private void requestDeviceSettings() {
-      this.commander.requestDeviceSettings();
+      this.commander.requestAlarmClock();
    }
 
    private void requestOpcode4() {
@@ -93,7 +93,7 @@ public class DeviceBindOperat {
    }
 
    private void requestSyncStatus() {
-      this.commander.requestSyncStatus();
+      this.commander.requestTempDetect();
    }
 
    private void requestLogs() {
@@ -191,7 +191,7 @@ public class DeviceBindOperat {
    }
 
    private void requestDeviceId() {
-      this.commander.requestDeviceId();
+      this.commander.requestUserInfo();
    }
 
    private void requestOpcode1() {

@@ -49,7 +49,7 @@ public class DialListPresenter {
 
     /** Asks the watch for its dials; the answer reloads the list. */
     public void refresh() {
-        BluetoothCommandManager.getInstance().requestSettings();
+        BluetoothCommandManager.getInstance().requestTheme();
     }
 
     public void detach() {

@@ -326,8 +326,8 @@ public class HeartRatePresenter2 implements HeartRatePresenter {
     @Override
     public void toggleCollection(boolean checked) {
         // Bit 0x10000000 of the function config picks the path. When it is set, the enabled flag
-        // is sent either way. When it is clear, only checking resets state, and unchecking sends
-        // nothing.
+        // is sent either way. When it is clear, only checking sends the plain health-detect
+        // command, and unchecking sends nothing.
         if ((deviceManager.getBleFunctionConfig() & 0x10000000) != 0) {
             // 采集
             HealthDetectConfig healthDetectConfig = new HealthDetectConfig();
@@ -336,7 +336,7 @@ public class HeartRatePresenter2 implements HeartRatePresenter {
             BluetoothCommandManager.getInstance().sendHealthDetectConfig(healthDetectConfig);
         } else {
             if (checked) {
-                BluetoothCommandManager.getInstance().resetState();
+                BluetoothCommandManager.getInstance().sendHealthDetect();
             }
         }
     }

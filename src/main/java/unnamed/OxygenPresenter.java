@@ -249,10 +249,10 @@ public class OxygenPresenter implements BOPresenterContract {
             healthDetectConfig.setEnabled(enable);
             BluetoothCommandManager.getInstance().sendHealthDetectConfig(healthDetectConfig);
         } else {
-            // On a device without the flag, only an enable request resets command state; a disable
-            // request is ignored.
+            // On a device without the flag, only an enable request sends the plain health-detect
+            // command; a disable request is ignored.
             if (enable) {
-                BluetoothCommandManager.getInstance().resetState();
+                BluetoothCommandManager.getInstance().sendHealthDetect();
             }
         }
 

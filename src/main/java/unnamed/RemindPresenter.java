@@ -127,7 +127,7 @@ public class RemindPresenter implements RemindItem {
     @Override
     public void reload() {
         loadReminds();
-        notifier.requestDeviceSettings();
+        notifier.requestAlarmClock();
     }
 
     @Override

@@ -59,7 +59,7 @@ public class AlarmPresenter implements AlarmContract.Presenter {
         // Show the stored list first, then ask the device for its alarms. A reply of type 3
         // reloads the list.
         getAlarmClockData();
-        btCommandManager.requestDeviceSettings();        //获取手表闹钟数据
+        btCommandManager.requestAlarmClock();        //获取手表闹钟数据
     }
 
     /**
