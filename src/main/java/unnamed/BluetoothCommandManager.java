@@ -505,11 +505,11 @@ public class BluetoothCommandManager {
         sendConfigRequest(CommandCode.COMMAND_SET_USER, new byte[0]);
     }
 
-    public void requestDeviceInfo() {
+    public void requestBootAnimationSize() {
         sendConfigRequest((byte) (0 - 118), new byte[0]);
     }
 
-    public void requestBind() {
+    public void requestExtendedNotifySwitch() {
         sendConfigRequest((byte) 0x43, new byte[0]);
     }
 
@@ -553,7 +553,7 @@ public class BluetoothCommandManager {
         sendConfigRequest(CommandCode.COMMAND_SET_CUSTOM_THEME, new byte[0]);
     }
 
-    public void requestLogs() {
+    public void requestDormantTime() {
         sendConfigRequest((byte) 27, new byte[0]);
     }
 
@@ -678,7 +678,7 @@ public class BluetoothCommandManager {
         sendCommand(CommandCode.COMMAND_REQ_SPORT_DATA, new byte[]{(byte) (i & 0xff)});
     }
 
-    public void sendDeviceMode(byte mode) {
+    public void sendNotifyType(byte mode) {
         sendCommand((byte) 66, new byte[]{mode});
     }
 

@@ -97,7 +97,7 @@ public class DeviceBindOperat {
    }
 
    private void requestLogs() {
-      this.commander.requestLogs();
+      this.commander.requestDormantTime();
    }
 
    private void sendShortValue127() {
@@ -124,7 +124,7 @@ public class DeviceBindOperat {
 
    private void sendDeviceMode() {
       int mode = this.settings.getNotifyTypeConfig();
-      this.commander.sendDeviceMode((byte) mode);
+      this.commander.sendNotifyType((byte) mode);
    }
 
    private void startAlipayAuth() {
@@ -143,7 +143,7 @@ public class DeviceBindOperat {
    }
 
    private void requestBind() {
-      this.commander.requestBind();
+      this.commander.requestExtendedNotifySwitch();
    }
 
    private void requestStatus() {

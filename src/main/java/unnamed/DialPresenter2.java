@@ -219,7 +219,7 @@ public class DialPresenter2 implements BasePresenter2 {
 
     @Override public void onViewAttached() {
         connectionManager.addCallback(bleCallback);
-        deviceManager.requestDeviceInfo();
+        deviceManager.requestBootAnimationSize();
     }
 
     @Override public void onPhotoReset() {
