@@ -40,7 +40,7 @@ public class DeviceBindOperat {
    public Timer timer;
    public TimerTask timerTask;
 
-   private void requestOpcode16() {
+   private void requestSportSupportSteps() {
       this.commander.requestSportSupportSteps();
    }
 
@@ -48,55 +48,55 @@ public class DeviceBindOperat {
       this.commander.syncTime();
    }
 
-   private void requestOpcode64() {
+   private void requestNotifySwitch() {
       this.commander.requestNotifySwitch();
    }
 
-   private void requestOpcode30() {
+   private void requestSportMode() {
       this.commander.requestSportMode();
    }
 
-   private void requestOpcode20() {
+   private void requestDrinkRemind() {
       this.commander.requestDrinkRemind();
    }
 
-   private void requestDeviceSettings() {
+   private void requestAlarmClock() {
       this.commander.requestAlarmClock();
    }
 
-   private void requestOpcode4() {
+   private void requestSedentary() {
       this.commander.requestSedentary();
    }
 
-   private void requestOpcode5() {
+   private void requestDoNotDisturb() {
       this.commander.requestDoNotDisturb();
    }
 
-   private void requestOpcode11() {
+   private void requestHeartRateDetect() {
       this.commander.requestHeartRateDetect();
    }
 
-   private void requestOpcode10() {
+   private void requestHeartRateAlert() {
       this.commander.requestHeartRateAlert();
    }
 
-   private void requestOpcode18() {
+   private void requestBloodPressureDetect() {
       this.commander.requestBloodPressureDetect();
    }
 
-   private void requestOpcode17() {
+   private void requestQrCode() {
       this.commander.requestQrCode();
    }
 
-   private void sendTempFormat() {
+   private void sendLanguage() {
       this.commander.sendLanguage(WeatherUtils.getLanguageCode());
    }
 
-   private void requestSyncStatus() {
+   private void requestTempDetect() {
       this.commander.requestTempDetect();
    }
 
-   private void requestLogs() {
+   private void requestDormantTime() {
       this.commander.requestDormantTime();
    }
 
@@ -104,7 +104,7 @@ public class DeviceBindOperat {
       this.commander.sendShortValue(127);
    }
 
-   private void sendOpcode45_15() {
+   private void requestSportData() {
       this.commander.requestSportData(15);
    }
 
@@ -118,11 +118,11 @@ public class DeviceBindOperat {
       EventDispatcher.getInstance().post(event);
    }
 
-   private void requestOpcodeMinus42() {
+   private void requestAlarmRingNumber() {
       this.commander.requestAlarmRingNumber();
    }
 
-   private void sendDeviceMode() {
+   private void sendNotifyType() {
       int mode = this.settings.getNotifyTypeConfig();
       this.commander.sendNotifyType((byte) mode);
    }
@@ -138,11 +138,11 @@ public class DeviceBindOperat {
       this.commander.queryFeature();
    }
 
-   private void requestOpcode21() {
+   private void requestHourSystem() {
       this.commander.requestHourSystem();
    }
 
-   private void requestBind() {
+   private void requestExtendedNotifySwitch() {
       this.commander.requestExtendedNotifySwitch();
    }
 
@@ -150,11 +150,11 @@ public class DeviceBindOperat {
       this.commander.requestStatus();
    }
 
-   private void requestOpcode8() {
+   private void requestRaiseHand() {
       this.commander.requestRaiseHand();
    }
 
-   private void requestOpcode19() {
+   private void requestMetricSystem() {
       this.commander.requestMetricSystem();
    }
 
@@ -190,15 +190,15 @@ public class DeviceBindOperat {
 
    }
 
-   private void requestDeviceId() {
+   private void requestUserInfo() {
       this.commander.requestUserInfo();
    }
 
-   private void requestOpcode1() {
+   private void requestGoalStep() {
       this.commander.requestGoalStep();
    }
 
-   private void requestOpcode12() {
+   private void requestDeviceFunction() {
       this.commander.requestDeviceFunction();
    }
 
@@ -240,16 +240,16 @@ public class DeviceBindOperat {
       Runnable task = this::syncTime;
       this.taskQueue.offer(task);
 
-      task = this::sendTempFormat;
+      task = this::sendLanguage;
       this.taskQueue.offer(task);
 
-      task = this::requestOpcode21;
+      task = this::requestHourSystem;
       this.taskQueue.offer(task);
 
-      task = this::requestOpcode8;
+      task = this::requestRaiseHand;
       this.taskQueue.offer(task);
       if ((flags & 512) != 0) {
-         task = this::requestOpcode19;
+         task = this::requestMetricSystem;
          this.taskQueue.offer(task);
       }
 
@@ -261,60 +261,60 @@ public class DeviceBindOperat {
 
       task = () -> sendSwitchFlags(flags1);
       this.taskQueue.offer(task);
-      task = this::requestDeviceId;
+      task = this::requestUserInfo;
       this.taskQueue.offer(task);
-      task = this::requestOpcode1;
+      task = this::requestGoalStep;
       this.taskQueue.offer(task);
-      task = this::requestOpcode12;
+      task = this::requestDeviceFunction;
       this.taskQueue.offer(task);
-      task = this::requestOpcode64;
+      task = this::requestNotifySwitch;
       this.taskQueue.offer(task);
       if ((flags & 8388608) != 0) {
-         task = this::requestOpcode30;
+         task = this::requestSportMode;
          this.taskQueue.offer(task);
       }
 
       if ((flags & 128) != 0) {
-         task = this::requestOpcode20;
+         task = this::requestDrinkRemind;
          this.taskQueue.offer(task);
       }
 
-      task = this::requestDeviceSettings;
+      task = this::requestAlarmClock;
       this.taskQueue.offer(task);
-      task = this::requestOpcode4;
+      task = this::requestSedentary;
       this.taskQueue.offer(task);
-      task = this::requestOpcode5;
+      task = this::requestDoNotDisturb;
       this.taskQueue.offer(task);
-      task = this::requestOpcode11;
+      task = this::requestHeartRateDetect;
       this.taskQueue.offer(task);
       if ((flags & 4194304) != 0) {
-         task = this::requestOpcode10;
+         task = this::requestHeartRateAlert;
          this.taskQueue.offer(task);
       }
 
       if ((268435456 & flags) != 0) {
-         task = this::requestOpcode18;
+         task = this::requestBloodPressureDetect;
          this.taskQueue.offer(task);
       }
 
       if ((134217728 & flags) != 0) {
-         task = this::requestOpcode17;
+         task = this::requestQrCode;
          this.taskQueue.offer(task);
       }
 
       if ((524288 & flags) != 0) {
-         task = this::requestSyncStatus;
+         task = this::requestTempDetect;
          this.taskQueue.offer(task);
       }
 
       if ((131072 & flags) != 0) {
-         task = this::requestLogs;
+         task = this::requestDormantTime;
          this.taskQueue.offer(task);
       }
 
       task = this::sendShortValue127;
       this.taskQueue.offer(task);
-      task = this::sendOpcode45_15;
+      task = this::requestSportData;
       this.taskQueue.offer(task);
       if ((flags & 32) != 0) {
          task = DeviceBindOperat::stopServiceRun;
@@ -322,7 +322,7 @@ public class DeviceBindOperat {
       }
 
       boolean result = false;
-      // Bit 10 both triggers the connect event and gates sendDeviceMode further down.
+      // Bit 10 both triggers the connect event and gates sendNotifyType further down.
       int selector = 1024 & flags1;
       // The connect event is queued when any of bits 1, 2, 3, 4, 5, 8, 9 or 10 of the second
       // config is set.
@@ -336,7 +336,7 @@ public class DeviceBindOperat {
       }
 
       if ((flags1 & 64) != 0) {
-         task = this::requestOpcodeMinus42;
+         task = this::requestAlarmRingNumber;
          this.taskQueue.offer(task);
       }
 
@@ -346,7 +346,7 @@ public class DeviceBindOperat {
       }
 
       if (result) {
-         task = this::sendDeviceMode;
+         task = this::sendNotifyType;
          this.taskQueue.offer(task);
       }
 
@@ -358,7 +358,7 @@ public class DeviceBindOperat {
       if ((flags1 & 8388608) != 0) {
          task = this::queryFeature;
          this.taskQueue.offer(task);
-         task = this::requestBind;
+         task = this::requestExtendedNotifySwitch;
          this.taskQueue.offer(task);
       }
 
@@ -551,7 +551,7 @@ public class DeviceBindOperat {
                SportModeReturn sm = (SportModeReturn) data;
                if (sm.isMoreSports()) {
                   // Appended at the tail, so the follow-up runs after everything already queued.
-                  Runnable sportTask = this::requestOpcode16;
+                  Runnable sportTask = this::requestSportSupportSteps;
                   this.taskQueue.offer(sportTask);
                }
             }
