@@ -129,10 +129,10 @@ public class DeviceDataParser implements ParseCallback {
                 handleAlarmClockReturn(payload);
                 break;
             case CommandCode.COMMAND_SET_SEDENTARY:
-                handleFindPhoneReturn(payload);
+                handleSedentaryReturn(payload);
                 break;
             case CommandCode.COMMAND_SET_DISTURB:
-                handleDrinkRemindReturn(payload);
+                handleDoNotDisturbReturn(payload);
                 break;
             case CommandCode.COMMAND_SEND_HEALTH_DETECT:
             case CommandCode.COMMAND_REQ_TEMP_TEST:
@@ -318,7 +318,7 @@ public class DeviceDataParser implements ParseCallback {
      * Single reminder row of type 4, holding the full time window, repeat and interval from the
      * device.
      */
-    public final void handleFindPhoneReturn(Object payload) {
+    public final void handleSedentaryReturn(Object payload) {
         if (payload instanceof RemindRecord) {
             Box<Remind> remindBox = dbHelper.getRemindBox();
             QueryBuilder<Remind> remindQueryBuilder = dbHelper.getRemindQuery();
@@ -1324,8 +1324,8 @@ public class DeviceDataParser implements ParseCallback {
         }
     }
 
-    //    饮水提醒
-    public final void handleDrinkRemindReturn(Object payload) {
+    //    勿扰模式
+    public final void handleDoNotDisturbReturn(Object payload) {
         if (payload instanceof DrinkRemindReturn) {
             Box<Remind> remindBox = dbHelper.getRemindBox();
             QueryBuilder<Remind> remindQueryBuilder = dbHelper.getRemindQuery();
