@@ -6,6 +6,7 @@ import android.os.Looper;
 import com.ixrinex.bmwear.R;
 import com.ixrinex.data.bean.Pressure;
 import com.ixrinex.data.bean.PressureEntityInfo;
+import com.ixrinex.library.command.CommandCode;
 import com.ixrinex.running.bean.EventFrontSynch;
 
 import java.util.ArrayList;
@@ -35,7 +36,7 @@ public class BPDetailPresenterImpl implements BPDetailPresenter {
 
         @Override
         public void onReceive(byte command, Object data) {
-            if (command == 42 && ((DataCollectState) data).getState() == 0) {
+            if (command == CommandCode.COMMAND_SEND_HEALTH_DETECT && ((DataCollectState) data).getState() == 0) {
                 handler.post(view::onMeasureFailed);
             }
         }

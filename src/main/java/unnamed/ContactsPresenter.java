@@ -6,6 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.ixrinex.bmwear.R;
+import com.ixrinex.library.command.CommandCode;
 import com.ixrinex.running.bean.ContactsBean;
 import com.ixrinex.running.bean.MyContacts;
 
@@ -344,7 +345,7 @@ public class ContactsPresenter implements ContactsModel {
         @Override
         public void onReceive(byte tag, Object data) {
             // Tag 82 refreshes the limit from settings.
-            if (tag == 82) {
+            if (tag == CommandCode.COMMAND_GET_CONTACTS) {
                 maxCount = model.getBleContactsTotal();
             }
         }
@@ -353,7 +354,7 @@ public class ContactsPresenter implements ContactsModel {
         public void onResponse(byte tag) {
             // Progress is posted before the next send. If the next completion does not come in
             // time, the countdown resets; the wait is 2 s once all are sent, otherwise 5 s.
-            if (tag == 80) {
+            if (tag == CommandCode.COMMAND_SEND_CONTACTS) {
                 //联系人同步更新给UI显示的进度
                 Message message = new Message();
                 message.what = 0;

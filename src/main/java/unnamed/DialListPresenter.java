@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.ixrinex.bmwear.R;
+import com.ixrinex.library.command.CommandCode;
 import com.ixrinex.running.bean.ItemDial;
 
 import java.util.ArrayList;
@@ -26,12 +27,12 @@ public class DialListPresenter {
 
         @Override
         public void onReceive(byte cmd, Object obj) {
-            if (cmd == 25) {
+            if (cmd == CommandCode.COMMAND_SET_THEME) {
                 BluetoothCommandManager.getInstance().requestCustomTheme();
-            } else if (cmd == 26) {
+            } else if (cmd == CommandCode.COMMAND_SET_CUSTOM_THEME) {
                 handler.post(() -> loadDials());
                 if (isMoreDial()) BluetoothCommandManager.getInstance().requestPushDial();
-            } else if (cmd == 28) {
+            } else if (cmd == CommandCode.COMMAND_SET_PUSH_DIAL) {
                 handler.post(() -> { if (isMoreDial()) view.addFootView(); });
             }
         }

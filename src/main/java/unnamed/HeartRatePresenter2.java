@@ -7,6 +7,7 @@ import android.util.SparseArray;
 
 import com.ixrinex.bmwear.R;
 import com.ixrinex.data.bean.HeartRate;
+import com.ixrinex.library.command.CommandCode;
 import com.ixrinex.running.bean.EventFrontSynch;
 
 import io.reactivex.Observable;
@@ -103,7 +104,7 @@ public class HeartRatePresenter2 implements HeartRatePresenter {
         public void onReceive(byte command, Object data) {
             switch (command) {
                 // 采集状态返回
-                case 42:
+                case CommandCode.COMMAND_SEND_HEALTH_DETECT:
                     // Command 42 carries a DataCollectState. State 0 only posts message 0, so the
                     // view change happens on the main thread.
                     DataCollectState dataCollectStateReturn = (DataCollectState) data;

@@ -7,6 +7,7 @@ import android.os.Message;
 import com.ixrinex.bmwear.R;
 import com.ixrinex.data.bean.Remind;
 import com.ixrinex.data.bean.RemindEntityInfo;
+import com.ixrinex.library.command.CommandCode;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -313,9 +314,9 @@ public class HeartRateRemindPresenter implements HeartRatePresenterContract {
         public void onResponse(byte b) {
             // Result 11 sends the heart-rate limits. Result 10 reports completion to the view
             // through the main-thread handler.
-            if (b == 11) {
+            if (b == CommandCode.COMMAND_SET_HR_DETECT) {
                 syncSleepRemind(HeartRateRemindPresenter.this);
-            } else if (b == 10) {
+            } else if (b == CommandCode.COMMAND_SET_HR_ALERT) {
                 handlerOf(HeartRateRemindPresenter.this).sendEmptyMessage(0);
             }
         }

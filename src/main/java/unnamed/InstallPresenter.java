@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.ixrinex.bmwear.R;
+import com.ixrinex.library.command.CommandCode;
 import com.ixrinex.running.bean.EventJieLiBle;
 import com.ixrinex.running.bean.EventMainService;
 import com.ixrinex.running.bean.InstallItem;
@@ -382,7 +383,7 @@ public class InstallPresenter implements Presenter {
         @Override
         public void onReceive(byte command, Object data) {
             // Only commands 39 (battery) and 71 (QR support) are handled; all others are ignored.
-            if(command == 39){
+            if(command == CommandCode.COMMAND_RET_BATTERY_DATA){
                 // 电量
                 messageHandler.sendEmptyMessage(msgRefreshBattery);
             }else if(command == 71){

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.ixrinex.bmwear.R;
+import com.ixrinex.library.command.CommandCode;
 import com.ixrinex.running.main.App;
 import com.ixrinex.running.service.MainService;
 
@@ -30,7 +31,7 @@ public class MainPresenter implements MineContract {
 
         @Override
         public void onReceive(byte type, Object data) {
-            if (type == 39) {
+            if (type == CommandCode.COMMAND_RET_BATTERY_DATA) {
                 handler.post(() -> showDeviceInfo());
             }
         }

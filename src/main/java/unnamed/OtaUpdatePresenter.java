@@ -12,6 +12,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.ixrinex.bmwear.R;
+import com.ixrinex.library.command.CommandCode;
 import com.ixrinex.running.bean.EventMainService;
 import com.ixrinex.running.main.App;
 import com.ixrinex.running.net.bean.OtaConfigEntity;
@@ -506,7 +507,7 @@ public class OtaUpdatePresenter implements OtaPresenter {
     public final CommandListener commandListener = new CommandListener() {
         @Override
         public void onResponse(byte opcode) {
-            if (opcode == -0x7C) {
+            if (opcode == CommandCode.COMMAND_CON_UPGRADE) {
                 Logger.debug(TAG, "杰里OTA指令已响应");
                 stopEnterTimer();
                 cancelEnterUpdate();

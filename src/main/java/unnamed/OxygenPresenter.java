@@ -6,6 +6,7 @@ import android.os.Message;
 
 import com.ixrinex.bmwear.R;
 import com.ixrinex.data.bean.Oxygen;
+import com.ixrinex.library.command.CommandCode;
 import com.ixrinex.running.bean.EventFrontSynch;
 
 import io.reactivex.Observable;
@@ -277,7 +278,7 @@ public class OxygenPresenter implements BOPresenterContract {
         public void onReceive(byte cmdId, Object extras) {
             // Only command 42 is handled. State 0 is forwarded to the main thread; other states
             // are only logged.
-            if (cmdId == 42) {
+            if (cmdId == CommandCode.COMMAND_SEND_HEALTH_DETECT) {
                 DataCollectState dataCollectStateReturn = (DataCollectState) extras;
                 if (dataCollectStateReturn.getState() == 0) {
                     uiHandler.sendEmptyMessage(status);

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.ixrinex.data.bean.Remind;
 import com.ixrinex.data.bean.RemindEntityInfo;
+import com.ixrinex.library.command.CommandCode;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -32,7 +33,7 @@ public class RemindPresenter implements RemindItem {
             Logger.log(TAG, "onReceive: type = " + HexUtils.toHexString(new byte[] {type}) + ",obj = " + obj);
             // Only a command of type 3 triggers a reload; every other type is only logged.
             switch (type) {
-                case 3: {
+                case CommandCode.COMMAND_SET_ALARM_CLOCK: {
                     loadReminds();
                     break;
                 }

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.ixrinex.data.bean.Remind;
 import com.ixrinex.data.bean.RemindEntityInfo;
+import com.ixrinex.library.command.CommandCode;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
@@ -68,9 +69,9 @@ public class ReminderPresenterImpl implements DrinkPresenter {
         @Override
         public void onResponse(byte it) {
             // 20: the device asks for the drink reminders, 3: settings were applied
-            if (it == 20) {
+            if (it == CommandCode.COMMAND_SET_DRINK) {
                 sendCommandAsync();
-            } else if (it == 3) {
+            } else if (it == CommandCode.COMMAND_SET_ALARM_CLOCK) {
                 handler.sendEmptyMessage(0);
             }
         }

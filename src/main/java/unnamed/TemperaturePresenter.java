@@ -7,6 +7,7 @@ import android.util.SparseArray;
 
 import com.ixrinex.bmwear.R;
 import com.ixrinex.data.bean.Temperature;
+import com.ixrinex.library.command.CommandCode;
 import com.ixrinex.running.bean.EventFrontSynch;
 
 import io.reactivex.Observable;
@@ -338,7 +339,7 @@ public class TemperaturePresenter implements TemperatureContract {
         public void onReceive(byte key, Object obj) {
             // Key 51 carries a DataCollectState, and a state of 0 triggers a reload of the shown
             // day.
-            if (key == 51) {
+            if (key == CommandCode.COMMAND_REQ_TEMP_TEST) {
                 DataCollectState dataCollectStateReturn = (DataCollectState) obj;
                 //采集状态为0时刷新数据
                 if (dataCollectStateReturn.getState() == 0) {

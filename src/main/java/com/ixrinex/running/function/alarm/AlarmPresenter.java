@@ -2,6 +2,7 @@ package com.ixrinex.running.function.alarm;
 
 import com.ixrinex.data.bean.Remind;
 import com.ixrinex.data.bean.Remind_;
+import com.ixrinex.library.command.CommandCode;
 import com.ixrinex.running.data.DBHelper;
 import com.ixrinex.running.data.PreferencesHelper;
 import com.ixrinex.running.thread.ThreadPoolProxyFactory;
@@ -195,7 +196,7 @@ public class AlarmPresenter implements AlarmContract.Presenter {
             ALog.d(TAG, "onReceive: type = " + ByteConversion.bin2HexStr(new byte[]{types}) + ",obj = " + obj);
             switch (types) {
                 // Type 3 reloads the list from the database.
-                case 3:
+                case CommandCode.COMMAND_SET_ALARM_CLOCK:
                     getAlarmClockData();
                     break;
             }

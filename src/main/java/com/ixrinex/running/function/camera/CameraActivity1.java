@@ -43,6 +43,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.jieli.jl_rcsp.task.TaskListener;
 import com.ixrinex.bmwear.R;
+import com.ixrinex.library.command.CommandCode;
 import com.ixrinex.running.main.App;
 
 import java.util.ArrayList;
@@ -248,14 +249,14 @@ public class CameraActivity1 extends AppCompatActivity implements SurfaceHolder.
 
         @Override
         public void onResponse(byte type) {
-            if (type == -127) {
+            if (type == CommandCode.COMMAND_CON_CAMERA) {
 
                 if (sendState == STATE_IDLE && cropParams == null) {
                     BluetoothCommandManager.getInstance().requestPictureSize();
                 }
 
 
-            } else if (type == -36) {
+            } else if (type == CommandCode.COMMAND_SET_SEND_FILE_TYPE) {
                 //发送图片给手表
                 if (sendState == STATE_BUSY + 2) {
                     // While a photo is being taken, the send is dropped and the state goes back to
