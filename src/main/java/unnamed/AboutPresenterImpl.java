@@ -20,7 +20,7 @@ public class AboutPresenterImpl implements AboutPresenter {
 
     @Override
     public void refresh() {
-        view.showVersion(ResourceUtils.getString2(R.string.about_version_name)
+        view.showVersion(ResourceUtils.getString(R.string.about_version_name)
                 + ObjectUtils.getVersionName(ResourceUtils.getContext()));
     }
 }

@@ -97,7 +97,7 @@ public class AudioPresenter extends WatchFolderReader {
         } catch (IOException e) {
             player.release();
             player = null;
-            view.showToast(ResourceUtils.getString2(R.string.transfer_fail));
+            view.showToast(ResourceUtils.getString(R.string.transfer_fail));
             return;
         }
         player.setOnCompletionListener(mp -> {

@@ -78,7 +78,7 @@ public class BPDetailPresenterImpl implements BPDetailPresenter {
     @Override
     public void nextDate() {
         if (currentDate.equals(DateUtils2.getToday())) {
-            view.showToast(ResourceUtils.getString2(R.string.date_switch_day_prompt));
+            view.showToast(ResourceUtils.getString(R.string.date_switch_day_prompt));
             return;
         }
         currentDate = WeatherUtils.lunarToSolarDate(currentDate);
@@ -126,7 +126,7 @@ public class BPDetailPresenterImpl implements BPDetailPresenter {
 
     public final void showPressures(List<Pressure> list) {
         if (list.isEmpty()) {
-            String none = ResourceUtils.getString2(R.string.home_default_value);
+            String none = ResourceUtils.getString(R.string.home_default_value);
             view.showBloodPressure(0, 0, none + "/" + none);
             view.showTime("00:00");
             view.showPressureList(new ArrayList<>());

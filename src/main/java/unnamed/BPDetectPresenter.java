@@ -60,7 +60,7 @@ public class BPDetectPresenter implements BPDetectFragmentPresenter {
         remind = stored;
         // A stored interval of 0 is shown as 60 minutes.
         interval = remind.getInterval() == 0 ? 60 : remind.getInterval();
-        view.setIntervalText(interval + " " + ResourceUtils.getString2(R.string.detail_sleep_minute));
+        view.setIntervalText(interval + " " + ResourceUtils.getString(R.string.detail_sleep_minute));
         view.setSwitchChecked(remind.isEnable());
     }
 
@@ -78,7 +78,7 @@ public class BPDetectPresenter implements BPDetectFragmentPresenter {
             index = 0;
         }
         interval = Integer.parseInt(intervalOptions[index]);
-        view.setIntervalText(interval + " " + ResourceUtils.getString2(R.string.detail_sleep_minute));
+        view.setIntervalText(interval + " " + ResourceUtils.getString(R.string.detail_sleep_minute));
     }
 
     @Override

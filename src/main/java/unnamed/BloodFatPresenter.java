@@ -66,7 +66,7 @@ public class BloodFatPresenter implements BloodFatView {
     @Override
     public void hideLoading() {
         if (currentDate.equals(DateUtils2.getToday())) {
-            view.showToast(ResourceUtils.getString2(R.string.date_switch_day_prompt));
+            view.showToast(ResourceUtils.getString(R.string.date_switch_day_prompt));
             return;
         }
         currentDate = WeatherUtils.lunarToSolarDate(currentDate);
@@ -137,21 +137,21 @@ public class BloodFatPresenter implements BloodFatView {
     }
 
     public static String max(List<BloodFat> list, int kind) {
-        if (list.isEmpty()) return ResourceUtils.getString2(R.string.home_default_value);
+        if (list.isEmpty()) return ResourceUtils.getString(R.string.home_default_value);
         int max = Integer.MIN_VALUE;
         for (BloodFat fat : list) max = Math.max(max, value(fat, kind));
         return String.valueOf(MathUtil.divide(max, 100.0, 2));
     }
 
     public static String min(List<BloodFat> list, int kind) {
-        if (list.isEmpty()) return ResourceUtils.getString2(R.string.home_default_value);
+        if (list.isEmpty()) return ResourceUtils.getString(R.string.home_default_value);
         int min = Integer.MAX_VALUE;
         for (BloodFat fat : list) min = Math.min(min, value(fat, kind));
         return String.valueOf(MathUtil.divide(min, 100.0, 2));
     }
 
     public static String average(List<BloodFat> list, int kind) {
-        if (list.isEmpty()) return ResourceUtils.getString2(R.string.home_default_value);
+        if (list.isEmpty()) return ResourceUtils.getString(R.string.home_default_value);
         int sum = 0;
         for (BloodFat fat : list) sum += value(fat, kind);
         return String.valueOf(MathUtil.divide(sum / list.size(), 100.0, 2));

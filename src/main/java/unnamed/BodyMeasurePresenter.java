@@ -142,14 +142,14 @@ public class BodyMeasurePresenter implements BodyMeasurePresenterBase {
     String heightLabel;
     // Label only. height itself stays in centimeters.
     if (!metric) {
-      heightUnit = ResourceUtils.getString2(R.string.unit_ft);
+      heightUnit = ResourceUtils.getString(R.string.unit_ft);
       double inches = WeatherUtils.centimetersToInches(height);
       double feet = MathUtil.divideFloor(inches, 12);
       double foot = inches % 12;
       foot = MathUtil.roundTo(foot, 1);
       heightLabel = (int) feet + "' " + foot + "\"" + "  " + heightUnit;
     } else {
-      heightUnit = ResourceUtils.getString2(R.string.unit_cm);
+      heightUnit = ResourceUtils.getString(R.string.unit_cm);
       heightLabel = height + " " + heightUnit;
     }
     view.showHeight(heightLabel);
@@ -192,10 +192,10 @@ public class BodyMeasurePresenter implements BodyMeasurePresenterBase {
     String weightUnit;
     String weightLabel;
     if (!metric) {
-      weightUnit = ResourceUtils.getString2(R.string.unit_lb);
+      weightUnit = ResourceUtils.getString(R.string.unit_lb);
       weightLabel = WeatherUtils.kilogramsToPounds(weight) + " " + weightUnit;
     } else {
-      weightUnit = ResourceUtils.getString2(R.string.unit_kg);
+      weightUnit = ResourceUtils.getString(R.string.unit_kg);
       weightLabel = weight + "" + "  " + weightUnit;
     }
     view.showWeight(weightLabel);
@@ -219,8 +219,8 @@ public class BodyMeasurePresenter implements BodyMeasurePresenterBase {
     }
     String ageText = "" + age;
     if (!metric) {
-      String unit1 = ResourceUtils.getString2(R.string.unit_ft);
-      String unit2 = ResourceUtils.getString2(R.string.unit_lb);
+      String unit1 = ResourceUtils.getString(R.string.unit_ft);
+      String unit2 = ResourceUtils.getString(R.string.unit_lb);
       double inches = WeatherUtils.centimetersToInches(height);
       double feet = MathUtil.divideFloor(inches, 12);
       inches %= 12;
@@ -229,8 +229,8 @@ public class BodyMeasurePresenter implements BodyMeasurePresenterBase {
       heightText = ((int) feet) + "' " + inches + "\"" + "  " + unit1;
       weightText = pounds + "" + "  " + unit2;
     } else {
-      String unit1 = ResourceUtils.getString2(R.string.unit_cm);
-      String unit2 = ResourceUtils.getString2(R.string.unit_kg);
+      String unit1 = ResourceUtils.getString(R.string.unit_cm);
+      String unit2 = ResourceUtils.getString(R.string.unit_kg);
       heightText = height + " " + unit1;
       weightText = weight + " " + unit2;
     }

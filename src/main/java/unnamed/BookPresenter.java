@@ -48,7 +48,7 @@ public class BookPresenter extends WatchFolderReader implements FileBrowsePresen
     public void sendFile(Uri uri, String name) {
         String path = copyToCache(uri, name);
         if (path == null || DeviceChoseUtil.getTargetDev() == null) {
-            view.showMessage(ResourceUtils.getString2(R.string.transfer_fail));
+            view.showMessage(ResourceUtils.getString(R.string.transfer_fail));
             return;
         }
         transferState = 1;
@@ -86,7 +86,7 @@ public class BookPresenter extends WatchFolderReader implements FileBrowsePresen
         transferState = 0;
         if (view == null) return;
         view.showEmpty();
-        if (messageId != 0) view.showMessage(ResourceUtils.getString2(messageId));
+        if (messageId != 0) view.showMessage(ResourceUtils.getString(messageId));
     }
 
     @Override
@@ -98,7 +98,7 @@ public class BookPresenter extends WatchFolderReader implements FileBrowsePresen
 
             @Override
             public void onError(int code, FileStruct file) {
-                if (view != null) view.showMessage(ResourceUtils.getString2(R.string.delete_fail) + " " + file.getName());
+                if (view != null) view.showMessage(ResourceUtils.getString(R.string.delete_fail) + " " + file.getName());
             }
 
             @Override

@@ -43,7 +43,7 @@ public class DialEditPresenter {
 
         @Override
         public void onScale(float progress) {
-            handler.post(() -> view.updateProgress((int) progress, ResourceUtils.getString2(R.string.dial_sending) + " " + progress + "%"));
+            handler.post(() -> view.updateProgress((int) progress, ResourceUtils.getString(R.string.dial_sending) + " " + progress + "%"));
         }
 
         @Override
@@ -95,7 +95,7 @@ public class DialEditPresenter {
                 updater.setProgressListener(listener);
                 timer.start(60 * 1000, () -> handler.post(() -> finish()));
                 updater.sendPacket(DialTool.sendDialFile(file, width, height, dialIndex));
-                handler.post(() -> view.updateProgress(0, ResourceUtils.getString2(R.string.dial_sending) + " 0%"));
+                handler.post(() -> view.updateProgress(0, ResourceUtils.getString(R.string.dial_sending) + " 0%"));
             });
             return false;
         }

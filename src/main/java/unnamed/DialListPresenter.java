@@ -70,7 +70,7 @@ public class DialListPresenter {
         for (int i = 0; i < dialCount; i++) {
             ItemDial dial = new ItemDial();
             dial.setSelected(i == dialIndex);
-            dial.setDialName(ResourceUtils.getString2(R.string.dial_theme) + (i + 1));
+            dial.setDialName(ResourceUtils.getString(R.string.dial_theme) + (i + 1));
             dial.setSupportEdit((supportEdit & (1 << i)) != 0);
             dials.add(dial);
         }

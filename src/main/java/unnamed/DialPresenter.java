@@ -43,7 +43,7 @@ public class DialPresenter implements DialPresenterContract {
                         // obj holds a boxed Float from onScale. The int cast truncates, so 42.7 is
                         // shown as 42 on the bar while the text keeps 42.7%.
                         float progress = (float) msg.obj;
-                        String info = ResourceUtils.getString2(R.string.dial_sending) + ' ' + progress + '%';
+                        String info = ResourceUtils.getString(R.string.dial_sending) + ' ' + progress + '%';
                         view.updateProgress((int) progress, info);
                         break;
                     case msgSuccess:
@@ -55,7 +55,7 @@ public class DialPresenter implements DialPresenterContract {
                         resetState();
                         break;
                     case msgStart:
-                        info = ResourceUtils.getString2(R.string.dial_sending) + " " + 0 + '%';
+                        info = ResourceUtils.getString(R.string.dial_sending) + " " + 0 + '%';
                         view.updateProgress(0, info);
                         break;
                     case msgTimeout:

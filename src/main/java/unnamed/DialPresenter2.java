@@ -51,7 +51,7 @@ public class DialPresenter2 implements BasePresenter2 {
                             // text shows the fraction but the bar truncates it, so 42.7 draws as
                             // 42.
                             float sendPer = (float) msg.obj;
-                            msgCtx = ResourceUtils.getString2(R.string.dial_sending) + " " + sendPer + "%";
+                            msgCtx = ResourceUtils.getString(R.string.dial_sending) + " " + sendPer + "%";
                             view.showProgress((int) sendPer, msgCtx);
                             break;
                         case STATE_PROGRESS:
@@ -63,7 +63,7 @@ public class DialPresenter2 implements BasePresenter2 {
                             resetUpload();
                             break;
                         case STATE_FAILURE:
-                            msgCtx = ResourceUtils.getString2(R.string.dial_sending) + " 0%";
+                            msgCtx = ResourceUtils.getString(R.string.dial_sending) + " 0%";
                             view.showProgress(0, msgCtx);
                             break;
                         case STATE_SENDING:

@@ -258,7 +258,7 @@ public class HeartRatePresenter2 implements HeartRatePresenter {
         // Moving past today is refused and only the prompt is shown. currentDate must already be
         // set by startAndLoadToday.
         if (currentDate.equals(today)) {
-            view.showTitle(ResourceUtils.getString2(R.string.date_switch_day_prompt));
+            view.showTitle(ResourceUtils.getString(R.string.date_switch_day_prompt));
             return;
         }
         currentDate = WeatherUtils.lunarToSolarDate(currentDate);
@@ -302,7 +302,7 @@ public class HeartRatePresenter2 implements HeartRatePresenter {
             int value = item.getValue();
             view.showValuePair(next, value + "");
         } else {
-            String defaultPrompt = ResourceUtils.getString2(R.string.home_default_value);
+            String defaultPrompt = ResourceUtils.getString(R.string.home_default_value);
             view.showValuePair(next, defaultPrompt);
         }
     }
@@ -363,7 +363,7 @@ public class HeartRatePresenter2 implements HeartRatePresenter {
 
     public final void resetToDefaults() {
         view.showItems(new ArrayList<HeartRateItem>());
-        String defaultValues = ResourceUtils.getString2(R.string.home_default_value);
+        String defaultValues = ResourceUtils.getString(R.string.home_default_value);
         view.showSummary(defaultValues, defaultValues, defaultValues);
         view.showHeartRates(new ArrayList<HeartRate>());
         // Matches the label of slot 0.

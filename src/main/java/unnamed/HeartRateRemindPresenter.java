@@ -157,7 +157,7 @@ public class HeartRateRemindPresenter implements HeartRatePresenterContract {
         }
         String min = sleepMinuteOptions[index];
         sleepMinutes = Integer.valueOf(min);
-        min = min + " " + ResourceUtils.getString2(R.string.detail_sleep_minute);
+        min = min + " " + ResourceUtils.getString(R.string.detail_sleep_minute);
         view.setIntervalText(min);
     }
 
@@ -168,7 +168,7 @@ public class HeartRateRemindPresenter implements HeartRatePresenterContract {
         }
         String heartRate = lowHeartRateOptions[index];
         lowHeartRate = Integer.valueOf(heartRate);
-        heartRate = heartRate + " " + ResourceUtils.getString2(R.string.home_hr_unit);
+        heartRate = heartRate + " " + ResourceUtils.getString(R.string.home_hr_unit);
         view.setLowText(heartRate);
     }
 
@@ -179,7 +179,7 @@ public class HeartRateRemindPresenter implements HeartRatePresenterContract {
         }
         String heartRate = highHeartRateOptions[index];
         highHeartRate = Integer.valueOf(heartRate);
-        heartRate = heartRate + " " + ResourceUtils.getString2(R.string.home_hr_unit);
+        heartRate = heartRate + " " + ResourceUtils.getString(R.string.home_hr_unit);
         view.setHighText(heartRate);
 
     }
@@ -230,10 +230,10 @@ public class HeartRateRemindPresenter implements HeartRatePresenterContract {
         highHeartRate = remind.getEndHour();
         // A stored value of 0 is shown as 60. The heart-rate values are shown unchanged.
         sleepMinutes = sleepMinutes == 0 ? 60 : sleepMinutes;
-        String sleepText = sleepMinutes + " " + ResourceUtils.getString2(R.string.detail_sleep_minute);
+        String sleepText = sleepMinutes + " " + ResourceUtils.getString(R.string.detail_sleep_minute);
         view.setIntervalText(sleepText);
-        String lowRateText = lowHeartRate + " " + ResourceUtils.getString2(R.string.home_hr_unit);
-        String highRateText = highHeartRate + " " + ResourceUtils.getString2(R.string.home_hr_unit);
+        String lowRateText = lowHeartRate + " " + ResourceUtils.getString(R.string.home_hr_unit);
+        String highRateText = highHeartRate + " " + ResourceUtils.getString(R.string.home_hr_unit);
         view.setLowText(lowRateText);
         view.setHighText(highRateText);
         view.setSwitchChecked(remind.isEnable());

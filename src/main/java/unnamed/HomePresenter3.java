@@ -662,9 +662,9 @@ public class HomePresenter3 implements HomePresenter2 {
         String paceUnit;
 
         if (settings.isBleMetricSystem()) {
-            paceUnit = ResourceUtils.getString2(R.string.unit_km);
+            paceUnit = ResourceUtils.getString(R.string.unit_km);
         } else {
-            paceUnit = ResourceUtils.getString2(R.string.unit_mile);
+            paceUnit = ResourceUtils.getString(R.string.unit_mile);
         }
 
         view.showTitle(paceUnit);
@@ -675,11 +675,11 @@ public class HomePresenter3 implements HomePresenter2 {
         // The value is stored in hundredths, so 523 shows as 5.23. A value of 0 means no reading
         // and shows the placeholder.
         String valText = val == 0 ? ResourceUtils
-                .getString2(R.string.home_default_value)
+                .getString(R.string.home_default_value)
                 : String.valueOf(MathUtil.divide(val, 100.0, 2));
 
         String date = this.date;
-        String unit = ResourceUtils.getString2(R.string.home_bf_unit);
+        String unit = ResourceUtils.getString(R.string.home_bf_unit);
 
         int position = homeItems.indexOfKey(8);
         final HomeItem item = homeItems.get(8);
@@ -694,10 +694,10 @@ public class HomePresenter3 implements HomePresenter2 {
         int val = bloodSugar.getValue();
         // The value is stored in tenths, so 56 shows as 5.6. A value of 0 shows the placeholder.
         String valText = val == 0 ? ResourceUtils
-                .getString2(R.string.home_default_value)
+                .getString(R.string.home_default_value)
                 : String.valueOf(MathUtil.divide(val, 10.0, 1));
         String date = this.date;
-        String unit = ResourceUtils.getString2(R.string.home_bs_unit);
+        String unit = ResourceUtils.getString(R.string.home_bs_unit);
 
         int position = homeItems.indexOfKey(6);
         final HomeItem item = homeItems.get(6);
@@ -712,10 +712,10 @@ public class HomePresenter3 implements HomePresenter2 {
         int count = heartRate.getValue();
         // The reading is shown as a whole number. A value of 0 shows the placeholder.
         String valText = count == 0 ?
-                ResourceUtils.getString2(R.string.home_default_value)
+                ResourceUtils.getString(R.string.home_default_value)
                 : "" + count;
         String date = this.date;
-        String unit = ResourceUtils.getString2(R.string.home_hr_unit);
+        String unit = ResourceUtils.getString(R.string.home_hr_unit);
 
         int position = homeItems.indexOfKey(2);
         final HomeItem item = homeItems.get(2);
@@ -728,7 +728,7 @@ public class HomePresenter3 implements HomePresenter2 {
 
     public final void updateMenstrualItem() {
         if (showMenstrual) {
-            String value = ResourceUtils.getString2(R.string.detail_mens_at);
+            String value = ResourceUtils.getString(R.string.detail_mens_at);
             // Today's status text is appended only when this switch equals exactly 1.
             if (SettingsStore.getInstance().getMensDevDispSwitch() == 1) {
                 String statusText = com.ixrinex.running.function.menstrualcycle.CycleCalculator
@@ -758,7 +758,7 @@ public class HomePresenter3 implements HomePresenter2 {
         // The percent sign is part of the value, so no unit is set on this item, here or in
         // buildHomeItems.
         String valText = count == 0 ? ResourceUtils
-                .getString2(R.string.home_default_value)
+                .getString(R.string.home_default_value)
                 : (count + " %");
         String date = this.date;
 
@@ -777,10 +777,10 @@ public class HomePresenter3 implements HomePresenter2 {
         // Shown as systolic-diastolic, e.g. 120-80. If either part is 0, the placeholder is shown
         // instead.
         String valText = (l == 0 || h == 0) ? ResourceUtils
-                .getString2(R.string.home_default_value)
+                .getString(R.string.home_default_value)
                 : (h + "-" + l);
         String date = this.date;
-        String unit = ResourceUtils.getString2(R.string.home_bp_unit);
+        String unit = ResourceUtils.getString(R.string.home_bp_unit);
 
         int position = homeItems.indexOfKey(3);
         final HomeItem item = homeItems.get(3);
@@ -834,10 +834,10 @@ public class HomePresenter3 implements HomePresenter2 {
         // the placeholder.
         double hours = MathUtil.divide(sum, 60.0, 1);
         String valText = hours <= 0 ? ResourceUtils
-                .getString2(R.string.home_default_value) : ("" + hours);
+                .getString(R.string.home_default_value) : ("" + hours);
 
         String date = this.date;
-        String unit = ResourceUtils.getString2(R.string.home_sleep_unit);
+        String unit = ResourceUtils.getString(R.string.home_sleep_unit);
 
         int position = homeItems.indexOfKey(1);
         final HomeItem item = homeItems.get(1);
@@ -862,10 +862,10 @@ public class HomePresenter3 implements HomePresenter2 {
         if (settings.isBleMetricSystem()) {
             // Same conversion as the steps distance: 2340 gives 2.34 with the kilometre unit.
             valText = "" + (MathUtil.divide(distance, 1000.0, 2));
-            unit = ResourceUtils.getString2(R.string.unit_km);
+            unit = ResourceUtils.getString(R.string.unit_km);
         } else {
             valText = "" + (WeatherUtils.metersToMiles(distance));
-            unit = ResourceUtils.getString2(R.string.unit_mile);
+            unit = ResourceUtils.getString(R.string.unit_mile);
         }
 
         String date = this.date;
@@ -915,7 +915,7 @@ public class HomePresenter3 implements HomePresenter2 {
         // 0 means no reading. Otherwise the value is formatted in the unit that matches the metric
         // setting and followed by a space.
         if (o == 0) {
-            valText = ResourceUtils.getString2(R.string.home_default_value);
+            valText = ResourceUtils.getString(R.string.home_default_value);
         } else {
             if (metic) {
                 valText = WeatherUtils.centimetersToMeters(o) + "";
@@ -939,9 +939,9 @@ public class HomePresenter3 implements HomePresenter2 {
         int count = acid.getValue();
         // The reading is shown as a whole number. A value of 0 shows the placeholder.
         String valText = count == 0 ? ResourceUtils
-                .getString2(R.string.home_default_value) : ("" + count);
+                .getString(R.string.home_default_value) : ("" + count);
         String date = this.date;
-        String unit = ResourceUtils.getString2(R.string.home_ua_unit);
+        String unit = ResourceUtils.getString(R.string.home_ua_unit);
 
         int position = homeItems.indexOfKey(7);
         final HomeItem item = homeItems.get(7);
@@ -1081,15 +1081,15 @@ public class HomePresenter3 implements HomePresenter2 {
         showMenstrual = ((showConfig & 512) != 0);
 
 
-        String defaultTxt = ResourceUtils.getString2(R.string.home_default_value);
+        String defaultTxt = ResourceUtils.getString(R.string.home_default_value);
         if (showSport) {
             final String unit = metric ? ResourceUtils
-                    .getString2(R.string.unit_km) : ResourceUtils
-                    .getString2(R.string.unit_mile);
+                    .getString(R.string.unit_km) : ResourceUtils
+                    .getString(R.string.unit_mile);
             HomeItem item = new HomeItem();
             item.setHomeType(0);
             item.setType(0);
-            item.setName(ResourceUtils.getString2(R.string.home_sport));
+            item.setName(ResourceUtils.getString(R.string.home_sport));
             item.setImgResId(R.mipmap.home_item_sport);
             // Every item starts stamped with today. The update methods later replace the stamp
             // with the shown date.
@@ -1102,11 +1102,11 @@ public class HomePresenter3 implements HomePresenter2 {
         }
 
         if (showSleep) {
-            final String unit = ResourceUtils.getString2(R.string.home_sleep_unit);
+            final String unit = ResourceUtils.getString(R.string.home_sleep_unit);
             HomeItem item = new HomeItem();
             item.setHomeType(0);
             item.setType(1);
-            item.setName(ResourceUtils.getString2(R.string.home_sleep));
+            item.setName(ResourceUtils.getString(R.string.home_sleep));
             item.setImgResId(R.mipmap.home_item_sleep);
             item.setTimestamp(CalendarUtil.todayMillis());
             item.setValue(defaultTxt);
@@ -1117,11 +1117,11 @@ public class HomePresenter3 implements HomePresenter2 {
         }
 
         if (showHeartRate) {
-            final String unit = ResourceUtils.getString2(R.string.home_hr_unit);
+            final String unit = ResourceUtils.getString(R.string.home_hr_unit);
             HomeItem item = new HomeItem();
             item.setHomeType(0);
             item.setType(2);
-            item.setName(ResourceUtils.getString2(R.string.home_hr));
+            item.setName(ResourceUtils.getString(R.string.home_hr));
             item.setImgResId(R.mipmap.home_item_hr);
             item.setTimestamp(CalendarUtil.todayMillis());
             item.setValue(defaultTxt);
@@ -1132,11 +1132,11 @@ public class HomePresenter3 implements HomePresenter2 {
         }
 
         if (showPressure) {
-            final String unit = ResourceUtils.getString2(R.string.home_bp_unit);
+            final String unit = ResourceUtils.getString(R.string.home_bp_unit);
             HomeItem item = new HomeItem();
             item.setHomeType(0);
             item.setType(3);
-            item.setName(ResourceUtils.getString2(R.string.home_bp));
+            item.setName(ResourceUtils.getString(R.string.home_bp));
             item.setImgResId(R.mipmap.home_item_bp);
             item.setTimestamp(CalendarUtil.todayMillis());
             item.setValue(defaultTxt);
@@ -1150,7 +1150,7 @@ public class HomePresenter3 implements HomePresenter2 {
             HomeItem item = new HomeItem();
             item.setHomeType(0);
             item.setType(4);
-            item.setName(ResourceUtils.getString2(R.string.home_bo));
+            item.setName(ResourceUtils.getString(R.string.home_bo));
             item.setImgResId(R.mipmap.home_item_bo);
             item.setTimestamp(CalendarUtil.todayMillis());
             item.setValue(defaultTxt);
@@ -1162,18 +1162,18 @@ public class HomePresenter3 implements HomePresenter2 {
             final String unit;
             final int imgResId;
             if (metric) {
-                unit = ResourceUtils.getString2(R.string.unit_celsius);
+                unit = ResourceUtils.getString(R.string.unit_celsius);
                 imgResId = R.mipmap.home_item_temp_c;
             } else {
-                unit = ResourceUtils.getString2(R.string.unit_fahrenheit);
+                unit = ResourceUtils.getString(R.string.unit_fahrenheit);
                 imgResId = R.mipmap.home_item_temp_f;
             }
             // Unsupported device models get the alternate name home_temp1. The icon follows the
             // unit setting, not device support.
             boolean isSupport = TemperatureUtils.isSupported(settings.getBleFunctionConfig1());
-            String name = ResourceUtils.getString2(R.string.home_temp);
+            String name = ResourceUtils.getString(R.string.home_temp);
             if (!isSupport) {
-                name = ResourceUtils.getString2(R.string.home_temp1);
+                name = ResourceUtils.getString(R.string.home_temp1);
             }
 
             HomeItem item = new HomeItem();
@@ -1193,9 +1193,9 @@ public class HomePresenter3 implements HomePresenter2 {
             HomeItem item = new HomeItem();
             item.setHomeType(0);
             item.setType(6);
-            item.setName(ResourceUtils.getString2(R.string.home_blood_sugar));
+            item.setName(ResourceUtils.getString(R.string.home_blood_sugar));
             item.setTimestamp(CalendarUtil.todayMillis());
-            final String unit = ResourceUtils.getString2(R.string.home_bf_unit);
+            final String unit = ResourceUtils.getString(R.string.home_bf_unit);
             item.setValue(unit);
 
             items.add(item);
@@ -1206,9 +1206,9 @@ public class HomePresenter3 implements HomePresenter2 {
             HomeItem item = new HomeItem();
             item.setHomeType(0);
             item.setType(7);
-            item.setName(ResourceUtils.getString2(R.string.home_uric_acid));
+            item.setName(ResourceUtils.getString(R.string.home_uric_acid));
             item.setTimestamp(CalendarUtil.todayMillis());
-            final String unit = ResourceUtils.getString2(R.string.home_bf_unit);
+            final String unit = ResourceUtils.getString(R.string.home_bf_unit);
             item.setValue(unit);
 
             items.add(item);
@@ -1219,9 +1219,9 @@ public class HomePresenter3 implements HomePresenter2 {
             HomeItem item = new HomeItem();
             item.setHomeType(0);
             item.setType(8);
-            item.setName(ResourceUtils.getString2(R.string.home_blood_fat));
+            item.setName(ResourceUtils.getString(R.string.home_blood_fat));
             item.setTimestamp(CalendarUtil.todayMillis());
-            item.setValue(ResourceUtils.getString2(R.string.home_bf_unit));
+            item.setValue(ResourceUtils.getString(R.string.home_bf_unit));
 
             items.add(item);
             homeItems.put(8, item);
@@ -1232,9 +1232,9 @@ public class HomePresenter3 implements HomePresenter2 {
             HomeItem item = new HomeItem();
             item.setHomeType(0);
             item.setType(9);
-            item.setName(ResourceUtils.getString2(R.string.home_menstrual));
+            item.setName(ResourceUtils.getString(R.string.home_menstrual));
             item.setTimestamp(CalendarUtil.todayMillis());
-            String unit = ResourceUtils.getString2(R.string.detail_mens_at);
+            String unit = ResourceUtils.getString(R.string.detail_mens_at);
             // Same rule as updateMenstrualItem: the status text is added only when the switch
             // equals 1.
             if (SettingsStore.getInstance().getMensDevDispSwitch() == 1) {

@@ -152,18 +152,18 @@ public class HomePresenterImpl implements HomePresenter {
 
         // This placeholder is shown until a load delivers a value, and again whenever that value
         // is zero.
-        String defaultValue = ResourceUtils.getString2(R.string.home_default_value);
+        String defaultValue = ResourceUtils.getString(R.string.home_default_value);
 
         // Cards are added in key order 0 to 9. SparseArray keeps its keys sorted, so indexOfKey(k)
         // in the update methods equals the card's position in items. Reordering these blocks would
         // send updates to the wrong row.
         if (showSport) {
             String unit = isSi ?
-                    ResourceUtils.getString2(R.string.unit_km) : ResourceUtils.getString2(R.string.unit_mile);
+                    ResourceUtils.getString(R.string.unit_km) : ResourceUtils.getString(R.string.unit_mile);
             HomeItem item = new HomeItem();
             item.setHomeType(0);
             item.setType(0);
-            item.setName(ResourceUtils.getString2(R.string.home_sport));
+            item.setName(ResourceUtils.getString(R.string.home_sport));
             item.setImgResId(R.mipmap.home_item_sport);
             item.setTimestamp(CalendarUtil.getTodayMillis());
             item.setValue(defaultValue);
@@ -173,11 +173,11 @@ public class HomePresenterImpl implements HomePresenter {
         }
 
         if (showSleep) {
-            String unit = ResourceUtils.getString2(R.string.home_sleep_unit);
+            String unit = ResourceUtils.getString(R.string.home_sleep_unit);
             HomeItem item = new HomeItem();
             item.setHomeType(0);
             item.setType(1);
-            item.setName(ResourceUtils.getString2(R.string.home_sleep));
+            item.setName(ResourceUtils.getString(R.string.home_sleep));
             item.setImgResId(R.mipmap.home_item_sleep);
             item.setTimestamp(CalendarUtil.getTodayMillis());
             item.setValue(defaultValue);
@@ -187,11 +187,11 @@ public class HomePresenterImpl implements HomePresenter {
         }
 
         if (showHeartRate) {
-            String unit = ResourceUtils.getString2(R.string.home_hr_unit);
+            String unit = ResourceUtils.getString(R.string.home_hr_unit);
             HomeItem item = new HomeItem();
             item.setHomeType(0);
             item.setType(2);
-            item.setName(ResourceUtils.getString2(R.string.home_hr));
+            item.setName(ResourceUtils.getString(R.string.home_hr));
             item.setImgResId(R.mipmap.home_item_hr);
             item.setTimestamp(CalendarUtil.getTodayMillis());
             item.setValue(defaultValue);
@@ -201,11 +201,11 @@ public class HomePresenterImpl implements HomePresenter {
         }
 
         if (showPressure) {
-            String unit = ResourceUtils.getString2(R.string.home_bp_unit);
+            String unit = ResourceUtils.getString(R.string.home_bp_unit);
             HomeItem item = new HomeItem();
             item.setHomeType(0);
             item.setType(3);
-            item.setName(ResourceUtils.getString2(R.string.home_bp));
+            item.setName(ResourceUtils.getString(R.string.home_bp));
             item.setImgResId(R.mipmap.home_item_bp);
             item.setTimestamp(CalendarUtil.getTodayMillis());
             item.setValue(defaultValue);
@@ -219,7 +219,7 @@ public class HomePresenterImpl implements HomePresenter {
             HomeItem item = new HomeItem();
             item.setHomeType(0);
             item.setType(4);
-            item.setName(ResourceUtils.getString2(R.string.home_bo));
+            item.setName(ResourceUtils.getString(R.string.home_bo));
             item.setImgResId(R.mipmap.home_item_bo);
             item.setTimestamp(CalendarUtil.getTodayMillis());
             item.setValue(defaultValue);
@@ -233,16 +233,16 @@ public class HomePresenterImpl implements HomePresenter {
             String unit;
             int imgResId;
             if (isSi) {
-                unit = ResourceUtils.getString2(R.string.unit_celsius);
+                unit = ResourceUtils.getString(R.string.unit_celsius);
                 imgResId = R.mipmap.home_item_temp_c;
             } else {
-                unit = ResourceUtils.getString2(R.string.unit_fahrenheit);
+                unit = ResourceUtils.getString(R.string.unit_fahrenheit);
                 imgResId = R.mipmap.home_item_temp_f;
             }
 
             boolean isDefaultType = TemperatureUtils.isDefaultType(settings.getBleFunctionConfig1());
-            String name1 = ResourceUtils.getString2(R.string.home_temp);
-            String name = isDefaultType ? name1 : ResourceUtils.getString2(R.string.home_temp1);
+            String name1 = ResourceUtils.getString(R.string.home_temp);
+            String name = isDefaultType ? name1 : ResourceUtils.getString(R.string.home_temp1);
 
             HomeItem item = new HomeItem();
             item.setHomeType(0);
@@ -257,11 +257,11 @@ public class HomePresenterImpl implements HomePresenter {
         }
 
         if (showBloodSugar) {
-            String unit = ResourceUtils.getString2(R.string.home_bs_unit);
+            String unit = ResourceUtils.getString(R.string.home_bs_unit);
             HomeItem item = new HomeItem();
             item.setHomeType(0);
             item.setType(6);
-            item.setName(ResourceUtils.getString2(R.string.home_blood_sugar));
+            item.setName(ResourceUtils.getString(R.string.home_blood_sugar));
             item.setImgResId(R.mipmap.home_item_bs);
             item.setTimestamp(CalendarUtil.getTodayMillis());
             item.setValue(defaultValue);
@@ -271,11 +271,11 @@ public class HomePresenterImpl implements HomePresenter {
         }
 
         if (showUricAcid) {
-            String unit = ResourceUtils.getString2(R.string.home_ua_unit);
+            String unit = ResourceUtils.getString(R.string.home_ua_unit);
             HomeItem item = new HomeItem();
             item.setHomeType(0);
             item.setType(7);
-            item.setName(ResourceUtils.getString2(R.string.home_uric_acid));
+            item.setName(ResourceUtils.getString(R.string.home_uric_acid));
             item.setImgResId(R.mipmap.home_item_ua);
             item.setTimestamp(CalendarUtil.getTodayMillis());
             item.setValue(defaultValue);
@@ -285,11 +285,11 @@ public class HomePresenterImpl implements HomePresenter {
         }
 
         if (showBloodFat) {
-            String unit = ResourceUtils.getString2(R.string.home_bf_unit);
+            String unit = ResourceUtils.getString(R.string.home_bf_unit);
             HomeItem item = new HomeItem();
             item.setHomeType(0);
             item.setType(8);
-            item.setName(ResourceUtils.getString2(R.string.home_blood_fat));
+            item.setName(ResourceUtils.getString(R.string.home_blood_fat));
             item.setImgResId(R.mipmap.home_item_bf);
             item.setTimestamp(CalendarUtil.getTodayMillis());
             item.setValue(defaultValue);
@@ -300,11 +300,11 @@ public class HomePresenterImpl implements HomePresenter {
 
         // This card carries its status in the unit text and leaves the value empty.
         if (showMenstrual) {
-            String unit = ResourceUtils.getString2(R.string.detail_mens_at) + CycleCalculator.getTodayStatusText();
+            String unit = ResourceUtils.getString(R.string.detail_mens_at) + CycleCalculator.getTodayStatusText();
             HomeItem item = new HomeItem();
             item.setHomeType(0);
             item.setType(9);
-            item.setName(ResourceUtils.getString2(R.string.home_mens));
+            item.setName(ResourceUtils.getString(R.string.home_mens));
             item.setImgResId(R.mipmap.home_item_mens);
             item.setTimestamp(CalendarUtil.getTodayMillis());
             item.setValue("");
@@ -349,7 +349,7 @@ public class HomePresenterImpl implements HomePresenter {
 
         boolean isSi = settings.isBleMetricSystem();
         String unit = isSi ?
-                ResourceUtils.getString2(R.string.unit_km) : ResourceUtils.getString2(R.string.unit_mile);
+                ResourceUtils.getString(R.string.unit_km) : ResourceUtils.getString(R.string.unit_mile);
         view.showTitle(unit);
     }
 
@@ -500,10 +500,10 @@ public class HomePresenterImpl implements HomePresenter {
         boolean isSi = settings.isBleMetricSystem();
         if (!isSi) {
             val = "" + WeatherUtils.metersToMiles(distance);
-            unit = ResourceUtils.getString2(R.string.unit_mile);
+            unit = ResourceUtils.getString(R.string.unit_mile);
         } else {
             val = "" + MathUtil.divide(distance, 1000.0, 2);
-            unit = ResourceUtils.getString2(R.string.unit_km);
+            unit = ResourceUtils.getString(R.string.unit_km);
         }
 
         String date = userId;
@@ -555,13 +555,13 @@ public class HomePresenterImpl implements HomePresenter {
         // placeholder.
         double val = MathUtil.divide(minutes, 60.0, 1);
         if (val <= 0) {
-            str = ResourceUtils.getString2(R.string.home_default_value);
+            str = ResourceUtils.getString(R.string.home_default_value);
         } else {
             str = val + "";
         }
 
         String date = userId;
-        String unit = ResourceUtils.getString2(R.string.home_sleep_unit);
+        String unit = ResourceUtils.getString(R.string.home_sleep_unit);
         int index = homeItems.indexOfKey(1);
 
         HomeItem item = homeItems.get(1);
@@ -577,13 +577,13 @@ public class HomePresenterImpl implements HomePresenter {
         String str;
         // Zero is treated as no reading and shows the placeholder.
         if (value == 0) {
-            str = ResourceUtils.getString2(R.string.home_default_value);
+            str = ResourceUtils.getString(R.string.home_default_value);
         } else {
             str = value + "";
         }
 
         String date = userId;
-        String unit = ResourceUtils.getString2(R.string.home_hr_unit);
+        String unit = ResourceUtils.getString(R.string.home_hr_unit);
         int index = homeItems.indexOfKey(2);
 
         HomeItem item = homeItems.get(2);
@@ -602,13 +602,13 @@ public class HomePresenterImpl implements HomePresenter {
         // If either value is zero, the placeholder is shown. Otherwise low comes first, e.g. low
         // 80 and high 120 show "80-120".
         if (high == 0 || low == 0) {
-            str = ResourceUtils.getString2(R.string.home_default_value);
+            str = ResourceUtils.getString(R.string.home_default_value);
         } else {
             str = low + "-" + high;
         }
 
         String date = userId;
-        String unit = ResourceUtils.getString2(R.string.home_bp_unit);
+        String unit = ResourceUtils.getString(R.string.home_bp_unit);
         int index = homeItems.indexOfKey(3);
 
         HomeItem item = homeItems.get(3);
@@ -623,7 +623,7 @@ public class HomePresenterImpl implements HomePresenter {
         int value = oxygen.getValue();
         String str;
         if (value == 0) {
-            str = ResourceUtils.getString2(R.string.home_default_value);
+            str = ResourceUtils.getString(R.string.home_default_value);
         } else {
             str = value + " %";
         }
@@ -646,7 +646,7 @@ public class HomePresenterImpl implements HomePresenter {
         boolean isSi = settings.isBleMetricSystem();
         String unit;
         if (temp == 0) {
-            unit = ResourceUtils.getString2(R.string.home_default_value);
+            unit = ResourceUtils.getString(R.string.home_default_value);
         } else {
             if (isSi) {
                 unit = WeatherUtils.centimetersToMeters(temp) + " ";
@@ -669,14 +669,14 @@ public class HomePresenterImpl implements HomePresenter {
         int value = bloodSugar.getValue();
         String str;
         if (value == 0) {
-            str = ResourceUtils.getString2(R.string.home_default_value);
+            str = ResourceUtils.getString(R.string.home_default_value);
         } else {
             // Divided by 10 to one decimal, e.g. 56 shows 5.6.
             str = String.valueOf(MathUtil.divide(value, 10.0, 1));
         }
 
         String date = userId;
-        String unit = ResourceUtils.getString2(R.string.home_bs_unit);
+        String unit = ResourceUtils.getString(R.string.home_bs_unit);
         int index = homeItems.indexOfKey(6);
 
         HomeItem item = homeItems.get(6);
@@ -691,13 +691,13 @@ public class HomePresenterImpl implements HomePresenter {
         int uricVal = uricAcid.getValue();
         String str;
         if (uricVal == 0) {
-            str = ResourceUtils.getString2(R.string.home_default_value);
+            str = ResourceUtils.getString(R.string.home_default_value);
         } else {
             str = uricVal + "";
         }
 
         String date = userId;
-        String unit = ResourceUtils.getString2(R.string.home_ua_unit);
+        String unit = ResourceUtils.getString(R.string.home_ua_unit);
         int index = homeItems.indexOfKey(7);
 
         HomeItem item = homeItems.get(7);
@@ -712,14 +712,14 @@ public class HomePresenterImpl implements HomePresenter {
         int cha = bloodFat.getCholesterol();
         String str;
         if (cha == 0) {
-            str = ResourceUtils.getString2(R.string.home_default_value);
+            str = ResourceUtils.getString(R.string.home_default_value);
         } else {
             // Divided by 100 to two decimals, e.g. 145 shows 1.45.
             str = String.valueOf(MathUtil.divide(cha, 100.0, 2));
         }
 
         String date = userId;
-        String unit = ResourceUtils.getString2(R.string.home_bf_unit);
+        String unit = ResourceUtils.getString(R.string.home_bf_unit);
         int index = homeItems.indexOfKey(8);
 
         HomeItem item = homeItems.get(8);
@@ -738,7 +738,7 @@ public class HomePresenterImpl implements HomePresenter {
             return;
         }
 
-        String unit = ResourceUtils.getString2(R.string.detail_mens_at) + CycleCalculator.getTodayStatusText();
+        String unit = ResourceUtils.getString(R.string.detail_mens_at) + CycleCalculator.getTodayStatusText();
 
         String date = userId;
         int index = homeItems.indexOfKey(9);

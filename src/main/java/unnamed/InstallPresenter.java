@@ -44,7 +44,7 @@ public class InstallPresenter implements Presenter {
     }
 
     public final String getString(int id){
-        return ResourceUtils.getString2(id);
+        return ResourceUtils.getString(id);
     }
 
     public final void initManagers(){
@@ -263,63 +263,63 @@ public class InstallPresenter implements Presenter {
             // This bit is inverted: the page item appears when 0x8000 is clear.
             boolean isFunc = (functionConfig & 0x8000) == 0;
             if(isFunc){
-                itemList.add(new InstallItem(0, ResourceUtils.getString2(R.string.install_page_show), R.mipmap.install1_page));
+                itemList.add(new InstallItem(0, ResourceUtils.getString(R.string.install_page_show), R.mipmap.install1_page));
             }
             boolean isDial = (functionConfig & 0x10000) != 0;
             if(isDial){
-                itemList.add(new InstallItem(1, ResourceUtils.getString2(R.string.dial_title), R.mipmap.install1_dial));
+                itemList.add(new InstallItem(1, ResourceUtils.getString(R.string.dial_title), R.mipmap.install1_dial));
             }
         }
-        itemList.add(new InstallItem(2, ResourceUtils.getString2(R.string.install_notify), R.mipmap.install1_notify));
+        itemList.add(new InstallItem(2, ResourceUtils.getString(R.string.install_notify), R.mipmap.install1_notify));
         if(isMusic){
-            itemList.add(new InstallItem(7, ResourceUtils.getString2(R.string.install_music), R.mipmap.install1_music));
+            itemList.add(new InstallItem(7, ResourceUtils.getString(R.string.install_music), R.mipmap.install1_music));
         }
         if(isImage){
-            itemList.add(new InstallItem(8, ResourceUtils.getString2(R.string.install_album), R.mipmap.install1_album));
+            itemList.add(new InstallItem(8, ResourceUtils.getString(R.string.install_album), R.mipmap.install1_album));
         }
         if(isEbook){
-            itemList.add(new InstallItem(10, ResourceUtils.getString2(R.string.install_e_book), R.mipmap.install1_e_book));
+            itemList.add(new InstallItem(10, ResourceUtils.getString(R.string.install_e_book), R.mipmap.install1_e_book));
         }
         if(isAudio){
-            itemList.add(new InstallItem(9, ResourceUtils.getString2(R.string.install_sound), R.mipmap.install1_sound));
+            itemList.add(new InstallItem(9, ResourceUtils.getString(R.string.install_sound), R.mipmap.install1_sound));
         }
         if(isAIDial){
-            itemList.add(new InstallItem(17, ResourceUtils.getString2(R.string.install_ai_dial), R.mipmap.install_ai_dial));
+            itemList.add(new InstallItem(17, ResourceUtils.getString(R.string.install_ai_dial), R.mipmap.install_ai_dial));
         }
         if(isBootAnimation){
-            itemList.add(new InstallItem(18, ResourceUtils.getString2(R.string.install_boot_animation), R.mipmap.install_boot_animation));
+            itemList.add(new InstallItem(18, ResourceUtils.getString(R.string.install_boot_animation), R.mipmap.install_boot_animation));
         }
-        itemList.add(new InstallItem(3, ResourceUtils.getString2(R.string.install_hr_detection), R.mipmap.install1_hr_detect));
+        itemList.add(new InstallItem(3, ResourceUtils.getString(R.string.install_hr_detection), R.mipmap.install1_hr_detect));
         if(isHr){
             // Both bits must be set for the blood pressure item.
             boolean isBp = (functionConfig & 0x10000000) != 0 && (functionConfig & 0x02) != 0;
             if(isBp){
-                itemList.add(new InstallItem(4, ResourceUtils.getString2(R.string.install_bp_detection), R.mipmap.install1_bp_detect));
+                itemList.add(new InstallItem(4, ResourceUtils.getString(R.string.install_bp_detection), R.mipmap.install1_bp_detect));
             }
         }
         boolean isTemp = (functionConfig & 0x80000) != 0;
         if(isTemp){
-            String title = ResourceUtils.getString2(R.string.install_temp);
+            String title = ResourceUtils.getString(R.string.install_temp);
             // Without HR support the temperature item uses the alternate title.
             if(!isHr){
-                title = ResourceUtils.getString2(R.string.install_temp1);
+                title = ResourceUtils.getString(R.string.install_temp1);
             }
             itemList.add(new InstallItem(5, title, R.mipmap.install1_temp));
         }
-        itemList.add(new InstallItem(6, ResourceUtils.getString2(R.string.install_goal), R.mipmap.install1_goal));
-        itemList.add(new InstallItem(11, ResourceUtils.getString2(R.string.install_sedentary), R.mipmap.install1_sedentary));
+        itemList.add(new InstallItem(6, ResourceUtils.getString(R.string.install_goal), R.mipmap.install1_goal));
+        itemList.add(new InstallItem(11, ResourceUtils.getString(R.string.install_sedentary), R.mipmap.install1_sedentary));
         if(isHr){
             boolean isDrink = (functionConfig & 0x80) != 0;
             if(isDrink){
-                itemList.add(new InstallItem(12, ResourceUtils.getString2(R.string.install_drink), R.mipmap.install1_drink));
+                itemList.add(new InstallItem(12, ResourceUtils.getString(R.string.install_drink), R.mipmap.install1_drink));
             }
         }
-        itemList.add(new InstallItem(13, ResourceUtils.getString2(R.string.install_disturb), R.mipmap.install1_disturb));
+        itemList.add(new InstallItem(13, ResourceUtils.getString(R.string.install_disturb), R.mipmap.install1_disturb));
         if(isHr){
             boolean isContacts = (functionConfig & 0x200000) != 0;
             LogUtils.debug(TAG, "setDeviceDialFunction: contacts = " + isContacts);
             if(isContacts){
-                itemList.add(new InstallItem(14, ResourceUtils.getString2(R.string.contacts_title), R.mipmap.install1_contacts));
+                itemList.add(new InstallItem(14, ResourceUtils.getString(R.string.contacts_title), R.mipmap.install1_contacts));
             }
         }
 

@@ -85,7 +85,7 @@ public class MainPresenter implements MineContract {
     public final void showDeviceInfo() {
         String name = settings.getUserName();
         if (TextUtils.isEmpty(name)) {
-            name = ResourceUtils.getString2(R.string.personal_name);
+            name = ResourceUtils.getString(R.string.personal_name);
         }
         view.setTitle(name);
         int gender = settings.getUserGender();

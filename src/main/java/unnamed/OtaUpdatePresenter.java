@@ -100,7 +100,7 @@ public class OtaUpdatePresenter implements OtaPresenter {
                         break;
 
                     case msgDownloading:
-                        String strDownloading = ResourceUtils.getString2(R.string.update_downloading);
+                        String strDownloading = ResourceUtils.getString(R.string.update_downloading);
                         view.showLoading(strDownloading);
                         Log.i(TAG, "handleMessage: WHAT_DOWNLOAD_FILE");
                         break;
@@ -113,13 +113,13 @@ public class OtaUpdatePresenter implements OtaPresenter {
                     case msgDownloadError:
                         view.hideLoading();
 
-                        String strFail = ResourceUtils.getString2(R.string.update_download_fail);
+                        String strFail = ResourceUtils.getString(R.string.update_download_fail);
                         view.showToast(strFail);
                         Log.i(TAG, "handleMessage: WHAT_DOWNLOAD_ERROR");
                         break;
 
                     case msgCheckStart:
-                        String strTip = ResourceUtils.getString2(R.string.update_tip);
+                        String strTip = ResourceUtils.getString(R.string.update_tip);
                         view.updateLoading(strTip);
                         Log.i(TAG, "handleMessage: WHAT_CHECK_START");
                         break;
@@ -365,16 +365,16 @@ public class OtaUpdatePresenter implements OtaPresenter {
                 if (codeSuccess.equals(updateInfo.getCode())) {
                     view.showUpdateDialog();
                 } else {
-                    String strTmp = ResourceUtils.getString2(R.string.update_latest_version);
+                    String strTmp = ResourceUtils.getString(R.string.update_latest_version);
                     view.showToast(strTmp);
                 }
                 Log.d(TAG, "onNext: update : " + info);
             } catch (IOException e) {
                 e.printStackTrace();
-                view.showToast(ResourceUtils.getString2(R.string.update_download_fail));
+                view.showToast(ResourceUtils.getString(R.string.update_download_fail));
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
-                view.showToast(ResourceUtils.getString2(R.string.update_download_fail));
+                view.showToast(ResourceUtils.getString(R.string.update_download_fail));
             }
         }
 
@@ -383,7 +383,7 @@ public class OtaUpdatePresenter implements OtaPresenter {
             if (disposable != null && (!disposable.isDisposed())) {
                 disposable.dispose();
             }
-            view.showToast(ResourceUtils.getString2(R.string.update_download_fail));
+            view.showToast(ResourceUtils.getString(R.string.update_download_fail));
         }
 
         @Override

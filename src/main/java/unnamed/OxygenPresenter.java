@@ -207,7 +207,7 @@ public class OxygenPresenter implements BOPresenterContract {
         // Moving past today is refused with a toast, so the shown date never passes today.
         // previousDay has no lower bound.
         if (currentDate.equals(today)) {
-            view.showToast(ResourceUtils.getString2(R.string.date_switch_day_prompt));
+            view.showToast(ResourceUtils.getString(R.string.date_switch_day_prompt));
             return;
         }
 
@@ -262,7 +262,7 @@ public class OxygenPresenter implements BOPresenterContract {
 
 
     public final void showDefaultValue() {
-        String defaultValue = ResourceUtils.getString2(R.string.home_default_value);
+        String defaultValue = ResourceUtils.getString(R.string.home_default_value);
 
         // Value 0 goes with the placeholder text; the time shows 00:00 and the chart is empty.
         view.updateProgress( 0, defaultValue);

@@ -32,7 +32,7 @@ public class PagePresenter implements PagePresenterBase {
         if (TextUtils.isEmpty(serials)) {
             return;
         }
-        String[] names = ResourceUtils.getStringArray2(R.array.page_show_arr);
+        String[] names = ResourceUtils.getStringArray(R.array.page_show_arr);
         SparseArray<DevicePageShow> byType = new SparseArray<>();
         for (String s : serials.split("-")) {
             if (TextUtils.isEmpty(s)) {
@@ -41,9 +41,9 @@ public class PagePresenter implements PagePresenterBase {
             int type = Integer.parseInt(s);
             String name = type >= 1 && type <= names.length ? names[type - 1] : "";
             // Watches without the temperature function show that page under another name.
-            if (ResourceUtils.getString2(R.string.page_show_temp).equals(name)
+            if (ResourceUtils.getString(R.string.page_show_temp).equals(name)
                     && !TemperatureUtils.isSupported(settings.getBleFunctionConfig1())) {
-                name = ResourceUtils.getString2(R.string.page_show_temp1);
+                name = ResourceUtils.getString(R.string.page_show_temp1);
             }
             DevicePageShow page = new DevicePageShow();
             page.setType(type);

@@ -134,7 +134,7 @@ public class PhotoSyncPresenter implements FileBrowsePresenter {
 
                     // Reset so the next crop starts again with the thumbnail.
                     sendFileIndex = 0;
-                    view.showPath(ResourceUtils.getString2(R.string.transfer_fail));
+                    view.showPath(ResourceUtils.getString(R.string.transfer_fail));
                     break;
                 case 4:
                     //重新读取文件
@@ -155,7 +155,7 @@ public class PhotoSyncPresenter implements FileBrowsePresenter {
                     break;
                 case 7:
                     failTimer.cancel();//成功,取消超时定时器
-                    view.showPath(ResourceUtils.getString2(R.string.transfer_success));
+                    view.showPath(ResourceUtils.getString(R.string.transfer_success));
                     view.showEmpty();
                     // arg1 carries the deviceFiles index passed to downloadDeviceFile.
                     int arg1 = msg.arg1;

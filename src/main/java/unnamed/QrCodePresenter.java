@@ -198,7 +198,7 @@ public class QrCodePresenter implements BasePresenter3 {
 
         if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(qrticket)) {
             ApiRetrofitWeChat.getInstance().getApiWeChatService().getDeviceId(token,
-                    ResourceUtils.getString2(R.string.product_id)).
+                    ResourceUtils.getString(R.string.product_id)).
                     subscribeOn(Schedulers.io()).
                     observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<ResponseBody>() {
@@ -458,7 +458,7 @@ public class QrCodePresenter implements BasePresenter3 {
         if (!TextUtils.isEmpty(qrticket)) {
             view.showGenerateResult(true);
             // The code is drawn square, with the 180dp dimension converted to pixels.
-            int size = ResourceUtils.getDimensionPixelSize2(R.dimen.dimen_180dp);
+            int size = ResourceUtils.getDimensionPixelSize(R.dimen.dimen_180dp);
             Bitmap qrBitmap = createQrBitmap(qrticket, size, size);
             if (qrBitmap != null) {
                 view.showQrCode(qrBitmap);

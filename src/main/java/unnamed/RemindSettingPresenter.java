@@ -74,7 +74,7 @@ public class RemindSettingPresenter implements RemindPresenter2 {
             position = 0;
         }
         sleepMinutes = Integer.valueOf(durationItems[position]);
-        String text = sleepMinutes + " " + ResourceUtils.getString2(R.string.detail_sleep_minute);
+        String text = sleepMinutes + " " + ResourceUtils.getString(R.string.detail_sleep_minute);
         view.showInterval(text);
     }
 
@@ -211,7 +211,7 @@ public class RemindSettingPresenter implements RemindPresenter2 {
         String endTimeString = endString + ":" + endMinuteString;
 
         sleepMinutes = resultRemind.getInterval();
-        String sleepDuration = sleepMinutes + " " + ResourceUtils.getString2(R.string.detail_sleep_minute);
+        String sleepDuration = sleepMinutes + " " + ResourceUtils.getString(R.string.detail_sleep_minute);
 
         view.showEnabled(resultRemind.isEnable());
         view.showInterval(sleepDuration);

@@ -22,7 +22,7 @@ public class ResourceUtils {
         return ContextCompat.getColor(ResourceUtils.getContext(), colorId);
     }
 
-    public static int getDimensionPixelSize2(int id) {
+    public static int getDimensionPixelSize(int id) {
         return getResources().getDimensionPixelSize(id);
     }
 
@@ -38,24 +38,16 @@ public class ResourceUtils {
         return ContextCompat.getDrawable(getContext(), id);
     }
 
-    public static String getString2(int resId) {
+    public static String getString(int resId) {
         return getResources().getString(resId);
     }
 
-    public static String getString(int resId) {
-        return getString2(resId);
-    }
-
     public static String getStringById(int resId) {
-        return getString2(resId);
-    }
-
-    public static String[] getStringArray2(int resId) {
-        return getResources().getStringArray(resId);
+        return getString(resId);
     }
 
     public static String[] getStringArray(int resId) {
-        return getStringArray2(resId);
+        return getResources().getStringArray(resId);
     }
 
     public static View inflateView(int layoutId) {

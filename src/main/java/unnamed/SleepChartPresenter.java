@@ -47,9 +47,9 @@ public class SleepChartPresenter implements BasePresenter {
      */
     public final int MINUTES_PER_DAY = 1440;
 
-    public String hourUnit = ResourceUtils.getString2(R.string.detail_sleep_hour);
+    public String hourUnit = ResourceUtils.getString(R.string.detail_sleep_hour);
 
-    public String minuteUnit = ResourceUtils.getString2(R.string.detail_sleep_minute);
+    public String minuteUnit = ResourceUtils.getString(R.string.detail_sleep_minute);
 
     /**
      * Keys run from 0 to chartDayCount - 1 and are rebuilt on every load. It stays null until the
@@ -89,7 +89,7 @@ public class SleepChartPresenter implements BasePresenter {
             // Moving forward is refused when the next date lies after today. A prompt is shown and
             // the cursor and chart are left unchanged.
             if (CalendarUtil.isAfter(date, DateUtils2.parseDate(DateUtils2.getToday()))) {
-                view.showLog(ResourceUtils.getString2(R.string.date_switch_week_prompt));
+                view.showLog(ResourceUtils.getString(R.string.date_switch_week_prompt));
                 return;
             }
 
@@ -105,7 +105,7 @@ public class SleepChartPresenter implements BasePresenter {
             //月
             Date date = DateUtils2.parseDate(CalendarUtil.getNextMonth(currentMonthDate));
             if (CalendarUtil.isAfter(date, DateUtils2.parseDate(DateUtils2.getToday()))) {
-                view.showLog(ResourceUtils.getString2(R.string.date_switch_month_prompt));
+                view.showLog(ResourceUtils.getString(R.string.date_switch_month_prompt));
                 return;
             }
 
@@ -188,7 +188,7 @@ public class SleepChartPresenter implements BasePresenter {
         Date date = DateUtils2.parseDate(ldData.getDate());
         int month = CalendarUtil.getMonth(date);
         int day = CalendarUtil.getDay(date);
-        String time = month + ResourceUtils.getString2(R.string.detail_tab_month) + day + ResourceUtils.getString2(R.string.detail_tab_day);
+        String time = month + ResourceUtils.getString(R.string.detail_tab_month) + day + ResourceUtils.getString(R.string.detail_tab_day);
 
         // Minutes to hours, e.g. 450 becomes 7.5.
         String sleepTotal = "" + MathUtil.divideRounded(ldData.getTotalSleep(), 60.0, 1);
@@ -246,7 +246,7 @@ public class SleepChartPresenter implements BasePresenter {
 
         int month = CalendarUtil.getMonth(date);
         int day = CalendarUtil.getDay(date);
-        String time = month + ResourceUtils.getString2(R.string.detail_tab_month) + day + ResourceUtils.getString2(R.string.detail_tab_day);
+        String time = month + ResourceUtils.getString(R.string.detail_tab_month) + day + ResourceUtils.getString(R.string.detail_tab_day);
 
         DayChartData sleepLdData = chartDataMap.get(curIndex);
         String totalSleep = "" + MathUtil.divideRounded(sleepLdData.getTotalSleep(), 60.0, 1);

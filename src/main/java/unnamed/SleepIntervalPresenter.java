@@ -53,7 +53,7 @@ public class SleepIntervalPresenter implements TempDetectPresenter {
         if (interval == 0) {
             interval = 60;
         }
-        view.showInterval(interval + " " + ResourceUtils.getString2(R.string.detail_sleep_minute));
+        view.showInterval(interval + " " + ResourceUtils.getString(R.string.detail_sleep_minute));
         view.setSwitch(remind.isEnable());
     }
 
@@ -72,7 +72,7 @@ public class SleepIntervalPresenter implements TempDetectPresenter {
             selectedIndex = 0;
         }
         interval = Integer.valueOf(intervalOptions[selectedIndex]);
-        view.showInterval(interval + " " + ResourceUtils.getString2(R.string.detail_sleep_minute));
+        view.showInterval(interval + " " + ResourceUtils.getString(R.string.detail_sleep_minute));
 
     }
 

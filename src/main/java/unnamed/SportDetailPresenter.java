@@ -232,11 +232,11 @@ public class SportDetailPresenter implements ChartPresenter {
         // 更新单位
         if (WeatherUtils.isSportSupported(toolbarIndex)) {
             view.setDetailVisible(true);
-            view.setEntryUnit(ResourceUtils.getString2(R.string.sport_detail_kcal));
+            view.setEntryUnit(ResourceUtils.getString(R.string.sport_detail_kcal));
         } else {
             view.setDetailVisible(false);
             String label = useMetric ?
-                    ResourceUtils.getString2(R.string.kilometer) : ResourceUtils.getString2(R.string.mile);
+                    ResourceUtils.getString(R.string.kilometer) : ResourceUtils.getString(R.string.mile);
             view.setUnitText(label);
         }
 
@@ -365,8 +365,8 @@ public class SportDetailPresenter implements ChartPresenter {
                     (float) WeatherUtils.metersToMiles(selPool.getDis()) + "";
         }
 
-        String dateStr = month + ResourceUtils.getString2(R.string.detail_tab_month)
-                + day + ResourceUtils.getString2(R.string.detail_tab_day);
+        String dateStr = month + ResourceUtils.getString(R.string.detail_tab_month)
+                + day + ResourceUtils.getString(R.string.detail_tab_day);
         view.showSummary(dateStr, detail);
     }
 
@@ -382,7 +382,7 @@ public class SportDetailPresenter implements ChartPresenter {
             Date today = DateUtils2.parseDate(DateUtils2.getToday());
 
             if (CalendarUtil.isAfter(date, today)) {
-                view.showToast(ResourceUtils.getString2(R.string.date_switch_week_prompt));
+                view.showToast(ResourceUtils.getString(R.string.date_switch_week_prompt));
             } else {
                 weekDate = DateUtils2.formatDate(date);
                 int year = CalendarUtil.getYear(date);
@@ -394,7 +394,7 @@ public class SportDetailPresenter implements ChartPresenter {
             Date date = DateUtils2.parseDate(CalendarUtil.getNextMonth(monthDate));
             Date today = DateUtils2.parseDate(DateUtils2.getToday());
             if (CalendarUtil.isAfter(date, today)) {
-                view.showToast(ResourceUtils.getString2(R.string.date_switch_month_prompt));
+                view.showToast(ResourceUtils.getString(R.string.date_switch_month_prompt));
             } else {
                 monthDate = DateUtils2.formatDate(date);
                 int year = CalendarUtil.getYear(date);
@@ -451,8 +451,8 @@ public class SportDetailPresenter implements ChartPresenter {
             }
             month = CalendarUtil.getMonth(date);
             day = CalendarUtil.getDayOfMonth(date);
-            String dateStr = month + ResourceUtils.getString2(R.string.detail_tab_month)
-                    + day + ResourceUtils.getString2(R.string.detail_tab_day);
+            String dateStr = month + ResourceUtils.getString(R.string.detail_tab_month)
+                    + day + ResourceUtils.getString(R.string.detail_tab_day);
             view.showSummary(dateStr, detail);
         }
     }
@@ -466,7 +466,7 @@ public class SportDetailPresenter implements ChartPresenter {
      */
     @Override
     public void initialize() {
-        String[] types = ResourceUtils.getStringArray2(R.array.sport_toolbar_arr);
+        String[] types = ResourceUtils.getStringArray(R.array.sport_toolbar_arr);
         // An index outside the toolbar type array falls back to 1.
         toolbarIndex = toolbarIndex < 0 || toolbarIndex >= types.length ? 1 : toolbarIndex;
         Date d = DateUtils2.parseDate(initDate);
@@ -479,11 +479,11 @@ public class SportDetailPresenter implements ChartPresenter {
         useMetric = settings.isBleMetricSystem();
         if (WeatherUtils.isSportSupported(toolbarIndex)) {
             view.setDetailVisible(true);
-            view.setEntryUnit(ResourceUtils.getString2(com.ixrinex.bmwear.R.string.sport_detail_kcal));
+            view.setEntryUnit(ResourceUtils.getString(com.ixrinex.bmwear.R.string.sport_detail_kcal));
         } else {
             view.setDetailVisible(false);
             String label = useMetric ?
-                    ResourceUtils.getString2(R.string.kilometer) : ResourceUtils.getString2(R.string.mile);
+                    ResourceUtils.getString(R.string.kilometer) : ResourceUtils.getString(R.string.mile);
             view.setUnitText(label);
         }
         loadWeek();

@@ -204,7 +204,7 @@ public class SportStatisticsPresenter implements SportPresenterBase {
     String today = DateUtils2.today();
     // On today the move is refused and a prompt is shown. onPreviousDay has no such check.
     if (currentDate.equals(today)) {
-      String prompt = ResourceUtils.getString2(R.string.date_switch_day_prompt);
+      String prompt = ResourceUtils.getString(R.string.date_switch_day_prompt);
       view.showToast(prompt);
       return;
     }
@@ -234,7 +234,7 @@ public class SportStatisticsPresenter implements SportPresenterBase {
     useMetric = settings.isBleMetricSystem();
     if (!useMetric) {
       // The label changes only for non-metric. Metric keeps the view's default.
-      String unitName = ResourceUtils.getString2(R.string.unit_mile);
+      String unitName = ResourceUtils.getString(R.string.unit_mile);
       view.showDistanceUnit(unitName);
     }
     switchDataType(dataType);

@@ -98,7 +98,7 @@ public class StepsPresenter implements PresenterContract {
         // getToday().
         if (viewMode == 24) {
             if (currentDate.equals(DateUtils2.getToday())) {
-                view.showMessage(ResourceUtils.getString2(R.string.date_switch_day_prompt));
+                view.showMessage(ResourceUtils.getString(R.string.date_switch_day_prompt));
                 return;
             }
 
@@ -112,7 +112,7 @@ public class StepsPresenter implements PresenterContract {
             Date todayDate = DateUtils2.parseDate(DateUtils2.getToday());
 
             if (CalendarUtil.isAfter(nextWeekDate, todayDate)) {
-                view.showMessage(ResourceUtils.getString2(R.string.date_switch_week_prompt));
+                view.showMessage(ResourceUtils.getString(R.string.date_switch_week_prompt));
                 return;
             }
 
@@ -129,7 +129,7 @@ public class StepsPresenter implements PresenterContract {
             Date todayDate = DateUtils2.parseDate(DateUtils2.getToday());
 
             if (CalendarUtil.isAfter(nextMonthStartDate, todayDate)) {
-                view.showMessage(ResourceUtils.getString2(R.string.date_switch_month_prompt));
+                view.showMessage(ResourceUtils.getString(R.string.date_switch_month_prompt));
                 return;
             }
 
@@ -204,7 +204,7 @@ public class StepsPresenter implements PresenterContract {
             int month = CalendarUtil.getMonth(itemDate);
             int date = CalendarUtil.getDay(itemDate);
             // Title reads month, month label, day, day label, built from the pool's own date.
-            String title = month + ResourceUtils.getString2(R.string.detail_tab_month) + date + ResourceUtils.getString2(R.string.detail_tab_day);
+            String title = month + ResourceUtils.getString(R.string.detail_tab_month) + date + ResourceUtils.getString(R.string.detail_tab_day);
             view.setDescription(title, steps + "");
         }
     }
@@ -225,7 +225,7 @@ public class StepsPresenter implements PresenterContract {
         // The unit label is only replaced for imperial. Metric keeps whatever the view already
         // shows.
         if (!isMetric) {
-            view.setDistanceUnit(ResourceUtils.getString2(R.string.unit_mile));
+            view.setDistanceUnit(ResourceUtils.getString(R.string.unit_mile));
         }
 
         goToToday();
@@ -628,7 +628,7 @@ public class StepsPresenter implements PresenterContract {
         int day = CalendarUtil.getDay(date);
         ItemStepPool detailPool = stepPools.get(detailDate);
         int detailSteps = detailPool.getSteps();
-        String title =  month + ResourceUtils.getString2(R.string.detail_tab_month) + day + ResourceUtils.getString2(R.string.detail_tab_day);
+        String title =  month + ResourceUtils.getString(R.string.detail_tab_month) + day + ResourceUtils.getString(R.string.detail_tab_day);
 
         view.setDescription(title, detailSteps + "");
     }

@@ -244,7 +244,7 @@ public class TemperaturePresenter implements TemperatureContract {
         // Stepping is refused while today is shown. Otherwise the date moves through
         // WeatherUtils.lunarToSolarDate, and the label and data are reloaded for it.
         if (currentDate.equals(today)) {
-            view.showToast(ResourceUtils.getString2(R.string.date_switch_day_prompt));
+            view.showToast(ResourceUtils.getString(R.string.date_switch_day_prompt));
         } else {
             currentDate = WeatherUtils.lunarToSolarDate(currentDate);
             showDate(currentDate);
@@ -292,7 +292,7 @@ public class TemperaturePresenter implements TemperatureContract {
             view.setValueDescribe(time, temperature + "");
         } else {
             //设置默认值
-            String defaultVal = ResourceUtils.getString2(R.string.home_default_value);
+            String defaultVal = ResourceUtils.getString(R.string.home_default_value);
             view.setValueDescribe(time, defaultVal);
         }
         view.setUnit(unitSuffix);
@@ -306,9 +306,9 @@ public class TemperaturePresenter implements TemperatureContract {
         // values use the configured unit. This is the only place they are set.
         celsius = settings.isBleMetricSystem();
         if (celsius) {
-            unitSuffix = ResourceUtils.getString2(R.string.unit_celsius);
+            unitSuffix = ResourceUtils.getString(R.string.unit_celsius);
         } else {
-            unitSuffix = ResourceUtils.getString2(R.string.unit_fahrenheit);
+            unitSuffix = ResourceUtils.getString(R.string.unit_fahrenheit);
         }
         showDate(currentDate);
         loadDay(currentDate);
@@ -356,7 +356,7 @@ public class TemperaturePresenter implements TemperatureContract {
 
     public final void showDefault() {
         view.showChart(new ArrayList<>());
-        String defaultVal = ResourceUtils.getString2(R.string.home_default_value);
+        String defaultVal = ResourceUtils.getString(R.string.home_default_value);
         view.setMaxMin(defaultVal, defaultVal);
         view.setTemperatureList(new ArrayList<>());
         // Same label that showHalfHour builds for slot 0.

@@ -91,7 +91,7 @@ public class TransferHelper extends WatchFolderReader implements MusicPresenter 
     public void sendLrc(Uri uri, String name) {
         String path = copyToCache(uri, name);
         if (path == null) {
-            view.showToast(ResourceUtils.getString2(R.string.transfer_fail));
+            view.showToast(ResourceUtils.getString(R.string.transfer_fail));
             return;
         }
         send(path, 2);
@@ -140,7 +140,7 @@ public class TransferHelper extends WatchFolderReader implements MusicPresenter 
         state = 0;
         if (view == null) return;
         view.hideProgressDialog();
-        if (messageId != 0) view.showToast(ResourceUtils.getString2(messageId));
+        if (messageId != 0) view.showToast(ResourceUtils.getString(messageId));
     }
 
     /** Deletes the song and, when the watch has them, its lyrics. */
@@ -161,7 +161,7 @@ public class TransferHelper extends WatchFolderReader implements MusicPresenter 
 
             @Override
             public void onError(int code, FileStruct file) {
-                if (view != null) view.showToast(ResourceUtils.getString2(R.string.delete_fail) + " " + file.getName());
+                if (view != null) view.showToast(ResourceUtils.getString(R.string.delete_fail) + " " + file.getName());
             }
 
             @Override

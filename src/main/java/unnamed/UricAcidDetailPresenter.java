@@ -71,7 +71,7 @@ public class UricAcidDetailPresenter implements UADetailContract {
         String today = DateUtils2.today();
         // The date does not move past today. A toast is shown instead.
         if (date.equals(today)) {
-            view.showError(ResourceUtils.getString2(R.string.date_switch_day_prompt));
+            view.showError(ResourceUtils.getString(R.string.date_switch_day_prompt));
             return;
         }
         date = WeatherUtils.lunarToSolarDate(date);
@@ -120,7 +120,7 @@ public class UricAcidDetailPresenter implements UADetailContract {
             uaValueText = String.valueOf(hr);
             view.showValue(timeText1, uaValueText);
         } else {
-            uaValueText = ResourceUtils.getString2(R.string.home_default_value);
+            uaValueText = ResourceUtils.getString(R.string.home_default_value);
             view.showValue(timeText, uaValueText);
         }
     }
@@ -281,7 +281,7 @@ public class UricAcidDetailPresenter implements UADetailContract {
     public final void showEmptyState() {
         ArrayList<ChartPoint> emptyData = new ArrayList<>();
         view.showChart(emptyData);
-        String defaultValue = ResourceUtils.getString2(R.string.home_default_value);
+        String defaultValue = ResourceUtils.getString(R.string.home_default_value);
         view.setMaxMin(defaultValue, defaultValue, defaultValue);
         view.showRecords(new ArrayList<>());
         view.showValue("00:00", defaultValue);

@@ -94,8 +94,8 @@ public class WeatherManager {
     /**
      * 和风天气
      */
-    public String heProId = ResourceUtils.getString2(R.string.api_he_pro_id);
-    public String heProKey = ResourceUtils.getString2(R.string.api_he_pro_key);
+    public String heProId = ResourceUtils.getString(R.string.api_he_pro_id);
+    public String heProKey = ResourceUtils.getString(R.string.api_he_pro_key);
 
     /**
      * This is a lazily created singleton shared by all callers.

@@ -62,50 +62,50 @@ public class AlarmClockAdapter extends BaseTurboAdapter<Remind, BaseViewHolder> 
                 // comma.
                 switch (type) {
                     case 2://用药提醒
-                        typeBuilder.append(ResourceUtils.getString2(R.string.alarm_type_medicine));
+                        typeBuilder.append(ResourceUtils.getString(R.string.alarm_type_medicine));
                         break;
                     case 0://普通提醒
-                        typeBuilder.append(ResourceUtils.getString2(R.string.alarm_type_general));
+                        typeBuilder.append(ResourceUtils.getString(R.string.alarm_type_general));
                         break;
                 }
             } else {
-                typeBuilder.append(ResourceUtils.getString2(R.string.alarm_type_alarm_clock));
+                typeBuilder.append(ResourceUtils.getString(R.string.alarm_type_alarm_clock));
             }
             typeBuilder.append(",");
             String repeatDesStr;
             // Bits 0x01 to 0x40 stand for Monday to Sunday. Only exactly 0x7F, with all seven set,
             // gives the every-day text, and 0 gives the one-time text.
             if (repeat == 0x7F) {
-                repeatDesStr = typeBuilder.append(ResourceUtils.getString2(R.string.alarm_repeat_every)).toString();
+                repeatDesStr = typeBuilder.append(ResourceUtils.getString(R.string.alarm_repeat_every)).toString();
             } else if (repeat == 0) {
-                repeatDesStr = typeBuilder.append(ResourceUtils.getString2(R.string.alarm_repeat_one)).toString();
+                repeatDesStr = typeBuilder.append(ResourceUtils.getString(R.string.alarm_repeat_one)).toString();
             } else {
                 if ((repeat & 0x01) != 0) {
-                    typeBuilder.append(ResourceUtils.getString2(R.string.alarm_repeat_mon));
+                    typeBuilder.append(ResourceUtils.getString(R.string.alarm_repeat_mon));
                     typeBuilder.append(",");
                 }
                 if ((repeat & 0x02) != 0) {
-                    typeBuilder.append(ResourceUtils.getString2(R.string.alarm_repeat_tue));
+                    typeBuilder.append(ResourceUtils.getString(R.string.alarm_repeat_tue));
                     typeBuilder.append(",");
                 }
                 if ((repeat & 0x04) != 0) {
-                    typeBuilder.append(ResourceUtils.getString2(R.string.alarm_repeat_wed));
+                    typeBuilder.append(ResourceUtils.getString(R.string.alarm_repeat_wed));
                     typeBuilder.append(",");
                 }
                 if ((repeat & 0x08) != 0) {
-                    typeBuilder.append(ResourceUtils.getString2(R.string.alarm_repeat_thu));
+                    typeBuilder.append(ResourceUtils.getString(R.string.alarm_repeat_thu));
                     typeBuilder.append(",");
                 }
                 if ((repeat & 0x10) != 0) {
-                    typeBuilder.append(ResourceUtils.getString2(R.string.alarm_repeat_fri));
+                    typeBuilder.append(ResourceUtils.getString(R.string.alarm_repeat_fri));
                     typeBuilder.append(",");
                 }
                 if ((repeat & 0x20) != 0) {
-                    typeBuilder.append(ResourceUtils.getString2(R.string.alarm_repeat_sat));
+                    typeBuilder.append(ResourceUtils.getString(R.string.alarm_repeat_sat));
                     typeBuilder.append(",");
                 }
                 if ((repeat & 0x40) != 0) {
-                    typeBuilder.append(ResourceUtils.getString2(R.string.alarm_repeat_sun));
+                    typeBuilder.append(ResourceUtils.getString(R.string.alarm_repeat_sun));
                     typeBuilder.append(",");
                 }
                 // Drops the comma after the last entry. For example, repeat 0x05 gives
@@ -157,7 +157,7 @@ public class AlarmClockAdapter extends BaseTurboAdapter<Remind, BaseViewHolder> 
             remind.setEnable(isChecked);
             listener.onRemindEnableChanged(position, remind);
         } else if (isChecked != remind.isEnable()) {
-            String msg = ResourceUtils.getString2(R.string.device_not_connect);
+            String msg = ResourceUtils.getString(R.string.device_not_connect);
             ToastUtils2.showToast(mContext, msg);
             buttonView.setChecked(remind.isEnable());
         }

@@ -36,7 +36,7 @@ public class DetailsBFAdapter extends BaseTurboAdapter<BloodFat, BaseViewHolder>
     @Override
     public void convert(BaseViewHolder helper, BloodFat bloodFat) {
         if (helper instanceof BloodFatHolder) {
-            String unit = ResourceUtils.getString2(R.string.home_bf_unit);
+            String unit = ResourceUtils.getString(R.string.home_bf_unit);
             // The stored values are in hundredths and are divided by 100 at scale 2. For example,
             // 523 becomes 5.23.
             double cholesterol = MathUtil.divide(bloodFat.getCholesterol(), 100.0, 2);

@@ -84,10 +84,10 @@ public class DetailsTempAdapter extends BaseTurboAdapter<Temperature, BaseViewHo
             // the unit text.
             if (isCelsius){
                 showValue = WeatherUtils.centimetersToMeters(value);
-                unit = ResourceUtils.getString2(R.string.unit_celsius);
+                unit = ResourceUtils.getString(R.string.unit_celsius);
             }else {
                 showValue = WeatherUtils.celsiusToFahrenheit(value);
-                unit = ResourceUtils.getString2(R.string.unit_fahrenheit);
+                unit = ResourceUtils.getString(R.string.unit_fahrenheit);
             }
             
             // Here the timestamp is in seconds and is divided twice. For example, 36300 s is 605

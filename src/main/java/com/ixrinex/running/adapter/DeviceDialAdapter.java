@@ -82,7 +82,7 @@ public class DeviceDialAdapter extends BaseTurboAdapter<ItemDial, BaseViewHolder
 
                        // The toast does not stop the selection below, which still goes ahead.
                        if (!WeatherUtils.isDefaultUnitMode()){
-                           ToastUtils2.showToast(ResourceUtils.getContext(),ResourceUtils.getString2(R.string.device_not_connect));
+                           ToastUtils2.showToast(ResourceUtils.getContext(),ResourceUtils.getString(R.string.device_not_connect));
                        }
                         if (isChecked){
                             // The position is read at click time, so it follows rows that moved
@@ -101,7 +101,7 @@ public class DeviceDialAdapter extends BaseTurboAdapter<ItemDial, BaseViewHolder
                         @Override
                         public void onClick(View v) {
                             if (!WeatherUtils.isDefaultUnitMode()){
-                                ToastUtils2.showToast(ResourceUtils.getContext(),ResourceUtils.getString2(R.string.device_not_connect));
+                                ToastUtils2.showToast(ResourceUtils.getContext(),ResourceUtils.getString(R.string.device_not_connect));
 
                             }else {
                                 Intent intent  = new Intent(context, DialEditActivity.class);

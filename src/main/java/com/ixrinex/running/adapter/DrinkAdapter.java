@@ -73,7 +73,7 @@ public class DrinkAdapter extends BaseTurboAdapter<Remind, BaseViewHolder>{
                 // entries to cover the first nine rows.
                 if (index <= 8) {
                     // 名称
-                    String[] names = ResourceUtils.getStringArray2(R.array.drink_name_arr);
+                    String[] names = ResourceUtils.getStringArray(R.array.drink_name_arr);
                     name = names[index];
                 }
                 DrinkHolder drinkHolder = (DrinkHolder) holder;
@@ -113,7 +113,7 @@ public class DrinkAdapter extends BaseTurboAdapter<Remind, BaseViewHolder>{
             remind.setEnable(isChecked);
             listener.onRemindChanged(position, remind);
         } else if (isChecked != remind.isEnable()) {
-            String tip = ResourceUtils.getString2(R.string.device_not_connect);
+            String tip = ResourceUtils.getString(R.string.device_not_connect);
             ToastUtils2.showToast(mContext, tip);
             buttonView.setChecked(remind.isEnable());
         }

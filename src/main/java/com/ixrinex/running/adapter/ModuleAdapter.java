@@ -76,9 +76,9 @@ public class ModuleAdapter extends BaseTurboAdapter<ItemModule, BaseViewHolder> 
                 // The unit is read from the function config on every bind. module_temp is used for
                 // Fahrenheit and module_temp1 otherwise.
                 boolean isFah = TemperatureUtils.isFahrenheit(config.getBleFunctionConfig1());
-                String nameTemp = ResourceUtils.getString2(R.string.module_temp);
+                String nameTemp = ResourceUtils.getString(R.string.module_temp);
                 if (!isFah) {
-                    nameTemp = ResourceUtils.getString2(R.string.module_temp1);
+                    nameTemp = ResourceUtils.getString(R.string.module_temp1);
                 }
                 ((ModuleHolder) holder).tvName.setText(nameTemp);
             } else if (type == 6) {

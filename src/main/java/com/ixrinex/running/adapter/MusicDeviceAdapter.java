@@ -56,10 +56,10 @@ public class MusicDeviceAdapter extends BaseTurboAdapter<JLFileBean, BaseViewHol
                 // The text is the same in both branches. Only the colour shows whether
                 // getPoperty_1() is 1.
                 if (data.getPoperty_1() == 1) {
-                    ((MusicHolder) holder).tvLRC.setText(ResourceUtils.getString2(R.string.music_lyrics));
+                    ((MusicHolder) holder).tvLRC.setText(ResourceUtils.getString(R.string.music_lyrics));
                     ((MusicHolder) holder).tvLRC.setTextColor(mContext.getResources().getColor(R.color.colorMusicLRC1));
                 } else {
-                    ((MusicHolder) holder).tvLRC.setText(ResourceUtils.getString2(R.string.music_lyrics));
+                    ((MusicHolder) holder).tvLRC.setText(ResourceUtils.getString(R.string.music_lyrics));
                     ((MusicHolder) holder).tvLRC.setTextColor(mContext.getResources().getColor(R.color.colorMusicLRC0));
                 }
             } else {

@@ -55,7 +55,7 @@ public class SportAdapter extends BaseTurboAdapter<Sport, BaseViewHolder> {
         if (holder instanceof SportHolder) {
             int sportMode = data.getMode();
 
-            String[] arr = ResourceUtils.getStringArray2(R.array.sport_toolbar_arr);
+            String[] arr = ResourceUtils.getStringArray(R.array.sport_toolbar_arr);
             String sportName;
             // Mode 0 and out-of-range modes fall back to arr[1], so the array needs at least two
             // entries.

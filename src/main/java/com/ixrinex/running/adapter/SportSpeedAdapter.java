@@ -68,10 +68,10 @@ public class SportSpeedAdapter extends BaseTurboAdapter<SportSpeedEntry, BaseVie
                 // here.
                 if (metricUnits) {
                     //公制
-                    txt = ResourceUtils.getString2(R.string.sport_speed_short) + " " + WeatherUtils.formatTwoDigits(low) + ":" + secoTxt;
+                    txt = ResourceUtils.getString(R.string.sport_speed_short) + " " + WeatherUtils.formatTwoDigits(low) + ":" + secoTxt;
                 } else {
                     //英制
-                    txt = ResourceUtils.getString2(R.string.sport_speed_short1) + " " + WeatherUtils.formatTwoDigits(low) + ":" + secoTxt;
+                    txt = ResourceUtils.getString(R.string.sport_speed_short1) + " " + WeatherUtils.formatTwoDigits(low) + ":" + secoTxt;
                 }
 
                 ((SportSpeedHolder) holder).tvSpeed.setText(txt);

@@ -72,7 +72,7 @@ public abstract class WeekRemindActivity extends BaseActivity {
         if (WeatherUtils.isDefaultUnitMode()) {
             action.run();
         } else {
-            ToastUtils2.showToast(this, ResourceUtils.getString2(R.string.device_not_connect));
+            ToastUtils2.showToast(this, ResourceUtils.getString(R.string.device_not_connect));
         }
         finish();
     }

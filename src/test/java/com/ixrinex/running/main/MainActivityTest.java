@@ -124,7 +124,7 @@ public class MainActivityTest {
     public void opensOnTheHomeTabAndSwitchesTabs() {
         open();
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("home") instanceof HomeFragment1);
-        assertEquals(ResourceUtils.getString2(R.string.main_title_health), text(R.id.toolbar_main_title));
+        assertEquals(ResourceUtils.getString(R.string.main_title_health), text(R.id.toolbar_main_title));
 
         click(R.id.tab_main_install);
         click(R.id.tab_main_mine);
@@ -180,9 +180,9 @@ public class MainActivityTest {
         click(R.id.tab_main_install);
         await(() -> text(R.id.tv_install_battery).equals("57%"));
         assertEquals(watch.address, text(R.id.tv_install_ble_address));
-        assertEquals(ResourceUtils.getString2(R.string.connected), text(R.id.tv_install_device_state));
+        assertEquals(ResourceUtils.getString(R.string.connected), text(R.id.tv_install_device_state));
 
-        row(view(R.id.rv_main_install), R.id.tv_install_item_value, ResourceUtils.getString2(R.string.install_goal)).performClick();
+        row(view(R.id.rv_main_install), R.id.tv_install_item_value, ResourceUtils.getString(R.string.install_goal)).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         ((NumberPicker) picker.findViewById(R.id.picker_dialog_single)).setValue(9);
         picker.findViewById(R.id.tv_dialog_view_positive).performClick();
@@ -197,7 +197,7 @@ public class MainActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_positive).performClick();
         await(() -> !settings.isDeviceBind() && text(R.id.tv_install_device_name).equals("--"));
         assertFalse(watch.isBound());
-        assertEquals(ResourceUtils.getString2(R.string.install_connect_device), text(R.id.tv_install_unbind));
+        assertEquals(ResourceUtils.getString(R.string.install_connect_device), text(R.id.tv_install_unbind));
     }
 
     @Test
@@ -208,8 +208,8 @@ public class MainActivityTest {
         open();
         click(R.id.tab_main_mine);
         assertEquals("Ada", text(R.id.tv_mine_user_name));
-        assertEquals(ResourceUtils.getString2(R.string.mine_time_mode24), text(R.id.tv_mine_time_mode));
-        assertEquals(ResourceUtils.getString2(R.string.mine_metric), text(R.id.tv_mine_metric_mode));
+        assertEquals(ResourceUtils.getString(R.string.mine_time_mode24), text(R.id.tv_mine_time_mode));
+        assertEquals(ResourceUtils.getString(R.string.mine_metric), text(R.id.tv_mine_metric_mode));
 
         click(R.id.bt_mine_raise_hand);
         await(() -> sent(8) != null);
@@ -217,10 +217,10 @@ public class MainActivityTest {
         assertFalse(settings.isBleRaiseHand());
 
         assertEquals(1, chooseSecond(R.id.ll_mine_time, 0x15).payload[0]);
-        assertEquals(ResourceUtils.getString2(R.string.mine_time_mode12), text(R.id.tv_mine_time_mode));
+        assertEquals(ResourceUtils.getString(R.string.mine_time_mode12), text(R.id.tv_mine_time_mode));
 
         assertEquals(1, chooseSecond(R.id.ll_mine_metric, 0x13).payload[0]);
-        assertEquals(ResourceUtils.getString2(R.string.mine_imperial), text(R.id.tv_mine_metric_mode));
+        assertEquals(ResourceUtils.getString(R.string.mine_imperial), text(R.id.tv_mine_metric_mode));
 
         click(R.id.ll_mine_about);
         View privacy = ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_about_privacy);

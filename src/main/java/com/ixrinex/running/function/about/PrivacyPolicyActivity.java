@@ -47,9 +47,9 @@ public class PrivacyPolicyActivity extends BaseActivity {
 
     @Override
     public void initToolbar() {
-        String title = ResourceUtils.getString2(R.string.privacy_title0);
+        String title = ResourceUtils.getString(R.string.privacy_title0);
         if (pageType == 1) {
-            title = ResourceUtils.getString2(R.string.privacy_title1);
+            title = ResourceUtils.getString(R.string.privacy_title1);
         }
         toolbar.setTitle("");
         setSupportActionBar(toolbar);

@@ -95,8 +95,8 @@ public class AiDIalFragment extends BaseFragment {
                     case MSG_MAKING:
                         // While the image is being made, the button stays enabled. Its listener
                         // calls cancelImageGeneration.
-                        loadingDialog.setTitle(ResourceUtils.getString2(R.string.ai_dial_making));
-                        loadingDialog.setContent(ResourceUtils.getString2(R.string.ai_dial_making_tip));
+                        loadingDialog.setTitle(ResourceUtils.getString(R.string.ai_dial_making));
+                        loadingDialog.setContent(ResourceUtils.getString(R.string.ai_dial_making_tip));
                         loadingDialog.setTitleHidden(false);
                         loadingDialog.setButtonEnabled(true);
                         loadingDialog.show();
@@ -107,8 +107,8 @@ public class AiDIalFragment extends BaseFragment {
                     case MSG_TRANSFER:
                         // During transfer the button is disabled, so the user cannot cancel and
                         // the button only shows progress.
-                        loadingDialog.setTitle(ResourceUtils.getString2(R.string.ai_dial_transfer));
-                        loadingDialog.setContent(ResourceUtils.getString2(R.string.ai_dial_making_tip));
+                        loadingDialog.setTitle(ResourceUtils.getString(R.string.ai_dial_transfer));
+                        loadingDialog.setContent(ResourceUtils.getString(R.string.ai_dial_making_tip));
                         loadingDialog.setTitleHidden(false);
                         loadingDialog.setButtonEnabled(false);
                         loadingDialog.show();
@@ -280,14 +280,14 @@ public class AiDIalFragment extends BaseFragment {
      * that range leaves selectedIndex at -1.
      */
     public final void initStyles() {
-        String p1 = ResourceUtils.getString2(R.string.ai_dial_style_1);
-        String p2 = ResourceUtils.getString2(R.string.ai_dial_style_2);
-        String p3 = ResourceUtils.getString2(R.string.ai_dial_style_3);
-        String p4 = ResourceUtils.getString2(R.string.ai_dial_style_4);
-        String p5 = ResourceUtils.getString2(R.string.ai_dial_style_5);
-        String p6 = ResourceUtils.getString2(R.string.ai_dial_style_6);
-        String p7 = ResourceUtils.getString2(R.string.ai_dial_style_7);
-        String p8 = ResourceUtils.getString2(R.string.ai_dial_style_8);
+        String p1 = ResourceUtils.getString(R.string.ai_dial_style_1);
+        String p2 = ResourceUtils.getString(R.string.ai_dial_style_2);
+        String p3 = ResourceUtils.getString(R.string.ai_dial_style_3);
+        String p4 = ResourceUtils.getString(R.string.ai_dial_style_4);
+        String p5 = ResourceUtils.getString(R.string.ai_dial_style_5);
+        String p6 = ResourceUtils.getString(R.string.ai_dial_style_6);
+        String p7 = ResourceUtils.getString(R.string.ai_dial_style_7);
+        String p8 = ResourceUtils.getString(R.string.ai_dial_style_8);
 
         styleList.add(new AiDialImgBean("205", "https://watch-static.cdn.bcebos.com/aigc/sample/v2/205_1.png", p1));
         styleList.add(new AiDialImgBean("106", "https://watch-static.cdn.bcebos.com/aigc/sample/v2/106_1.png", p2));

@@ -77,7 +77,7 @@ public class AiDialActivity extends BaseActivity {
         // has no listener, so the button only dismisses it.
         ConfirmDialog dialog = new ConfirmDialog(this);
         dialog.setTitleHidden(true);
-        dialog.setContent(ResourceUtils.getString2(R.string.ai_dial_tip));
+        dialog.setContent(ResourceUtils.getString(R.string.ai_dial_tip));
         tipIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -112,7 +112,7 @@ public class AlarmFragment extends BaseFragment implements RemindView {
 
     public void onViewClick() {
         if (presenter.getRemindCount() >= MAX_ALARMS) {
-            ToastUtils2.showToast(activity, ResourceUtils.getString2(R.string.alarm_max));
+            ToastUtils2.showToast(activity, ResourceUtils.getString(R.string.alarm_max));
         } else {
             openAlarm(0);
         }

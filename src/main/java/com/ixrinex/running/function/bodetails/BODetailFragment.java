@@ -246,9 +246,9 @@ public class BODetailFragment extends BaseFragment implements BOViewContract {
                 // 发起血氧检测
                 if (WeatherUtils.isDefaultUnitMode()) {
                     presenter.setOxygenDetect(true);
-                    this.startMeasure(ResourceUtils.getString2(R.string.detail_detection_point));
+                    this.startMeasure(ResourceUtils.getString(R.string.detail_detection_point));
                 } else {
-                    showToast(ResourceUtils.getString2(R.string.device_not_connect));
+                    showToast(ResourceUtils.getString(R.string.device_not_connect));
                 }
 
                 break;

@@ -120,14 +120,14 @@ public class BootAnimationActivity extends BaseActivity {
     public void onViewClick(View view) {
         // Without a connection the screen shows a toast and closes instead of staying open.
         if(!isDeviceConnected()){
-            ToastUtils2.showToast(this, AppUtils.getString2(R.string.device_not_connect));
+            ToastUtils2.showToast(this, AppUtils.getString(R.string.device_not_connect));
             this.finish();
             return;
         }
         // The success toast and finish happen only when startUploadIfValid returns true; on false
         // the screen stays open.
         if(presenter.startUploadIfValid()){
-            ToastUtils2.showToast(this, AppUtils.getString2(R.string.save_ok));
+            ToastUtils2.showToast(this, AppUtils.getString(R.string.save_ok));
             this.finish();
         }
     }

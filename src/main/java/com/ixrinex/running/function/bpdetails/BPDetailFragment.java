@@ -159,10 +159,10 @@ public class BPDetailFragment extends BaseFragment implements BPDetailView {
                 if (WeatherUtils.isDefaultUnitMode()) {
                     /** 可以测量。 **/
                     presenter.setMeasuring(true);
-                    startMeasure(AppUtils.getString2(R.string.detail_detection_point));
+                    startMeasure(AppUtils.getString(R.string.detail_detection_point));
                 }
                 else{
-                    showToast(AppUtils.getString2(R.string.device_not_connect));
+                    showToast(AppUtils.getString(R.string.device_not_connect));
                 }
                 break;
         }

@@ -92,7 +92,7 @@ public class ContactsFragment extends BaseFragment implements ContactsView {
     @Override
     public void initView(View view) {
         loadingDialog = new LoadingDialog();
-        loadingDialog.show(activity, ResourceUtils.getString2(R.string.loading));
+        loadingDialog.show(activity, ResourceUtils.getString(R.string.loading));
         // The search box starts out unfocusable so it cannot take focus by itself. Tapping it in
         // onViewClick enables focus and opens the keyboard, and hideKeyboard reverses that.
         edFind.setFocusable(false);
@@ -209,10 +209,10 @@ public class ContactsFragment extends BaseFragment implements ContactsView {
     @Override
     public void hideContent() {
         AlertDialogText alertDialogText = new AlertDialogText(activity);
-        alertDialogText.setTitle(ResourceUtils.getString2(R.string.contacts_title));
-        alertDialogText.setMessage(ResourceUtils.getString2(R.string.contacts_sync));
-        alertDialogText.setButtons(ResourceUtils.getString2(R.string.ok),
-                ResourceUtils.getString2(R.string.cancel),
+        alertDialogText.setTitle(ResourceUtils.getString(R.string.contacts_title));
+        alertDialogText.setMessage(ResourceUtils.getString(R.string.contacts_sync));
+        alertDialogText.setButtons(ResourceUtils.getString(R.string.ok),
+                ResourceUtils.getString(R.string.cancel),
                 (res) -> onSyncConfirm(res));
         alertDialogText.show();
     }
@@ -227,7 +227,7 @@ public class ContactsFragment extends BaseFragment implements ContactsView {
         AlertDialogText confirm = new AlertDialogText(activity);
         confirm.setTitle("");
         confirm.setMessage(showMsg);
-        confirm.setButtons(ResourceUtils.getString2(R.string.ok), "", (isOk) -> onOkClick(isOk));
+        confirm.setButtons(ResourceUtils.getString(R.string.ok), "", (isOk) -> onOkClick(isOk));
         confirm.show();
     }
 
@@ -262,7 +262,7 @@ public class ContactsFragment extends BaseFragment implements ContactsView {
         if (progressDialog == null || !progressDialog.isShowing()) {
             progressDialog = new DialogProgress(activity);
             progressDialog.setCancelable3(false);
-            progressDialog.setTitle(ResourceUtils.getString2(R.string.contacts_importing));
+            progressDialog.setTitle(ResourceUtils.getString(R.string.contacts_importing));
             progressDialog.setOnCancelListener((dialog) -> onProgressCancel(dialog));
             progressDialog.show();
             progressDialog.setMax(max);
@@ -276,7 +276,7 @@ public class ContactsFragment extends BaseFragment implements ContactsView {
 
     @Override
     public void showCount(int count) {
-        String text = String.format(ResourceUtils.getString2(R.string.contacts_select_count), count);
+        String text = String.format(ResourceUtils.getString(R.string.contacts_select_count), count);
         Toast toast = Toast.makeText(ResourceUtils.getContext(), text, Toast.LENGTH_SHORT);
         // The toast sits at the bottom, raised 120 dp.
         toast.setGravity(Gravity.BOTTOM, 0,
@@ -317,7 +317,7 @@ public class ContactsFragment extends BaseFragment implements ContactsView {
                 ViewGroup.LayoutParams.WRAP_CONTENT
         );
         footerView.setLayoutParams(layoutParams);
-        countTV.setText(String.format(ResourceUtils.getString2(R.string.contacts_foot_count), size));
+        countTV.setText(String.format(ResourceUtils.getString(R.string.contacts_foot_count), size));
         adapter.addFooterView(footerView);
     }
 

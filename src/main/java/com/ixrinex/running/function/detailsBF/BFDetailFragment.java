@@ -205,10 +205,10 @@ public class BFDetailFragment extends BaseFragment implements BFDetailView {
      */
     @Override
     public void showBloodFat(BloodFat bloodFat, String describe) {
-        String cholesterol = ResourceUtils.getString2(R.string.home_default_value);
-        String triglyceride = ResourceUtils.getString2(R.string.home_default_value);
-        String highDensityCholesterol = ResourceUtils.getString2(R.string.home_default_value);
-        String lowDensityCholesterol = ResourceUtils.getString2(R.string.home_default_value);
+        String cholesterol = ResourceUtils.getString(R.string.home_default_value);
+        String triglyceride = ResourceUtils.getString(R.string.home_default_value);
+        String highDensityCholesterol = ResourceUtils.getString(R.string.home_default_value);
+        String lowDensityCholesterol = ResourceUtils.getString(R.string.home_default_value);
         if (bloodFat != null) {
             double fatCholesterol = MathUtil.divide(bloodFat.getCholesterol(), 100.0, 2);
             double fatTriglyceride = MathUtil.divide(bloodFat.getTriglyceride(), 100.0, 2);

@@ -95,7 +95,7 @@ public class BPDetectActivity extends BaseActivity {
         if (WeatherUtils.isDefaultUnitMode()) {
             presenter.saveDetect();
         } else {
-            ToastUtils2.showToast(this, ResourceUtils.getString2(R.string.device_not_connect));
+            ToastUtils2.showToast(this, ResourceUtils.getString(R.string.device_not_connect));
         }
         // This runs on both branches, so the page closes even when nothing was saved.
         finish();

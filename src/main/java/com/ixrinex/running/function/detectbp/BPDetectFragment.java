@@ -109,12 +109,12 @@ public class BPDetectFragment extends BaseFragment implements BPDetectView, Comp
         };
 
         AlertDialogView dialogView = new AlertDialogView(activity);
-        dialogView.setTitle(ResourceUtils.getString2(R.string.remind_after));
+        dialogView.setTitle(ResourceUtils.getString(R.string.remind_after));
         dialogView.setInflateVeiw(view);
-        dialogView.setUnit("(" + ResourceUtils.getString2(R.string.detail_sleep_minute) + ")");
+        dialogView.setUnit("(" + ResourceUtils.getString(R.string.detail_sleep_minute) + ")");
         dialogView.setPositiveColor(ResourceUtils.getColor(R.color.textPrimary));
-        String btnConfirm = ResourceUtils.getString2(R.string.ok);
-        String btnCancel = ResourceUtils.getString2(R.string.cancel);
+        String btnConfirm = ResourceUtils.getString(R.string.ok);
+        String btnCancel = ResourceUtils.getString(R.string.cancel);
         dialogView.setButtons(btnConfirm, btnCancel, listener);
         dialogView.show();
     }

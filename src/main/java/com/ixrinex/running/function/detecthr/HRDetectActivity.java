@@ -97,7 +97,7 @@ public class HRDetectActivity extends BaseActivity {
             // finishes this page after saving.
             presenter.saveRemind();
         } else {
-            ToastUtils2.showToast(this, ResourceUtils.getString2(R.string.device_not_connect));
+            ToastUtils2.showToast(this, ResourceUtils.getString(R.string.device_not_connect));
         }
 
     }

@@ -130,12 +130,12 @@ public class HRDetectFragment extends BaseFragment implements HeartRateRemindVie
         };
 
         AlertDialogView dialogView = new AlertDialogView(activity);
-        dialogView.setTitle(ResourceUtils.getString2(R.string.remind_after));
+        dialogView.setTitle(ResourceUtils.getString(R.string.remind_after));
         dialogView.setInflateVeiw(view);
-        dialogView.setUnit("(" + ResourceUtils.getString2(R.string.detail_sleep_minute) + ")");
+        dialogView.setUnit("(" + ResourceUtils.getString(R.string.detail_sleep_minute) + ")");
         dialogView.setPositiveColor(ResourceUtils.getColor(R.color.textPrimary));
-        String btnConfirm = ResourceUtils.getString2(R.string.ok);
-        String btnCancel = ResourceUtils.getString2(R.string.cancel);
+        String btnConfirm = ResourceUtils.getString(R.string.ok);
+        String btnCancel = ResourceUtils.getString(R.string.cancel);
         dialogView.setButtons(btnConfirm, btnCancel, listener);
         dialogView.show();
     }
@@ -178,15 +178,15 @@ public class HRDetectFragment extends BaseFragment implements HeartRateRemindVie
 
         AlertDialogView dialogView = new AlertDialogView(activity);
         if (isLow) {
-            dialogView.setTitle(ResourceUtils.getString2(R.string.heart_detect_low));
+            dialogView.setTitle(ResourceUtils.getString(R.string.heart_detect_low));
         } else {
-            dialogView.setTitle(ResourceUtils.getString2(R.string.heart_detect_high));
+            dialogView.setTitle(ResourceUtils.getString(R.string.heart_detect_high));
         }
         dialogView.setInflateVeiw(view);
-        dialogView.setUnit("(" + ResourceUtils.getString2(R.string.home_hr_unit) + ")");
+        dialogView.setUnit("(" + ResourceUtils.getString(R.string.home_hr_unit) + ")");
         dialogView.setPositiveColor(ResourceUtils.getColor(R.color.textPrimary));
-        String btnConfirm = ResourceUtils.getString2(R.string.ok);
-        String btnCancel = ResourceUtils.getString2(R.string.cancel);
+        String btnConfirm = ResourceUtils.getString(R.string.ok);
+        String btnCancel = ResourceUtils.getString(R.string.cancel);
 
         dialogView.setButtons(btnConfirm, btnCancel, listener);
         dialogView.show();

@@ -40,8 +40,8 @@ public class TempDetectActivity extends BaseActivity {
         // The title variant follows the unit setting read from the stored BLE function config. It
         // is fixed when the toolbar is built and is not refreshed while the screen stays open.
         boolean canGet = TemperatureUtils.isMetricUnit(SettingsStore.getInstance().getBleFunctionConfig1());
-        String title = canGet ? ResourceUtils.getString2(R.string.install_temp) :
-                ResourceUtils.getString2(R.string.install_temp1);
+        String title = canGet ? ResourceUtils.getString(R.string.install_temp) :
+                ResourceUtils.getString(R.string.install_temp1);
         toolbarTitle.setText(title);
         // The menu text is the save action; onViewClick on it is the only path that calls
         // saveRemind.
@@ -94,7 +94,7 @@ public class TempDetectActivity extends BaseActivity {
             presenter.saveRemind();
             finish();
         }else{
-            ToastUtils2.showToast(this,ResourceUtils.getString2(R.string.device_not_connect));
+            ToastUtils2.showToast(this,ResourceUtils.getString(R.string.device_not_connect));
             finish();
         }
 

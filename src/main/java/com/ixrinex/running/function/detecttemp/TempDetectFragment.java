@@ -81,12 +81,12 @@ public class TempDetectFragment extends BaseFragment implements TempDetectView,C
         pickerMyColor.setValue(currentValue);
 
         AlertDialogView alertDialogView = new AlertDialogView(activity);
-        alertDialogView.setTitle(ResourceUtils.getString2(R.string.remind_after));
+        alertDialogView.setTitle(ResourceUtils.getString(R.string.remind_after));
         alertDialogView.setInflateVeiw(contentView);
-        alertDialogView.setUnit("("+ResourceUtils.getString2(R.string.detail_sleep_minute)+")");
+        alertDialogView.setUnit("("+ResourceUtils.getString(R.string.detail_sleep_minute)+")");
         alertDialogView.setPositiveColor(ResourceUtils.getColor(R.color.textPrimary));
-        String cancel = ResourceUtils.getString2(R.string.cancel);
-        String ok = ResourceUtils.getString2(R.string.ok);
+        String cancel = ResourceUtils.getString(R.string.cancel);
+        String ok = ResourceUtils.getString(R.string.ok);
         alertDialogView.setButtons(ok, cancel, new AlertDialogView.ViewDialogListener() {
             @Override
             public void onResult(boolean confirm) {

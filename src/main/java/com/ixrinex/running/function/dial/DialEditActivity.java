@@ -113,11 +113,11 @@ public class DialEditActivity extends BaseActivity {
         // screen always closes after the toast.
         if (isConnected()){
             if (presenter.saveDial()){
-                ToastUtils2.showToast(this, ResourceUtils.getString2(R.string.save_ok));
+                ToastUtils2.showToast(this, ResourceUtils.getString(R.string.save_ok));
                 finish();
             }
         }else{
-            ToastUtils2.showToast(this,ResourceUtils.getString2(R.string.device_not_connect));
+            ToastUtils2.showToast(this,ResourceUtils.getString(R.string.device_not_connect));
             finish();
         }
     }

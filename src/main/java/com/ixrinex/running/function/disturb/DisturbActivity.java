@@ -88,7 +88,7 @@ public class DisturbActivity extends BaseActivity {
         if(WeatherUtils.isDefaultUnitMode()){
             presenter.saveSettings();
         }else {
-            ToastUtils2.showToast(this, ResourceUtils.getString2(R.string.device_not_connect));
+            ToastUtils2.showToast(this, ResourceUtils.getString(R.string.device_not_connect));
         }
         finish();
     }

@@ -171,11 +171,11 @@ public class DisturbFragment extends BaseFragment implements DisturbView, Compou
 
         AlertDialogView dialogView = new AlertDialogView(activity);
         // The title follows startSelected at the moment the dialog opens.
-        dialogView.setTitle(startSelected ? ResourceUtils.getString2(R.string.remind_star) : ResourceUtils.getString2(R.string.remind_end));
+        dialogView.setTitle(startSelected ? ResourceUtils.getString(R.string.remind_star) : ResourceUtils.getString(R.string.remind_end));
         dialogView.setInflateVeiw(contentView);
         dialogView.setPositiveColor(ResourceUtils.getColor(R.color.textPrimary));
-        String btnPositive = ResourceUtils.getString2(R.string.ok);
-        String btnNegative = ResourceUtils.getString2(R.string.cancel);
+        String btnPositive = ResourceUtils.getString(R.string.ok);
+        String btnNegative = ResourceUtils.getString(R.string.cancel);
         dialogView.setButtons(btnPositive, btnNegative, new AlertDialogView.ViewDialogListener() {
             @Override
             public void onResult(boolean isPositive) {

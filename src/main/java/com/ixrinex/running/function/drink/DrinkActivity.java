@@ -85,7 +85,7 @@ public class DrinkActivity extends BaseActivity {
             presenter.saveReminds();
         } else {
             ToastUtils2.showToast(DrinkActivity.this,
-                    ResourceUtils.getString2(R.string.device_not_connect));
+                    ResourceUtils.getString(R.string.device_not_connect));
         }
     }
 

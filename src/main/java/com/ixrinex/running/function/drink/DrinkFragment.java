@@ -251,12 +251,12 @@ public class DrinkFragment extends BaseFragment implements DrinkView,
         pvTimeMinute.setValue(minute);
 
         AlertDialogView dialogView = new AlertDialogView(activity);
-        dialogView.setTitle(ResourceUtils.getString2(R.string.alarm_time));
+        dialogView.setTitle(ResourceUtils.getString(R.string.alarm_time));
         dialogView.setInflateVeiw(inflate);
         dialogView.setPositiveColor(ResourceUtils.getColor(R.color.textPrimary));
 
-        String ok = ResourceUtils.getString2(R.string.ok);
-        String cancelStr = ResourceUtils.getString2(R.string.cancel);
+        String ok = ResourceUtils.getString(R.string.ok);
+        String cancelStr = ResourceUtils.getString(R.string.cancel);
         dialogView.setButtons(ok, cancelStr,
                 new AlertDialogView.ViewDialogListener() {
                     @Override

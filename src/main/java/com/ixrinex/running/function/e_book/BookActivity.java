@@ -114,6 +114,6 @@ public class BookActivity extends BaseActivity {
         String edit = toolbarMenu.getText().toString();
         // The label is the mode switch. If it reads the edit string, edit mode turns on. Any other
         // text, such as cancel, turns it off.
-        fragment.setEditMode(edit.equals(ResourceUtils.getString2(R.string.dial_edit)));
+        fragment.setEditMode(edit.equals(ResourceUtils.getString(R.string.dial_edit)));
     }
 }

@@ -186,12 +186,12 @@ public class BookFragment extends BaseFragment implements FileBrowseView {
             // setEditMode makes the menu label visible again. The hide call on the next line must
             // therefore stay after it.
             setEditMode(false);
-            ((BookActivity) activity).updateMenuItem(false, ResourceUtils.getString2(R.string.dial_edit));
+            ((BookActivity) activity).updateMenuItem(false, ResourceUtils.getString(R.string.dial_edit));
         } else {
             imgNot.setVisibility(View.GONE);
             rvBook.setVisibility(View.VISIBLE);
             setEditMode(false);
-            ((BookActivity) activity).updateMenuItem(true, ResourceUtils.getString2(R.string.dial_edit));
+            ((BookActivity) activity).updateMenuItem(true, ResourceUtils.getString(R.string.dial_edit));
         }
         // The list is rebuilt from new beans on every refresh, so any edit or selection state is
         // reset.
@@ -283,8 +283,8 @@ public class BookFragment extends BaseFragment implements FileBrowseView {
         AlertDialogText message1 = new AlertDialogText(activity);
         message1.setTitle("删除电子书");
         message1.setMessage(message);
-        String cancel = ResourceUtils.getString2(R.string.cancel);
-        message1.setButtons(ResourceUtils.getString2(R.string.ok), cancel, bb -> deleteFiles(deleteList, bb));
+        String cancel = ResourceUtils.getString(R.string.cancel);
+        message1.setButtons(ResourceUtils.getString(R.string.ok), cancel, bb -> deleteFiles(deleteList, bb));
         // The dialog cannot be dismissed without choosing a button.
         message1.setCancelable2(false);
         message1.show();
@@ -341,7 +341,7 @@ public class BookFragment extends BaseFragment implements FileBrowseView {
      * in both directions, so re-entering edit mode starts with nothing selected.
      */
     public void setEditMode(boolean edit) {
-        String editStr = ResourceUtils.getString2(edit ? R.string.cancel : R.string.dial_edit);
+        String editStr = ResourceUtils.getString(edit ? R.string.cancel : R.string.dial_edit);
         ((BookActivity) activity).updateMenuItem(true, editStr);
         if (edit) {
             imgDelete.setVisibility(View.VISIBLE);

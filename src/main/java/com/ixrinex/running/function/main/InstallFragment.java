@@ -465,7 +465,7 @@ public class InstallFragment extends BaseLazyFragment implements InstallView {
      */
     public final boolean ensureConnected() {
         if (!presenter.isConnected()) {
-            ToastUtils2.showToast(ResourceUtils.getContext(), ResourceUtils.getString2(R.string.device_not_connect));
+            ToastUtils2.showToast(ResourceUtils.getContext(), ResourceUtils.getString(R.string.device_not_connect));
             return false;
         }
         return true;
@@ -479,9 +479,9 @@ public class InstallFragment extends BaseLazyFragment implements InstallView {
 
     public final void showFindDeviceDialog() {
         AlertDialogText dialog = new AlertDialogText(activity);
-        dialog.setTitle(ResourceUtils.getString2(R.string.install_find_device));
-        dialog.setMessage(ResourceUtils.getString2(R.string.install_find_device_prompt));
-        dialog.setButtons(ResourceUtils.getString2(R.string.ok), "", new AlertDialogText.TextDialogListener() {
+        dialog.setTitle(ResourceUtils.getString(R.string.install_find_device));
+        dialog.setMessage(ResourceUtils.getString(R.string.install_find_device_prompt));
+        dialog.setButtons(ResourceUtils.getString(R.string.ok), "", new AlertDialogText.TextDialogListener() {
             @Override
             public void onResult(boolean yesno) {
 
@@ -493,9 +493,9 @@ public class InstallFragment extends BaseLazyFragment implements InstallView {
     public final void showUnbindDialog() {
         // Confirming sends the unbind through the presenter. Cancel does nothing.
         AlertDialogText dialog = new AlertDialogText(activity);
-        dialog.setTitle(ResourceUtils.getString2(R.string.install_unbind_prompt_title));
-        dialog.setMessage(ResourceUtils.getString2(R.string.install_unbind_prompt_text));
-        dialog.setButtons(ResourceUtils.getString2(R.string.ok), ResourceUtils.getString2(R.string.cancel), new AlertDialogText.TextDialogListener() {
+        dialog.setTitle(ResourceUtils.getString(R.string.install_unbind_prompt_title));
+        dialog.setMessage(ResourceUtils.getString(R.string.install_unbind_prompt_text));
+        dialog.setButtons(ResourceUtils.getString(R.string.ok), ResourceUtils.getString(R.string.cancel), new AlertDialogText.TextDialogListener() {
             @Override
             public void onResult(boolean yesno) {
                 if (yesno) {
@@ -684,11 +684,11 @@ public class InstallFragment extends BaseLazyFragment implements InstallView {
         pickerView.updateDisplayedValues(goals);
         pickerView.setValue(value);
         AlertDialogView dialog = new AlertDialogView(activity);
-        dialog.setTitle(ResourceUtils.getString2(R.string.install_goal_step));
+        dialog.setTitle(ResourceUtils.getString(R.string.install_goal_step));
         dialog.setInflateVeiw(view);
-        dialog.setUnit(ResourceUtils.getString2(R.string.install_step_unit));
+        dialog.setUnit(ResourceUtils.getString(R.string.install_step_unit));
         dialog.setPositiveColor(ResourceUtils.getColor(R.color.textPrimary));
-        dialog.setButtons(ResourceUtils.getString2(R.string.ok), ResourceUtils.getString2(R.string.cancel)
+        dialog.setButtons(ResourceUtils.getString(R.string.ok), ResourceUtils.getString(R.string.cancel)
                 , new AlertDialogView.ViewDialogListener() {
                     @Override
                     public void onResult(boolean yesno) {

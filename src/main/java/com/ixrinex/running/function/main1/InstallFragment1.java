@@ -186,11 +186,11 @@ public class InstallFragment1 extends BaseLazyFragment implements InstallView {
         picker.updateDisplayedValues(values);
         picker.setValue(currentValue);
         AlertDialogView dialog = new AlertDialogView(activity);
-        dialog.setTitle(AppUtils.getString2(R.string.install_goal_step));
+        dialog.setTitle(AppUtils.getString(R.string.install_goal_step));
         dialog.setInflateVeiw(view);
-        dialog.setUnit(AppUtils.getString2(R.string.install_step_unit));
+        dialog.setUnit(AppUtils.getString(R.string.install_step_unit));
         dialog.setPositiveColor(AppUtils.getColor(R.color.textPrimary));
-        dialog.setButtons(AppUtils.getString2(R.string.ok), AppUtils.getString2(R.string.cancel), b -> {
+        dialog.setButtons(AppUtils.getString(R.string.ok), AppUtils.getString(R.string.cancel), b -> {
             // Nothing is sent unless b is true and the device is connected; otherwise
             // checkConnected shows the toast and the goal is left unchanged.
             if (b && checkConnected()) {
@@ -216,7 +216,7 @@ public class InstallFragment1 extends BaseLazyFragment implements InstallView {
      */
     public boolean checkConnected() {
         if (!presenter.isConnected()) {
-            ToastUtils2.showToast(AppUtils.getContext(), AppUtils.getString2(R.string.device_not_connect));
+            ToastUtils2.showToast(AppUtils.getContext(), AppUtils.getString(R.string.device_not_connect));
             return false;
         }
         return true;
@@ -224,11 +224,11 @@ public class InstallFragment1 extends BaseLazyFragment implements InstallView {
 
     private void showFindDeviceDialog() {
         AlertDialogText dialog = new AlertDialogText(activity);
-        dialog.setTitle(AppUtils.getString2(R.string.install_find_device));
-        dialog.setMessage(AppUtils.getString2(R.string.install_find_device_prompt));
+        dialog.setTitle(AppUtils.getString(R.string.install_find_device));
+        dialog.setMessage(AppUtils.getString(R.string.install_find_device_prompt));
         // One-button notice with an empty negative label. The callback does nothing because the
         // find request was already sent before the dialog opened.
-        dialog.setButtons(AppUtils.getString2(R.string.ok), "", b -> {
+        dialog.setButtons(AppUtils.getString(R.string.ok), "", b -> {
 
         });
         dialog.show();
@@ -236,9 +236,9 @@ public class InstallFragment1 extends BaseLazyFragment implements InstallView {
 
     private void showUnbindDialog() {
         AlertDialogText dialog = new AlertDialogText(activity);
-        dialog.setTitle(AppUtils.getString2(R.string.install_unbind_prompt_title));
-        dialog.setMessage(AppUtils.getString2(R.string.install_unbind_prompt_text));
-        dialog.setButtons(AppUtils.getString2(R.string.ok), AppUtils.getString2(R.string.cancel), b -> {
+        dialog.setTitle(AppUtils.getString(R.string.install_unbind_prompt_title));
+        dialog.setMessage(AppUtils.getString(R.string.install_unbind_prompt_text));
+        dialog.setButtons(AppUtils.getString(R.string.ok), AppUtils.getString(R.string.cancel), b -> {
             if (b) {
                 // Only shows the "not connected" toast; the disconnect goes ahead either way
                 checkConnected();

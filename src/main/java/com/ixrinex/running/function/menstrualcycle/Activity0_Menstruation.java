@@ -120,13 +120,13 @@ public class Activity0_Menstruation extends AppCompatActivity {
 
         String[] weekdays =
                 new String[] {
-                        ResourceUtils.getString2(R.string.unit_sun),
-                        ResourceUtils.getString2(R.string.unit_mon),
-                        ResourceUtils.getString2(R.string.unit_tue),
-                        ResourceUtils.getString2(R.string.unit_wed),
-                        ResourceUtils.getString2(R.string.unit_thu),
-                        ResourceUtils.getString2(R.string.unit_fri),
-                        ResourceUtils.getString2(R.string.unit_sat)
+                        ResourceUtils.getString(R.string.unit_sun),
+                        ResourceUtils.getString(R.string.unit_mon),
+                        ResourceUtils.getString(R.string.unit_tue),
+                        ResourceUtils.getString(R.string.unit_wed),
+                        ResourceUtils.getString(R.string.unit_thu),
+                        ResourceUtils.getString(R.string.unit_fri),
+                        ResourceUtils.getString(R.string.unit_sat)
                 };
         // Headers begin with Sunday because the leading-cell count below uses raw DAY_OF_WEEK
         // values, where SUNDAY is 1 and SATURDAY is 7.

@@ -22,15 +22,15 @@ public class CycleCalculator {
         CalendarDay.DayType dayType = getDayType(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
         String statusText;
         if (dayType == CalendarDay.DayType.MENSTRUAL_PERIOD) {
-            statusText = ResourceUtils.getString2(R.string.detail_at_menstrual);
+            statusText = ResourceUtils.getString(R.string.detail_at_menstrual);
         } else if (dayType == CalendarDay.DayType.OVULATION_DATE) {
-            statusText = ResourceUtils.getString2(R.string.detail_at_ovulation);
+            statusText = ResourceUtils.getString(R.string.detail_at_ovulation);
         } else if (dayType == CalendarDay.DayType.OVULATION_PERIOD) {
-            statusText = ResourceUtils.getString2(R.string.detail_at_ovulation);
+            statusText = ResourceUtils.getString(R.string.detail_at_ovulation);
         } else if (dayType == CalendarDay.DayType.SAFE_PERIOD) {
-            statusText = ResourceUtils.getString2(R.string.detail_at_safe);
+            statusText = ResourceUtils.getString(R.string.detail_at_safe);
         } else {
-            statusText = ResourceUtils.getString2(R.string.detail_at_safe);
+            statusText = ResourceUtils.getString(R.string.detail_at_safe);
         }
         return statusText;
     }

@@ -134,7 +134,7 @@ public class MoreDialFragment extends BaseFragment implements MoreDialViewContra
         if (progressDialog == null || !progressDialog.isShowing()) {
             progressDialog = new DialogProgress(requireContext());
             progressDialog.setCancelable3(false);
-            progressDialog.setTitle(ResourceUtils.getString2(R.string.dial_title));
+            progressDialog.setTitle(ResourceUtils.getString(R.string.dial_title));
             progressDialog.setOnCancelListener(dialog -> onProgressCancel(dialog));
             progressDialog.show();
         }
@@ -168,9 +168,9 @@ public class MoreDialFragment extends BaseFragment implements MoreDialViewContra
 
     public final void showConfirmDialog(int position) {
         AlertDialogText dialog = new AlertDialogText(activity);
-        dialog.setTitle(ResourceUtils.getString2(R.string.dial_title));
-        dialog.setMessage(ResourceUtils.getString2(R.string.dial_dialog_point));
-        dialog.setButtons(ResourceUtils.getString2(R.string.ok), ResourceUtils.getString2(R.string.cancel),
+        dialog.setTitle(ResourceUtils.getString(R.string.dial_title));
+        dialog.setMessage(ResourceUtils.getString(R.string.dial_dialog_point));
+        dialog.setButtons(ResourceUtils.getString(R.string.ok), ResourceUtils.getString(R.string.cancel),
                 isOk -> onConfirmed(position, isOk));
         dialog.show();
     }

@@ -148,8 +148,8 @@ public class MusicFragment extends BaseFragment implements MusicView {
         AlertDialogText alertDialog = new AlertDialogText(activity);
         alertDialog.setTitle("添加音乐");
         alertDialog.setMessage(musicInfo.getTitle());
-        String cancel = ResourceUtils.getString2(R.string.cancel);
-        String confirm = ResourceUtils.getString2(R.string.ok);
+        String cancel = ResourceUtils.getString(R.string.cancel);
+        String confirm = ResourceUtils.getString(R.string.ok);
         // The callback gets whether confirm was pressed, and only a confirm starts the add.
         alertDialog.setButtons(confirm, cancel, confirmed -> this.onAddConfirmed(musicInfo, confirmed));
         alertDialog.setCancelable2(false);
@@ -228,8 +228,8 @@ public class MusicFragment extends BaseFragment implements MusicView {
         AlertDialogText alertDialog = new AlertDialogText(activity);
         alertDialog.setTitle("删除音乐");
         alertDialog.setMessage(fileStruct.getName());
-        String cancel = ResourceUtils.getString2(R.string.cancel);
-        String confirm = ResourceUtils.getString2(R.string.ok);
+        String cancel = ResourceUtils.getString(R.string.cancel);
+        String confirm = ResourceUtils.getString(R.string.ok);
         alertDialog.setButtons(confirm, cancel, confirmed -> this.onDeleteConfirmed(fileStruct, confirmed));
         alertDialog.setCancelable2(false);
         alertDialog.show();
@@ -345,8 +345,8 @@ public class MusicFragment extends BaseFragment implements MusicView {
             AlertDialogText dialog = new AlertDialogText(activity);
             dialog.setTitle("添加歌词");
             dialog.setMessage("歌词名称不匹配");
-            String cancel = ResourceUtils.getString2(R.string.cancel);
-            String confirm = ResourceUtils.getString2(R.string.ok);
+            String cancel = ResourceUtils.getString(R.string.cancel);
+            String confirm = ResourceUtils.getString(R.string.ok);
             dialog.setButtons(confirm, cancel, MusicFragment::onLrcMismatchConfirmed);
             dialog.setCancelable2(false);
             dialog.show();

@@ -98,7 +98,7 @@ public class PageActivity extends BaseActivity{
             presenter.saveSettings();
         }else {
             ToastUtils2.showToast(PageActivity.this,
-                    ResourceUtils.getString2(R.string.device_not_connect));
+                    ResourceUtils.getString(R.string.device_not_connect));
         }
         finish();
     }

@@ -311,10 +311,10 @@ public class PersonalFragment extends BaseFragment implements BodyMeasureView, R
         picker.setDisplayedValues(list);
         picker.setValue(position);
         AlertDialogView alertDialogView = new AlertDialogView(activity);
-        alertDialogView.setTitle(ResourceUtils.getString2(R.string.personal_age));
+        alertDialogView.setTitle(ResourceUtils.getString(R.string.personal_age));
         alertDialogView.setInflateVeiw(view);
-        alertDialogView.setButtons(ResourceUtils.getString2(R.string.ok),
-                ResourceUtils.getString2(R.string.cancel), new AlertDialogView.ViewDialogListener() {
+        alertDialogView.setButtons(ResourceUtils.getString(R.string.ok),
+                ResourceUtils.getString(R.string.cancel), new AlertDialogView.ViewDialogListener() {
                     @Override
                     public void onResult(boolean isPositive) {
                         if (isPositive){
@@ -334,15 +334,15 @@ public class PersonalFragment extends BaseFragment implements BodyMeasureView, R
         picker.setDisplayedValues(list);
         picker.setValue(max);
         AlertDialogView alertDialogView = new AlertDialogView(activity);
-        alertDialogView.setTitle(ResourceUtils.getString2(R.string.personal_weight));
+        alertDialogView.setTitle(ResourceUtils.getString(R.string.personal_weight));
         if (isMetric){
-            alertDialogView.setUnit(ResourceUtils.getString2(R.string.unit_kg));
+            alertDialogView.setUnit(ResourceUtils.getString(R.string.unit_kg));
         }else {
-            alertDialogView.setUnit(ResourceUtils.getString2(R.string.unit_lb));
+            alertDialogView.setUnit(ResourceUtils.getString(R.string.unit_lb));
         }
         alertDialogView.setInflateVeiw(view);
-        alertDialogView.setButtons(ResourceUtils.getString2(R.string.ok),
-                ResourceUtils.getString2(R.string.cancel), new AlertDialogView.ViewDialogListener() {
+        alertDialogView.setButtons(ResourceUtils.getString(R.string.ok),
+                ResourceUtils.getString(R.string.cancel), new AlertDialogView.ViewDialogListener() {
                     @Override
                     public void onResult(boolean isPositive) {
                         if (isPositive){
@@ -362,15 +362,15 @@ public class PersonalFragment extends BaseFragment implements BodyMeasureView, R
         picker.setDisplayedValues(list);
         picker.setValue(max);
         AlertDialogView alertDialogView = new AlertDialogView(activity);
-        alertDialogView.setTitle(ResourceUtils.getString2(R.string.personal_height));
+        alertDialogView.setTitle(ResourceUtils.getString(R.string.personal_height));
         if (isMetric){
-            alertDialogView.setUnit(ResourceUtils.getString2(R.string.unit_cm));
+            alertDialogView.setUnit(ResourceUtils.getString(R.string.unit_cm));
         }else {
-            alertDialogView.setUnit(ResourceUtils.getString2(R.string.unit_ft));
+            alertDialogView.setUnit(ResourceUtils.getString(R.string.unit_ft));
         }
         alertDialogView.setInflateVeiw(view);
-        alertDialogView.setButtons(ResourceUtils.getString2(R.string.ok),
-                ResourceUtils.getString2(R.string.cancel), new AlertDialogView.ViewDialogListener() {
+        alertDialogView.setButtons(ResourceUtils.getString(R.string.ok),
+                ResourceUtils.getString(R.string.cancel), new AlertDialogView.ViewDialogListener() {
                     @Override
                     public void onResult(boolean isPositive) {
                         if (isPositive){

@@ -42,7 +42,7 @@ public class SleepDetailActivity extends BaseActivity {
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.mipmap.back);
-        titleName.setText(ResourceUtils.getString2(R.string.home_sleep));
+        titleName.setText(ResourceUtils.getString(R.string.home_sleep));
     }
 
     @Override

@@ -123,7 +123,7 @@ public class SleepDetailFragment extends BaseFragment implements SleepChartView 
         dayBarChart.setData(null);
 
         if(dayChartData.getTotal() == 0) {
-            dayBarChart.setNoDataText(ResourceUtils.getString2(R.string.detail_list_not));
+            dayBarChart.setNoDataText(ResourceUtils.getString(R.string.detail_list_not));
             dayBarChart.invalidate();
         }else{
             float[] value = dayChartData.getValues();

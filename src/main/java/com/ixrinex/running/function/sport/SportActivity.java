@@ -110,7 +110,7 @@ public class SportActivity extends BaseActivity {
             int sportGroup2 = sportMode.getSportGroup2();
             int sportGroup3 = sportMode.getSportGroup3();
             boolean isMode;
-            String[] arrName = ResourceUtils.getStringArray2(R.array.sport_toolbar_arr);
+            String[] arrName = ResourceUtils.getStringArray(R.array.sport_toolbar_arr);
             SportToolbar allToolbar = new SportToolbar();
             allToolbar.setSportName(arrName[0]);
             allToolbar.setSportType(0);
@@ -166,7 +166,7 @@ public class SportActivity extends BaseActivity {
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         int width = toolbar.getWidth();
-        int w_ppw = ResourceUtils.getDimensionPixelSize2(R.dimen.dimen_130dp);
+        int w_ppw = ResourceUtils.getDimensionPixelSize(R.dimen.dimen_130dp);
         // Puts the popup's left edge w_ppw pixels left of the toolbar centre. A 1080 px toolbar
         // with a 390 px dimension gives 540 - 390 = 150. A toolbar narrower than twice w_ppw gives
         // a negative offset.

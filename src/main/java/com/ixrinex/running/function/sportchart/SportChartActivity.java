@@ -55,7 +55,7 @@ public class SportChartActivity extends BaseActivity {
         toolbar.setNavigationIcon(R.mipmap.back);
 
         int toolbarIndex = getIntent().getIntExtra("sportType", 0);
-        String[] toolbarArr = ResourceUtils.getStringArray2(R.array.sport_toolbar_arr);
+        String[] toolbarArr = ResourceUtils.getStringArray(R.array.sport_toolbar_arr);
 
         // A sportType outside the array, such as -1 or a value equal to its length, falls back to
         // entry 1 so the title lookup cannot go out of bounds.
@@ -124,7 +124,7 @@ public class SportChartActivity extends BaseActivity {
             int configSport2 = sportModeReturn.getSportGroup2();
             int configSport3 = sportModeReturn.getSportGroup3();
 
-            String[] sportTypes = ResourceUtils.getStringArray2(R.array.sport_toolbar_arr);
+            String[] sportTypes = ResourceUtils.getStringArray(R.array.sport_toolbar_arr);
             SportToolbar sportToolbar = new SportToolbar();
             sportToolbar.setSportName(sportTypes[0]);
             sportToolbar.setSportType(0);
@@ -198,7 +198,7 @@ public class SportChartActivity extends BaseActivity {
         popupWindow.setOutsideTouchable(true);
         // The offset is half the toolbar width minus 130dp. For example, a 1080px toolbar at 3x
         // density gives 540 - 390 = 150px.
-        int xOff = (toolbar.getWidth() / 2) - (ResourceUtils.getDimensionPixelSize2(R.dimen.dimen_130dp));
+        int xOff = (toolbar.getWidth() / 2) - (ResourceUtils.getDimensionPixelSize(R.dimen.dimen_130dp));
         popupWindow.showAsDropDown(toolbar, xOff, 0);
     }
 

@@ -50,7 +50,7 @@ public class SportDetailActivity extends BaseActivity {
         // values, so entry 0 of the array is never shown.
         int type = getIntent().getIntExtra("SportType", 0);
         // sport_toolbar_arr needs at least two entries, since index 1 is the fallback title.
-        String[] ins = ResourceUtils.getStringArray2(R.array.sport_toolbar_arr);
+        String[] ins = ResourceUtils.getStringArray(R.array.sport_toolbar_arr);
         // Out-of-range sport types fall back to the entry at index 1
         String title = ins[type > 0 && type < ins.length ? type : 1];
         toolbarTitle.setText(title);

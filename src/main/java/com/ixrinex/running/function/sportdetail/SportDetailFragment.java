@@ -181,9 +181,9 @@ public class SportDetailFragment extends BaseFragment implements ISportDetailVie
         // Distance and pace share one unit: kilometers when true, miles otherwise.
         String unit = null;
         if(kilometer) {
-            unit = ResourceUtils.getString2(R.string.kilometer);
+            unit = ResourceUtils.getString(R.string.kilometer);
         }else {
-            unit = ResourceUtils.getString2(R.string.mile);
+            unit = ResourceUtils.getString(R.string.mile);
         }
         tvDistanceUnit.setText(unit);
         tvPaceUnit.setText(unit);

@@ -40,7 +40,7 @@ public class StepDetailActivity extends BaseActivity {
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.mipmap.back);
-        titleName.setText(ResourceUtils.getString2(R.string.detail_step_title));
+        titleName.setText(ResourceUtils.getString(R.string.detail_step_title));
 
     }
 

@@ -98,14 +98,14 @@ public class UpdateFragment extends BaseFragment implements OtaView {
 
     @Override
     public void showFirmwareFoundDialog() {
-        String message = String.format(ResourceUtils.getString2(R.string.dialog_ota_update), "");
+        String message = String.format(ResourceUtils.getString(R.string.dialog_ota_update), "");
         AlertDialog.Builder ad = new AlertDialog.Builder(activity);
         ad.setTitle(R.string.dialog_find_firmware);
         ad.setMessage(message);
-        ad.setNegativeButton(ResourceUtils.getString2(R.string.cancel), (dialog, which) -> {
+        ad.setNegativeButton(ResourceUtils.getString(R.string.cancel), (dialog, which) -> {
             dialog.dismiss();
         });
-        ad.setPositiveButton(ResourceUtils.getString2(R.string.ok), (dialog, which) -> {
+        ad.setPositiveButton(ResourceUtils.getString(R.string.ok), (dialog, which) -> {
             dialog.dismiss();
             showDefaultLoading();
             presenter.startFirmwareUpgrade();
@@ -120,14 +120,14 @@ public class UpdateFragment extends BaseFragment implements OtaView {
         // Showing a dialog on a finishing activity can fail, so this returns early.
         if (activity.isFinishing())
             return;
-        String title = presenter.getUpdateType() == 0 ? ResourceUtils.getString2(R.string.update_title) : ResourceUtils.getString2(R.string.update_title1);
+        String title = presenter.getUpdateType() == 0 ? ResourceUtils.getString(R.string.update_title) : ResourceUtils.getString(R.string.update_title1);
         AlertDialog.Builder ad = new AlertDialog.Builder(activity);
         ad.setTitle(title);
-        ad.setMessage(ResourceUtils.getString2(R.string.update_new));
-        ad.setNegativeButton(ResourceUtils.getString2(R.string.cancel), (dialog, which) -> {
+        ad.setMessage(ResourceUtils.getString(R.string.update_new));
+        ad.setNegativeButton(ResourceUtils.getString(R.string.cancel), (dialog, which) -> {
             dialog.dismiss();
         });
-        ad.setPositiveButton(ResourceUtils.getString2(R.string.update_upgrade), (dialog, which) -> {
+        ad.setPositiveButton(ResourceUtils.getString(R.string.update_upgrade), (dialog, which) -> {
             presenter.startUpgrade();
             // Disabling the check button stops a second update check from starting while an
             // upgrade runs.
@@ -143,11 +143,11 @@ public class UpdateFragment extends BaseFragment implements OtaView {
      */
     @Override
     public void showUpgradeSuccessDialog() {
-        String title = presenter.getUpdateType() == 0 ? ResourceUtils.getString2(R.string.update_title) : ResourceUtils.getString2(R.string.update_title1);
+        String title = presenter.getUpdateType() == 0 ? ResourceUtils.getString(R.string.update_title) : ResourceUtils.getString(R.string.update_title1);
         AlertDialog.Builder ad = new AlertDialog.Builder(activity);
         ad.setTitle(title);
-        ad.setMessage(ResourceUtils.getString2(R.string.update_success));
-        ad.setPositiveButton(ResourceUtils.getString2(R.string.ok), (dialog, which) -> {
+        ad.setMessage(ResourceUtils.getString(R.string.update_success));
+        ad.setPositiveButton(ResourceUtils.getString(R.string.ok), (dialog, which) -> {
             dialog.dismiss();
             activity.finish();
         });
@@ -162,11 +162,11 @@ public class UpdateFragment extends BaseFragment implements OtaView {
      */
     @Override
     public void showUpgradeFailDialog() {
-        String title = presenter.getUpdateType() == 0 ? ResourceUtils.getString2(R.string.update_title) : ResourceUtils.getString2(R.string.update_title1);
+        String title = presenter.getUpdateType() == 0 ? ResourceUtils.getString(R.string.update_title) : ResourceUtils.getString(R.string.update_title1);
         AlertDialog.Builder ad = new AlertDialog.Builder(activity);
         ad.setTitle(title);
-        ad.setMessage(ResourceUtils.getString2(R.string.update_fail));
-        ad.setNegativeButton(ResourceUtils.getString2(R.string.cancel), (dialog, which) -> {
+        ad.setMessage(ResourceUtils.getString(R.string.update_fail));
+        ad.setNegativeButton(ResourceUtils.getString(R.string.cancel), (dialog, which) -> {
             dialog.dismiss();
             activity.finish();
         });
@@ -226,9 +226,9 @@ public class UpdateFragment extends BaseFragment implements OtaView {
      */
     public final void showProjectModeDialog() {
         AlertDialogText alertDialogText = new AlertDialogText(activity);
-        alertDialogText.setTitle(ResourceUtils.getString2(R.string.update_title));
-        alertDialogText.setMessage(ResourceUtils.getString2(R.string.update_enter_project_mode));
-        alertDialogText.setButtons(ResourceUtils.getString2(R.string.ok), "", this::openDeviceAddPage);
+        alertDialogText.setTitle(ResourceUtils.getString(R.string.update_title));
+        alertDialogText.setMessage(ResourceUtils.getString(R.string.update_enter_project_mode));
+        alertDialogText.setButtons(ResourceUtils.getString(R.string.ok), "", this::openDeviceAddPage);
         alertDialogText.setCancelable2(false);
         alertDialogText.show();
     }
@@ -241,7 +241,7 @@ public class UpdateFragment extends BaseFragment implements OtaView {
 
     public final void showDefaultLoading() {
         Logger.debug(TAG, "执行显示加载框");
-        String message = ResourceUtils.getString2(R.string.loading);
+        String message = ResourceUtils.getString(R.string.loading);
         loadingDialog.show(activity, message);
     }
 
@@ -291,7 +291,7 @@ public class UpdateFragment extends BaseFragment implements OtaView {
                 if (NetworkUtil.isNetworkAvailable(activity)) {
                     presenter.checkUpdate();
                 } else {
-                    showMessage(ResourceUtils.getString2(R.string.network_error));
+                    showMessage(ResourceUtils.getString(R.string.network_error));
                 }
                 break;
             case R.id.bt_update_jl:
@@ -316,9 +316,9 @@ public class UpdateFragment extends BaseFragment implements OtaView {
         final EditText editText = view.findViewById(R.id.et_dialog_dev_password);
 
         AlertDialogView alertDialogView = new AlertDialogView(activity);
-        alertDialogView.setTitle(ResourceUtils.getString2(R.string.dev_mode_pwd));
+        alertDialogView.setTitle(ResourceUtils.getString(R.string.dev_mode_pwd));
         alertDialogView.setInflateVeiw(view);
-        alertDialogView.setButtons(ResourceUtils.getString2(R.string.ok), ResourceUtils.getString2(R.string.cancel), status -> {
+        alertDialogView.setButtons(ResourceUtils.getString(R.string.ok), ResourceUtils.getString(R.string.cancel), status -> {
             if (status) {
                 boolean isDevMode = presenter.isDevMode();
                 String str = editText.getText().toString();

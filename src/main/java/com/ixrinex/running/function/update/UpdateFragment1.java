@@ -150,7 +150,7 @@ public class UpdateFragment1 extends BaseFragment implements OtaView {
                         checkRequested = true;
                         presenter.checkUpdate();
                     } else {
-                        showToast(ResourceUtils.getString2(R.string.network_error));
+                        showToast(ResourceUtils.getString(R.string.network_error));
                     }
                 }
                 break;
@@ -193,9 +193,9 @@ public class UpdateFragment1 extends BaseFragment implements OtaView {
         EditText editText = (EditText) inflateView.findViewById(R.id.et_dialog_dev_password);
         //2 创建一个dialog。
         AlertDialogView alertDialogView = new AlertDialogView(activity);
-        final String string2 = ResourceUtils.getString2(R.string.cancel);
-        final String string3 = ResourceUtils.getString2(R.string.ok);
-        alertDialogView.setTitle(ResourceUtils.getString2(R.string.dev_mode_pwd));
+        final String string2 = ResourceUtils.getString(R.string.cancel);
+        final String string3 = ResourceUtils.getString(R.string.ok);
+        alertDialogView.setTitle(ResourceUtils.getString(R.string.dev_mode_pwd));
         alertDialogView.setInflateVeiw(inflateView);
         alertDialogView.setButtons(string3, string2, new AlertDialogView.ViewDialogListener() {
             @Override
@@ -287,15 +287,15 @@ public class UpdateFragment1 extends BaseFragment implements OtaView {
         // success dialogs follow the same rule.
         int i = presenter.getUpdateType() == 0 ? R.string.update_title : R.string.update_title1;
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setTitle(ResourceUtils.getString2(i));
-        builder.setMessage(ResourceUtils.getString2(R.string.update_new));
-        builder.setNegativeButton(ResourceUtils.getString2(R.string.cancel), new DialogInterface.OnClickListener() {
+        builder.setTitle(ResourceUtils.getString(i));
+        builder.setMessage(ResourceUtils.getString(R.string.update_new));
+        builder.setNegativeButton(ResourceUtils.getString(R.string.cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i2) {
                 dialogInterface.dismiss();
             }
         });
-        builder.setPositiveButton(ResourceUtils.getString2(R.string.update_upgrade), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(ResourceUtils.getString(R.string.update_upgrade), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i2) {
                 presenter.startUpdate();
@@ -315,11 +315,11 @@ public class UpdateFragment1 extends BaseFragment implements OtaView {
         // title
         int i1 = presenter.getUpdateType() == 0 ? R.string.update_title : R.string.update_title1;
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setTitle(ResourceUtils.getString2(i1));
+        builder.setTitle(ResourceUtils.getString(i1));
         // 内容
-        builder.setMessage(ResourceUtils.getString2(R.string.update_fail));
+        builder.setMessage(ResourceUtils.getString(R.string.update_fail));
         // button
-        builder.setNegativeButton(ResourceUtils.getString2(R.string.cancel), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(ResourceUtils.getString(R.string.cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i2) {
                 dialogInterface.dismiss();
@@ -342,11 +342,11 @@ public class UpdateFragment1 extends BaseFragment implements OtaView {
             i1 = R.string.update_title1;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setTitle(ResourceUtils.getString2(i1));
+        builder.setTitle(ResourceUtils.getString(i1));
         // 内容
-        builder.setMessage(ResourceUtils.getString2(R.string.update_success));
+        builder.setMessage(ResourceUtils.getString(R.string.update_success));
         // button
-        builder.setPositiveButton(ResourceUtils.getString2(R.string.ok), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(ResourceUtils.getString(R.string.ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i2) {
                 dialogInterface.dismiss();
@@ -361,17 +361,17 @@ public class UpdateFragment1 extends BaseFragment implements OtaView {
     //发现固件弹框
     @Override
     public void showFirmwareDialog() {
-        String str = String.format(ResourceUtils.getString2(R.string.dialog_ota_update), "");
+        String str = String.format(ResourceUtils.getString(R.string.dialog_ota_update), "");
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(R.string.dialog_find_firmware);
         builder.setMessage(str);
-        builder.setNegativeButton(ResourceUtils.getString2(R.string.cancel), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(ResourceUtils.getString(R.string.cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i2) {
                 dialogInterface.dismiss();
             }
         });
-        builder.setPositiveButton(ResourceUtils.getString2(R.string.ok), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(ResourceUtils.getString(R.string.ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i2) {
                 dialogInterface.dismiss();
@@ -457,7 +457,7 @@ public class UpdateFragment1 extends BaseFragment implements OtaView {
 
     public final void showLoadingDialog() {
         Logger.d(TAG, "执行显示加载框");
-        String msg = ResourceUtils.getString2(R.string.loading);
+        String msg = ResourceUtils.getString(R.string.loading);
         progressDialog.show(activity, msg);
     }
 
@@ -469,10 +469,10 @@ public class UpdateFragment1 extends BaseFragment implements OtaView {
     // 显示进入工程模式弹窗
     public final void showProjectModeDialog() {
         AlertDialogText alertDialogText = new AlertDialogText(activity);
-        alertDialogText.setTitle(ResourceUtils.getString2(R.string.update_title));
-        alertDialogText.setMessage(ResourceUtils.getString2(R.string.update_enter_project_mode));
+        alertDialogText.setTitle(ResourceUtils.getString(R.string.update_title));
+        alertDialogText.setMessage(ResourceUtils.getString(R.string.update_enter_project_mode));
 
-        final String string2 = ResourceUtils.getString2(R.string.ok);
+        final String string2 = ResourceUtils.getString(R.string.ok);
         final String string3 = "";
         alertDialogText.setButtons(string2, string3, z -> {
             // Only a positive result opens the add-device screen.

@@ -106,7 +106,7 @@ public class NewUpdateFragment extends BaseFragment implements BaseView2 {
                 if (NetworkUtil.isNetworkAvailable(activity)) {
                     presenter.checkUpdate();
                 } else {
-                    showToast(ResourceUtils.getString2(R.string.network_error));
+                    showToast(ResourceUtils.getString(R.string.network_error));
                 }
                 break;
         }
@@ -135,10 +135,10 @@ public class NewUpdateFragment extends BaseFragment implements BaseView2 {
         final EditText etPassword = view.findViewById(R.id.et_dialog_dev_password);
 
         AlertDialogView alertDialog = new AlertDialogView(activity);
-        alertDialog.setTitleText(ResourceUtils.getString2(R.string.dev_mode_pwd));
+        alertDialog.setTitleText(ResourceUtils.getString(R.string.dev_mode_pwd));
         alertDialog.setInflateVeiw(view);
-        String cancel = ResourceUtils.getString2(R.string.cancel);
-        alertDialog.setButtons(ResourceUtils.getString2(R.string.ok), cancel, new AlertDialogView.ViewDialogListener() {
+        String cancel = ResourceUtils.getString(R.string.cancel);
+        alertDialog.setButtons(ResourceUtils.getString(R.string.ok), cancel, new AlertDialogView.ViewDialogListener() {
 
             @Override
             public void onResult(boolean isSure) {

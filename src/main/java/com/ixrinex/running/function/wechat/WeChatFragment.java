@@ -53,7 +53,7 @@ public class WeChatFragment extends BaseFragment implements QrCodeView {
     public void initView(View view) {
         // Only warns; the screen still loads without a connection.
         if (!NetworkUtil.isNetworkAvailable(context)) {
-            ToastUtils2.showToast(context, ResourceUtils.getString2(R.string.network_not));
+            ToastUtils2.showToast(context, ResourceUtils.getString(R.string.network_not));
         }
     }
 
@@ -84,7 +84,7 @@ public class WeChatFragment extends BaseFragment implements QrCodeView {
     public void onViewClick(View view) {
         // A toast appears only when saving succeeds; a failed save gives no message.
         if (presenter.saveQrCodeToAlbum()) {
-            ToastUtils2.showToast(context, ResourceUtils.getString2(R.string.save_ok));
+            ToastUtils2.showToast(context, ResourceUtils.getString(R.string.save_ok));
         }
     }
 
