@@ -120,10 +120,10 @@ public class DeviceDataParser implements ParseCallback {
             // Each handler checks the payload type itself, so a payload of an unexpected type for
             // its opcode is ignored rather than cast.
             case CommandCode.COMMAND_SET_USER:
-                handleSettingsReturn(payload);
+                handleUserInfoReturn(payload);
                 break;
             case CommandCode.COMMAND_SET_GOAL:
-                handleScreenReturn(payload);
+                handleGoalStepReturn(payload);
                 break;
             case CommandCode.COMMAND_SET_ALARM_CLOCK:
                 handleAlarmClockReturn(payload);
@@ -158,10 +158,10 @@ public class DeviceDataParser implements ParseCallback {
                 handleCallReturn(payload);
                 break;
             case -118:
-                handleCallSettingReturn(payload);
+                handleBootAnimationSizeReturn(payload);
                 break;
             case CommandCode.COMMAND_REQ_ALARM_RING:
-                handleWristSettingReturn(payload);
+                handleAlarmRingNumberReturn(payload);
                 break;
             case -24:
                 handleAiDialReturn(opcode, payload);
@@ -232,7 +232,7 @@ public class DeviceDataParser implements ParseCallback {
                 handleStyleReturn(payload);
                 break;
             case CommandCode.COMMAND_GET_CONTACTS:
-                handleBatteryLevelReturn(opcode, payload);
+                handleContactsTotalReturn(opcode, payload);
                 break;
             case CommandCode.COMMAND_RET_BIND:
                 handleBindReturn(opcode, payload);
@@ -241,7 +241,7 @@ public class DeviceDataParser implements ParseCallback {
             // its own type. In practice one of them stores the period and the other returns
             // without doing anything.
             case CommandCode.COMMAND_SET_HR_ALERT:
-                handleSedentaryRemindReturn(payload);
+                handleHeartRateAlertReturn(payload);
                 handleWakeRemindReturn(payload);
                 break;
             case CommandCode.COMMAND_SET_HR_DETECT:
@@ -413,7 +413,7 @@ public class DeviceDataParser implements ParseCallback {
      * The integer reply is stored as the contact total, and the pending command for this opcode is
      * released.
      */
-    public final void handleBatteryLevelReturn(byte opcode, Object payload) {
+    public final void handleContactsTotalReturn(byte opcode, Object payload) {
         if (payload instanceof Integer) {
             Log.d(TAG, "batteryReturn: " + payload.toString());
             int b = (Integer) payload;
@@ -1481,14 +1481,14 @@ public class DeviceDataParser implements ParseCallback {
         }
     }
 
-    public final void handleScreenReturn(Object payload) {
+    public final void handleGoalStepReturn(Object payload) {
         if (payload instanceof Integer) {
             int powerOffReturn = (Integer) payload;
             settingsStore.setBleGoalStep(powerOffReturn);
         }
     }
 
-    public final void handleSettingsReturn(Object payload) {
+    public final void handleUserInfoReturn(Object payload) {
         if (payload instanceof BodyRecord) {
             BodyRecord personalInfoReturn = (BodyRecord) payload;
             settingsStore.setUserGender(personalInfoReturn.getGender());
@@ -1499,7 +1499,7 @@ public class DeviceDataParser implements ParseCallback {
         }
     }
 
-    public void handleCallSettingReturn(Object payload) {
+    public void handleBootAnimationSizeReturn(Object payload) {
         if (payload instanceof BootAnimationSize) {
             BootAnimationSize messagePushReturn = (BootAnimationSize) payload;
             settingsStore.setBootAniWidth(messagePushReturn.getWidth());
@@ -1507,7 +1507,7 @@ public class DeviceDataParser implements ParseCallback {
         }
     }
 
-    public final void handleWristSettingReturn(Object payload) {
+    public final void handleAlarmRingNumberReturn(Object payload) {
         if (payload instanceof Integer) {
             int CustomSettingsReturn = (Integer) payload;
             settingsStore.setAlarmRingNumber(CustomSettingsReturn);
@@ -1541,7 +1541,7 @@ public class DeviceDataParser implements ParseCallback {
      * Updates only the start and end hours of the shared type 11 row. The minutes, the enabled
      * flag and the interval are left unchanged.
      */
-    public final void handleSedentaryRemindReturn(Object payload) {
+    public final void handleHeartRateAlertReturn(Object payload) {
         if (payload instanceof SwitchLevelSetting) {
             Box<Remind> remindBox = dbHelper.getRemindBox();
             QueryBuilder<Remind> remindQueryBuilder = dbHelper.getRemindQuery();
