@@ -122,13 +122,13 @@ public class BluetoothCommandManager {
         return (byte) (b & 0xFF);
     }
 
-    public void sendIntervalRemindSetting(IntervalRemindSetting monitorSettings) {
+    public void sendHeartRateDetect(IntervalRemindSetting monitorSettings) {
         if (monitorSettings != null) {
             sendCommand(CommandCode.COMMAND_SET_HR_DETECT, new byte[]{monitorSettings.isEnabled() ? (byte) 1 : (byte) 0, (byte) (monitorSettings.getSleepMinutes() & 0xff)});
         }
     }
 
-    public void sendAutoCheckConfig(AutoCheckConfig mAutoCheckConfig) {
+    public void sendDoNotDisturb(AutoCheckConfig mAutoCheckConfig) {
         if (mAutoCheckConfig != null) {
             sendCommand(CommandCode.COMMAND_SET_DISTURB, new byte[]{mAutoCheckConfig.isEnabled() ? (byte) 1 : (byte) 0, (byte) (mAutoCheckConfig.getStartHour() & 0xff), (byte) (mAutoCheckConfig.getStartMinute() & 0xff), (byte) (mAutoCheckConfig.getEndHour() & 0xff), (byte) (mAutoCheckConfig.getEndMinute() & 0xff)});
         }
@@ -140,7 +140,7 @@ public class BluetoothCommandManager {
         }
     }
 
-    public void sendRemindConfig(RemindRecord mRemindRecord) {
+    public void sendSedentary(RemindRecord mRemindRecord) {
         if (mRemindRecord != null) {
             sendCommand(CommandCode.COMMAND_SET_SEDENTARY, new byte[]{mRemindRecord.isEnabled() ? (byte) 1 : (byte) 0, (byte) (mRemindRecord.getStartHour() & 0xff), (byte) (mRemindRecord.getStartMinute() & 0xff), (byte) (mRemindRecord.getEndHour() & 0xff), (byte) (mRemindRecord.getEndMinute() & 0xff), (byte) (mRemindRecord.getRepeat() & 0xff), (byte) (mRemindRecord.getInterval() & 0xff), (byte) ((mRemindRecord.getInterval() >> 8) & 0xff)});
         }
@@ -387,7 +387,7 @@ public class BluetoothCommandManager {
     }
 
 
-    public void sendSettingsFlags(ReminderSettings mSettings) {
+    public void sendTempDetect(ReminderSettings mSettings) {
         if (mSettings != null) {
             sendCommand(CommandCode.COMMAND_SET_TEMP_DETECT, new byte[]{(byte) (mSettings.isEnabled() ? 1 : 0), (byte) (mSettings.getInterval() & 0xff)});
         }
@@ -810,11 +810,11 @@ public class BluetoothCommandManager {
         this.protocol_version = i;
     }
 
-    public void sendRangeConfig(RangeConfig mSensorConfig) {
+    public void sendTheme(RangeConfig mSensorConfig) {
         sendCommand(CommandCode.COMMAND_SET_THEME, new byte[]{(byte) (mSensorConfig.getDialCount() & 0xff), (byte) (mSensorConfig.getDialIndex() & 0xff)});
     }
 
-    public void sendGbConfig(BodyRecord mSetGoal) {
+    public void sendUserInfo(BodyRecord mSetGoal) {
         sendCommand(CommandCode.COMMAND_SET_USER, new byte[]{(byte) (mSetGoal.getGender() & 0xff), (byte) (mSetGoal.getAge() & 0xff), (byte) (mSetGoal.getStepSize() & 0xff), (byte) (mSetGoal.getHeight() & 0xff), (byte) (mSetGoal.getWeight() & 0xff), (byte) ((mSetGoal.getWeight() >> 8) & 0xff)});
     }
 

@@ -68,7 +68,7 @@ public class BodyMeasurePresenter implements BodyMeasurePresenterBase {
     // change.
     boolean isDefault = WeatherUtils.isDefaultUnitMode();
     if (isDefault) {
-      BluetoothCommandManager.getInstance().sendGbConfig(bodyRecord);
+      BluetoothCommandManager.getInstance().sendUserInfo(bodyRecord);
     }
   }
 

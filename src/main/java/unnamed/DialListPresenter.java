@@ -85,7 +85,7 @@ public class DialListPresenter {
             RangeConfig config = new RangeConfig();
             config.setDialCount(dialCount);
             config.setDialIndex(index);
-            BluetoothCommandManager.getInstance().sendRangeConfig(config);
+            BluetoothCommandManager.getInstance().sendTheme(config);
         }
         dialIndex = index;
     }

@@ -115,6 +115,6 @@ public class DisturbPresenterImpl implements DisturbPresenter {
         config.startMinute = remind.getStartMinute();
         config.endHour = remind.getEndHour();
         config.endMinute = remind.getEndMinute();
-        BluetoothCommandManager.getInstance().sendAutoCheckConfig(config);
+        BluetoothCommandManager.getInstance().sendDoNotDisturb(config);
     }
 }

@@ -220,7 +220,7 @@ public class HeartRateRemindPresenter implements HeartRatePresenterContract {
         IntervalRemindSetting setting = new IntervalRemindSetting();
         setting.setEnabled(remind.isEnable());
         setting.setSleepMinutes(remind.getInterval());
-        BluetoothCommandManager.getInstance().sendIntervalRemindSetting(setting);
+        BluetoothCommandManager.getInstance().sendHeartRateDetect(setting);
     }
 
     public final void showRemind(Remind remind) {

@@ -316,7 +316,7 @@ public class RemindSettingPresenter implements RemindPresenter2 {
         data.setEndMinute(remind.getEndMinute());
         data.setInterval(remind.getInterval());
         data.setRepeat(remind.getRepeat());
-        BluetoothCommandManager.getInstance().sendRemindConfig(data);
+        BluetoothCommandManager.getInstance().sendSedentary(data);
     }
 
     @Override

@@ -147,7 +147,7 @@ public class SleepIntervalPresenter implements TempDetectPresenter {
         ReminderSettings setting = new ReminderSettings();
         setting.setEnabled(this.remind.isEnable());
         setting.setInterval(this.remind.getInterval());
-        BluetoothCommandManager.getInstance().sendSettingsFlags(setting);
+        BluetoothCommandManager.getInstance().sendTempDetect(setting);
     }
 
     @Override

@@ -320,7 +320,7 @@ public class PersonalPresenter implements PersonalContract.Presenter {
         bean.setWeight(weight);
 
         if (WeatherUtils.isDefaultUnitMode()) {
-            BluetoothCommandManager.getInstance().sendGbConfig(bean);
+            BluetoothCommandManager.getInstance().sendUserInfo(bean);
         }
     }
 
