@@ -251,12 +251,12 @@ public class DeviceDataParser implements ParseCallback {
                 handleFunctionReturn(payload);
                 break;
             case CommandCode.COMMAND_SET_SPORT_SUPPORT_STEPS:
-                handleWatchFaceReturn(opcode, payload);
+                handleSportSupportStepsReturn(opcode, payload);
                 break;
             // Opcode 17 stores the device info as JSON and sends no acknowledgement, unlike the
             // dial and unit replies.
             case CommandCode.COMMAND_GET_QR_CODE:
-                handleDeviceInfoReturn(opcode, payload);
+                handleQrCodeReturn(opcode, payload);
                 break;
             case CommandCode.COMMAND_SET_BP_DETECT:
                 handleBloodPressureDetectReturn(payload);
@@ -1354,7 +1354,7 @@ public class DeviceDataParser implements ParseCallback {
         }
     }
 
-    public final void handleDeviceInfoReturn(byte opcode, Object payload) {
+    public final void handleQrCodeReturn(byte opcode, Object payload) {
         if (payload instanceof DialSizeConfig) {
             DialSizeConfig dialSizeConfig = (DialSizeConfig) payload;
             String qrCodeJson = new Gson().toJson(dialSizeConfig);
@@ -1365,7 +1365,7 @@ public class DeviceDataParser implements ParseCallback {
     /**
      * The whole reply is stored as JSON, and no acknowledgement is sent for it.
      */
-    public final void handleWatchFaceReturn(byte opcode, Object payload) {
+    public final void handleSportSupportStepsReturn(byte opcode, Object payload) {
         if (payload instanceof BleSportSupportBean) {
             BleSportSupportBean watchFaceReturn = (BleSportSupportBean) payload;
             String watchFaceJson = new Gson().toJson(watchFaceReturn);
