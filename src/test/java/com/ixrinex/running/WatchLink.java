@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -45,6 +46,7 @@ import unnamed.BleEventRegistry;
 import unnamed.BleManager;
 import unnamed.BleStateEvent;
 import unnamed.BluetoothCommandManager;
+import unnamed.FileBrowser;
 import unnamed.FirmwareUpdater;
 import unnamed.GattCharacteristic;
 import unnamed.SettingsStore;
@@ -136,9 +138,21 @@ public final class WatchLink {
         settle();
     }
 
-    /** Opens the watch's file link (JieLi). */
+    /**
+     * Opens the watch's file link (JieLi) with a new file browser and browse manager: the screens of
+     * earlier tests, never closed, keep the old ones, and their timers (a real-time thread) that go
+     * on browsing move those, not this test's folder.
+     */
     public static StandInWatch fileLink(StandInWatch watch) {
-        JLBluetoothHelper.getInstance().destroy();
+        FileBrowser.instance = null;
+        try {
+            Field manager = FileBrowseManager.class.getDeclaredField("instance");
+            manager.setAccessible(true);
+            manager.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        JLBluetoothHelper.getInstance().destroy(); // the new RCSP link takes the new manager
         JLBluetoothHelper.getInstance().connectDevice(watch.getDevice());
         await(() -> !FileBrowseManager.getInstance().getOnlineDev().isEmpty());
         return watch;
