@@ -31,7 +31,7 @@ public class WatchFilesTest {
     private StandInWatch watch;
 
     @Before
-    public void connectTheWatchsFileLink() {
+    public void connectTheWatchsFileLink() throws ReflectiveOperationException {
         watch = WatchLink.fileLink(StandInWatch.install());
     }
 

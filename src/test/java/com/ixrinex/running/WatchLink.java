@@ -143,15 +143,11 @@ public final class WatchLink {
      * earlier tests, never closed, keep the old ones, and their timers (a real-time thread) that go
      * on browsing move those, not this test's folder.
      */
-    public static StandInWatch fileLink(StandInWatch watch) {
+    public static StandInWatch fileLink(StandInWatch watch) throws ReflectiveOperationException {
         FileBrowser.instance = null;
-        try {
-            Field manager = FileBrowseManager.class.getDeclaredField("instance");
-            manager.setAccessible(true);
-            manager.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        Field manager = FileBrowseManager.class.getDeclaredField("instance");
+        manager.setAccessible(true);
+        manager.set(null, null);
         JLBluetoothHelper.getInstance().destroy(); // the new RCSP link takes the new manager
         JLBluetoothHelper.getInstance().connectDevice(watch.getDevice());
         await(() -> !FileBrowseManager.getInstance().getOnlineDev().isEmpty());
