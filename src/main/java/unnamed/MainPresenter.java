@@ -131,6 +131,11 @@ public class MainPresenter implements MineContract {
     }
 
     @Override
+    public void setGoogleFitOpen(boolean isOpen) {
+        settings.setGooglefitOpen(isOpen);
+    }
+
+    @Override
     public void selectTimeMode() {
         view.setMuted(settings.isBleHourSystem());
     }

@@ -16,6 +16,8 @@ public interface MineContract {
 
     void toggleRaiseHand(boolean on);
 
+    void setGoogleFitOpen(boolean isOpen);
+
     void selectTimeMode();
 
     void setTimeMode(boolean is12Mode);

@@ -78,6 +78,7 @@ public class MainActivityTest {
         settings.setBleMetricSystem(true);
         settings.setBleHourSystem(false);
         settings.setBleRaiseHand(false);
+        settings.setGooglefitOpen(false);
         BaseLazyFragment.lastClickTime = 0;
     }
 
@@ -235,6 +236,8 @@ public class MainActivityTest {
         click(R.id.tab_main_mine);
         click(R.id.bt_mine_raise_hand);
         assertFalse(settings.isBleRaiseHand());
+        click(R.id.bt_mine_googlefit); // the phone's own switch
+        assertTrue(settings.isGooglefitOpen());
         click(R.id.tab_main_install);
         click(R.id.tv_install_find_device);
         assertTrue(watch.commands().isEmpty());

@@ -240,6 +240,11 @@ public class MineFragment extends BaseLazyFragment implements MineView {
                 }
                 break;
 
+            case R.id.bt_mine_googlefit:
+                setGoogleFitChecked(!googleFitOn);
+                presenter.setGoogleFitOpen(googleFitOn);
+                break;
+
             case R.id.ll_mine_metric:
                 if (checkConnected()) {
                     presenter.onMetricClick();

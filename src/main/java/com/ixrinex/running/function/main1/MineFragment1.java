@@ -191,6 +191,11 @@ public class MineFragment1 extends  BaseLazyFragment implements SettingsView {
                 }
 
                 break;
+            case R.id.bt_mine_googlefit:
+                // Google Fit is the phone's own setting, so it flips without a device.
+                setInteractive(!googleFitOn);
+                presenter.setGoogleFitOpen(googleFitOn);
+                break;
             case R.id.ll_mine_time:
                 if (checkDeviceConnected()) {
                     presenter.selectTimeMode();
