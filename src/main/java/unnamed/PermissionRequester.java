@@ -69,6 +69,12 @@ public class PermissionRequester {
 
         @Override
         public void onRequestPermissionsResult(int requestCode, @NonNull String[] asked, @NonNull int[] grantResults) {
+            // Restored after its screen was recreated, it has neither emitter nor permissions: the
+            // recreated screen asks again through its own fragment, so this one only leaves.
+            if (emitter == null) {
+                getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+                return;
+            }
             for (String permission : permissions) {
                 boolean granted = ContextCompat.checkSelfPermission(requireContext(), permission) == PackageManager.PERMISSION_GRANTED;
                 for (int i = 0; i < asked.length; i++) {

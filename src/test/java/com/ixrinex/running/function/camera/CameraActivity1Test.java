@@ -73,4 +73,17 @@ public class CameraActivity1Test {
 
         assertTrue(camera.isFinishing());
     }
+
+    @Test
+    public void theCameraAnswerAfterTheScreenIsRecreatedReachesTheRecreatedScreen() {
+        ActivityController<CameraActivity1> controller = Robolectric.buildActivity(CameraActivity1.class).setup();
+        int askedBefore = shadowOf(controller.get()).getLastRequestedPermission().requestCode;
+
+        // The system dialog stays open across the recreation, and the user answers it afterwards.
+        controller.recreate();
+        CameraActivity1 camera = controller.get();
+        camera.onRequestPermissionsResult(askedBefore, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+
+        assertTrue(camera.isFinishing());
+    }
 }
