@@ -28,6 +28,14 @@ public class ResultDialog extends BaseDialog {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Restored after its screen was recreated, it has lost its text and listener: it leaves
+        // rather than stay with a button that does nothing.
+        if (savedInstanceState != null) dismiss();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         DialogResultBinding binding = DialogResultBinding.inflate(inflater, container, false);
         binding.ivResultImg.setImageResource(imgId);
