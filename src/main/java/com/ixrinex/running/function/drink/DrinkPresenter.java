@@ -188,6 +188,11 @@ public class DrinkPresenter implements DrinkContract.Presenter {
     }
 
     @Override
+    public void detachView() {
+        CallbackDeviceCmd.getInstance().unregisterListener(iDeviceCommandListener);
+    }
+
+    @Override
     public void setDrinkEnable(boolean isDrinkEnable) {
         this.drinkEnable = isDrinkEnable;
     }
