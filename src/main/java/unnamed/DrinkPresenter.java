@@ -9,6 +9,8 @@ public interface DrinkPresenter {
 
     void start();
 
+    void unregister();
+
     void refresh();
 
     void setRemindSwitch(boolean enabled);

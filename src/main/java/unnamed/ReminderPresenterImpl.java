@@ -63,7 +63,8 @@ public class ReminderPresenterImpl implements DrinkPresenter {
     }
 
     /**
-     * Registered in start(). The byte codes are device command numbers handled below.
+     * Registered in start() and unregistered in unregister(). The byte codes are device command
+     * numbers handled below.
      */
     public CommandListener commandListener = new CommandListener() {
         @Override
@@ -155,6 +156,11 @@ public class ReminderPresenterImpl implements DrinkPresenter {
         BleEventRegistry.getInstance().register(commandListener);
         initDefaultReminds();
         loadReminds();
+    }
+
+    @Override
+    public void unregister() {
+        BleEventRegistry.getInstance().unregister(commandListener);
     }
 
     /**

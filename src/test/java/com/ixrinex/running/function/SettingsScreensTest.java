@@ -26,10 +26,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
 
+import unnamed.BleEventRegistry;
+import unnamed.CommandListener;
 import unnamed.HealthDataStore;
 import unnamed.SettingsStore;
 
@@ -85,6 +88,16 @@ public class SettingsScreensTest {
         assertEquals(8, stored.size());
         assertTrue(stored.stream().allMatch(r -> r.getRepeat() == 0x11));
         assertTrue(SettingsStore.getInstance().isBleDrink());
+    }
+
+    @Test
+    public void drinkLetsGoOfItsReplyListenerWhenClosed() {
+        ActivityController<DrinkActivity> opened = Robolectric.buildActivity(DrinkActivity.class).setup();
+        CommandListener listener = opened.get().presenter.commandListener;
+        assertTrue(BleEventRegistry.getInstance().listeners.contains(listener));
+
+        opened.pause().stop().destroy();
+        assertFalse(BleEventRegistry.getInstance().listeners.contains(listener));
     }
 
     @Test

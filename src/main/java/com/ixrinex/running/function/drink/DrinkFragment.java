@@ -130,6 +130,12 @@ public class DrinkFragment extends BaseFragment implements DrinkView,
     }
 
     @Override
+    public void onDestroyView() {
+        presenter.unregister();
+        super.onDestroyView();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.fragment_drink;
     }
