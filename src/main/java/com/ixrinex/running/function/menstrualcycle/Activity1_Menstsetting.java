@@ -59,7 +59,7 @@ public class Activity1_Menstsetting extends AppCompatActivity {
     public BluetoothCommandManager bleManager;
 
     /**
-     * Registered in loadSettings. It only logs device replies.
+     * Registered in loadSettings and unregistered in onDestroy. It only logs device replies.
      */
     public CommandListener responseListener = new CommandListener() {
 
@@ -568,6 +568,12 @@ public class Activity1_Menstsetting extends AppCompatActivity {
         saveButton.setOnClickListener(view -> saveSettings());
 
         backButton.setOnClickListener(view -> onBackPressed());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        BleEventRegistry.getInstance().unregister(responseListener);
     }
 
 

@@ -2,6 +2,7 @@ package com.ixrinex.running.function.menstrualcycle;
 
 import static com.ixrinex.running.WatchLink.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.ixrinex.running.ObjectBoxTestRunner;
@@ -12,7 +13,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import unnamed.BleEventRegistry;
+import unnamed.CommandListener;
 import unnamed.SettingsStore;
 
 @RunWith(ObjectBoxTestRunner.class)
@@ -43,5 +47,15 @@ public class Activity1_MenstsettingTest {
         assertEquals(1, payload[0]);
         assertEquals(6, payload[2]);
         assertEquals(30, payload[5]);
+    }
+
+    @Test
+    public void closingTheScreenLetsGoOfItsReplyListener() {
+        ActivityController<Activity1_Menstsetting> opened = Robolectric.buildActivity(Activity1_Menstsetting.class).setup();
+        CommandListener listener = opened.get().responseListener;
+        assertTrue(BleEventRegistry.getInstance().listeners.contains(listener));
+
+        opened.pause().stop().destroy();
+        assertFalse(BleEventRegistry.getInstance().listeners.contains(listener));
     }
 }
