@@ -290,12 +290,13 @@ public class DialPresenter implements DialPresenterContract {
         view.setWechatCollectVisible(settings.isMode1Enabled());
         view.setAlipayCollectVisible(settings.isMode2Enabled());
         view.setHealthyVisible(settings.isMode3Enabled());
-        // Each call registers bleCallback with the manager again.
+        // Each call registers bleCallback with the manager again; release removes it.
         bleManager.addCallback(bleCallback);
     }
 
 
     @Override
     public   void release(){
+        bleManager.removeCallback(bleCallback);
     }
 }

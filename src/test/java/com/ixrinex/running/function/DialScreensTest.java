@@ -6,6 +6,8 @@ import static com.ixrinex.running.WatchLink.row;
 import static com.ixrinex.running.WatchLink.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -26,13 +28,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
+import unnamed.BleCallback;
+import unnamed.BleManager;
 import unnamed.SettingsStore;
 
 /** Dials and pictures sent to the watch through their screens. */
@@ -117,6 +123,24 @@ public class DialScreensTest {
 
         assertEquals(1, screen.getSupportFragmentManager().getFragments().size());
         assertEquals(screen.fragment, screen.getSupportFragmentManager().findFragmentById(R.id.fragment_activity_stencil));
+    }
+
+    @Test
+    public void theQrScreenKeepsItsLinkCallbackWhileShownAndLetsGoOfItWhenClosed() throws Exception {
+        WatchLink.linked();
+        ActivityController<QRCodeActivity> opened = Robolectric.buildActivity(QRCodeActivity.class).setup();
+        BleCallback callback = opened.get().presenter.bleCallback;
+        assertTrue(linkCallbacks().contains(callback));
+
+        opened.pause().stop().destroy();
+        assertFalse(linkCallbacks().contains(callback));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<BleCallback> linkCallbacks() throws Exception {
+        Field callbacks = BleManager.class.getDeclaredField("callbacks");
+        callbacks.setAccessible(true);
+        return (List<BleCallback>) callbacks.get(BleManager.getInstance());
     }
 
     private static Uri photo() throws Exception {

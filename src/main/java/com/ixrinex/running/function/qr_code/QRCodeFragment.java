@@ -195,9 +195,14 @@ public class QRCodeFragment extends BaseFragment implements DialView {
     @Override
     public void onResume() {
         super.onResume();
-        // This runs on every resume. That includes returning from the picker, after
-        // onActivityResult has already passed the path.
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Pairs with loadSettings in initEvents: the link manager lets go of this page's callback
+        // once its view is gone.
         presenter.release();
+        super.onDestroyView();
     }
 
     @OnClick({
