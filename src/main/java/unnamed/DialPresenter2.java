@@ -222,6 +222,10 @@ public class DialPresenter2 implements BasePresenter2 {
         deviceManager.requestBootAnimationSize();
     }
 
+    @Override public void onViewDetached() {
+        connectionManager.removeCallback(bleCallback);
+    }
+
     @Override public void onPhotoReset() {
         // Empty rather than null, so the next startUploadIfValid sends the opcode instead of a
         // photo.

@@ -136,6 +136,17 @@ public class DialScreensTest {
         assertFalse(linkCallbacks().contains(callback));
     }
 
+    @Test
+    public void theBootPictureScreenLetsGoOfItsLinkCallbackWhenClosed() throws Exception {
+        WatchLink.linked();
+        ActivityController<BootAnimationActivity> opened = Robolectric.buildActivity(BootAnimationActivity.class).setup();
+        BleCallback callback = opened.get().presenter.bleCallback;
+        assertTrue(linkCallbacks().contains(callback));
+
+        opened.pause().stop().destroy();
+        assertFalse(linkCallbacks().contains(callback));
+    }
+
     @SuppressWarnings("unchecked")
     private static List<BleCallback> linkCallbacks() throws Exception {
         Field callbacks = BleManager.class.getDeclaredField("callbacks");

@@ -81,6 +81,12 @@ public class BootAnimationFragment extends BaseFragment implements DialView2 {
         presenter.onViewAttached();
     }
 
+    @Override
+    public void onDestroyView() {
+        presenter.onViewDetached();
+        super.onDestroyView();
+    }
+
     @OnClick({R.id.tv_dial_select_image,
             R.id.tv_dial_rest_image})
     public void onViewClick(View view) {
