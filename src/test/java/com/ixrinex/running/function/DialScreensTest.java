@@ -6,7 +6,6 @@ import static com.ixrinex.running.WatchLink.row;
 import static com.ixrinex.running.WatchLink.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -35,6 +34,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import unnamed.BleCallback;
@@ -126,25 +126,16 @@ public class DialScreensTest {
     }
 
     @Test
-    public void theQrScreenKeepsItsLinkCallbackWhileShownAndLetsGoOfItWhenClosed() throws Exception {
+    public void theQrAndBootPictureScreensKeepTheirLinkCallbackWhileShownAndLetGoOfItWhenClosed() throws Exception {
         WatchLink.linked();
-        ActivityController<QRCodeActivity> opened = Robolectric.buildActivity(QRCodeActivity.class).setup();
-        BleCallback callback = opened.get().presenter.bleCallback;
-        assertTrue(linkCallbacks().contains(callback));
+        ActivityController<QRCodeActivity> qr = Robolectric.buildActivity(QRCodeActivity.class).setup();
+        ActivityController<BootAnimationActivity> boot = Robolectric.buildActivity(BootAnimationActivity.class).setup();
+        List<BleCallback> callbacks = List.of(qr.get().presenter.bleCallback, boot.get().presenter.bleCallback);
+        assertTrue(linkCallbacks().containsAll(callbacks));
 
-        opened.pause().stop().destroy();
-        assertFalse(linkCallbacks().contains(callback));
-    }
-
-    @Test
-    public void theBootPictureScreenLetsGoOfItsLinkCallbackWhenClosed() throws Exception {
-        WatchLink.linked();
-        ActivityController<BootAnimationActivity> opened = Robolectric.buildActivity(BootAnimationActivity.class).setup();
-        BleCallback callback = opened.get().presenter.bleCallback;
-        assertTrue(linkCallbacks().contains(callback));
-
-        opened.pause().stop().destroy();
-        assertFalse(linkCallbacks().contains(callback));
+        qr.pause().stop().destroy();
+        boot.pause().stop().destroy();
+        assertTrue(Collections.disjoint(linkCallbacks(), callbacks));
     }
 
     @SuppressWarnings("unchecked")
